@@ -1,0 +1,20 @@
+package actions
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
+import kotlin.jvm.internal.Lambda
+
+internal class CopyImageToClipboardLambda(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+    override fun invoke(uri: Uri) {
+        // The resolver lets ClipData read the MIME type of the uri; the clip label is "Image".
+        val clip = ClipData.newUri(fragment.k0().contentResolver, "Image", uri)
+        val clipboard = fragment.k0().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // Replaces whatever primary clip was on the clipboard before.
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(fragment.l0(), "Image copied!!", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,62 @@
+package actions;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
+
+import analytics.AnalyticsEvent;
+import app.binding.DesignBinding;
+import dialogs.DiscardDialog;
+import directions.ActionDirections;
+import navigation.NavigationHelper;
+import runtime.Intrinsics;
+
+import java.util.Objects;
+
+public final class DesignClickListener implements View.OnClickListener {
+    // 0 opens the discard dialog, any other value exports the design
+    public final int type;
+    public final DesignFragment fragment;
+
+    public DesignClickListener(DesignFragment designFragment, int n) {
+        this.type = n;
+        this.fragment = designFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Case 0 returns early. Any other type leaves the switch and runs the export code below.
+        switch (this.type) {
+            case 0: {
+                Fragment designFragment = this.fragment;
+                int defaultIndex = DesignFragment.DEFAULT_INDEX;
+                Intrinsics.f((Object)designFragment, "this$0");
+                // Shown through the child fragment manager under the tag "discard_dialog".
+                new DiscardDialog().y0(designFragment.v(), "discard_dialog");
+                return;
+            }
+            default: 
+        }
+        // Export path: the click is logged first, then the bitmap is captured from the view.
+        DesignFragment designFragment = this.fragment;
+        int defaultIndex = DesignFragment.DEFAULT_INDEX;
+        Intrinsics.f((Object)designFragment, "this$0");
+        ((AnalyticsViewModel)designFragment.analyticsViewModel.getValue()).logEvent(new AnalyticsEvent("clickExport", null, 2));
+        DesignFragmentViewModel model = designFragment.getDesignViewModel();
+        DesignBinding binding = designFragment.binding;
+        Intrinsics.c(binding);
+        Bitmap output = binding.designImageView.getOutput();
+        Objects.requireNonNull(model);
+        Intrinsics.f(output, "image");
+        // Stored in the view model before navigating, so the bitmap is already set when the export
+        // destination opens.
+        model.outputImage.k(output);
+        NavigationHelper.c(designFragment).k(new ActionDirections(R.id.action_designFragment_to_exportFragment));
+    }
+}

@@ -1,0 +1,71 @@
+package actions;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.valtelor.eraser.photo.cut.remove.bg.ui.custom_views.DesignImageView;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
+
+import app.binding.DesignBinding;
+import runtime.Intrinsics;
+
+import java.util.Objects;
+
+public final class DesignObserver implements Observer {
+    // 0 observes the output bitmap, any other value observes the export button state
+    public final int type;
+    public final DesignFragment fragment;
+
+    public DesignObserver(DesignFragment designFragment, int n) {
+        this.type = n;
+        this.fragment = designFragment;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        // The default branch handles a Boolean and returns. Case 0 falls through to the Bitmap
+        // code after the switch, so the value's type must match the observer type.
+        switch (this.type) {
+            default: {
+                DesignFragment designFragment = this.fragment;
+                Boolean isOn = (Boolean)object;
+                int defaultIndex = DesignFragment.DEFAULT_INDEX;
+                Intrinsics.f((Object)designFragment, "this$0");
+                DesignBinding binding = designFragment.binding;
+                Intrinsics.c(binding);
+                View exportButton = binding.exportButton;
+                Intrinsics.e((Object)exportButton, "binding.exportButton");
+                Intrinsics.e((Object)isOn, "it");
+                // 0 and 8 are View.VISIBLE and View.GONE. The export and cancel buttons are always
+                // shown or hidden together.
+                exportButton.setVisibility(isOn.booleanValue() ? 0 : 8);
+                DesignBinding binding2 = designFragment.binding;
+                Intrinsics.c(binding2);
+                View view = binding2.cancelButton;
+                Intrinsics.e((Object)view, "binding.cancelButton");
+                boolean visible = isOn.booleanValue();
+                int visibility = true ^ visible ? 8 : 0;
+                view.setVisibility(visibility);
+                return;
+            }
+            case 0: 
+        }
+        DesignFragment designFragment = this.fragment;
+        Bitmap bitmap = (Bitmap)object;
+        int defaultIndex = DesignFragment.DEFAULT_INDEX;
+        Intrinsics.f((Object)designFragment, "this$0");
+        DesignBinding binding = designFragment.binding;
+        Intrinsics.c(binding);
+        DesignImageView imageView = binding.designImageView;
+        Intrinsics.e((Object)bitmap, "it");
+        ApplyPreviewLambda applyPreview = new ApplyPreviewLambda(designFragment);
+        Objects.requireNonNull(imageView);
+        // Cleared before posting. The posted task runs later on the view's thread with the bitmap
+        // and the preview callback.
+        imageView.isReady = false;
+        // the bitmap is handed to the view once it has been laid out
+        imageView.post(new com.appsflyer.internal.f_2(imageView, bitmap, applyPreview, 1));
+    }
+}

@@ -1,0 +1,65 @@
+package actions;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
+
+import analytics.AnalyticsEvent;
+import analytics.EventParam;
+import runtime.Intrinsics;
+
+public final class ExportClickListener implements View.OnClickListener {
+    // 0 shares to WhatsApp, any other value shares the app link
+    public final int type;
+    public final ExportFragment fragment;
+
+    public ExportClickListener(ExportFragment exportFragment, int n) {
+        this.type = n;
+        this.fragment = exportFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The default branch shares text and returns. Case 0 falls through to the image share
+        // after the switch.
+        switch (this.type) {
+            default: {
+                Fragment exportFragment = this.fragment;
+                int defaultFlags = ExportFragment.DEFAULT_FLAGS;
+                Intrinsics.f((Object)exportFragment, "this$0");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // The share text is the localized message with the link on a new line after it.
+                String message = exportFragment.G(R.string.share_message);
+                String link = "\nhttps://share.example/app";
+                intent.putExtra("android.intent.extra.TEXT", String.valueOf(message + link));
+                intent.setType("text/plain");
+                exportFragment.s0(intent);
+                return;
+            }
+            case 0: 
+        }
+        ExportFragment exportFragment = this.fragment;
+        int defaultFlags = ExportFragment.DEFAULT_FLAGS;
+        Intrinsics.f((Object)exportFragment, "this$0");
+        // Called before logging and sharing, matching the other export actions.
+        exportFragment.observeViewModels();
+        AnalyticsViewModel analyticsViewModel = exportFragment.getAnalyticsViewModel();
+        AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("imageExported");
+        EventParam param = new EventParam("source", "whatsapp");
+        // The source parameter records which share target was used in the imageExported event.
+        builder.params.add(param);
+        analyticsViewModel.logEvent(builder.build());
+        // The original bitmap must already be set. A missing bitmap fails the check below before
+        // any share starts.
+        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().original.d();
+        Intrinsics.c((Object)bitmap);
+        exportFragment.shareImage("com.whatsapp", bitmap);
+    }
+}

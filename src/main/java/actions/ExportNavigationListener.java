@@ -1,0 +1,61 @@
+package actions;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
+
+import analytics.AnalyticsEvent;
+import app.core.CommonUtils;
+import directions.ActionDirections;
+import navigation.NavigationHelper;
+import runtime.Intrinsics;
+
+public final class ExportNavigationListener implements View.OnClickListener {
+    // 0 goes back, any other value saves the image or opens the paywall
+    public final int type;
+    public final ExportFragment fragment;
+
+    public ExportNavigationListener(ExportFragment exportFragment, int n) {
+        this.type = n;
+        this.fragment = exportFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Case 0 only goes back. Any other type saves the image or opens the paywall.
+        switch (this.type) {
+            case 0: {
+                Fragment exportFragment = this.fragment;
+                int defaultFlags = ExportFragment.DEFAULT_FLAGS;
+                Intrinsics.f((Object)exportFragment, "this$0");
+                exportFragment.k0().onBackPressed();
+                return;
+            }
+            default: 
+        }
+        ExportFragment exportFragment = this.fragment;
+        int defaultFlags = ExportFragment.DEFAULT_FLAGS;
+        Intrinsics.f((Object)exportFragment, "this$0");
+        // A null subscription value throws here. Only when the value is true is the image saved;
+        // otherwise the paywall opens.
+        if (exportFragment.getDesignViewModel().subscribed.getValue().booleanValue()) {
+            exportFragment.observeViewModels();
+            exportFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("saveToCameraRoll", null, 2));
+            Context context = exportFragment.l0();
+            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().original.d();
+            Intrinsics.c((Object)bitmap);
+            Bitmap bitmap2 = bitmap;
+            // The session id goes to the save call. The callback shows the saved toast once the
+            // save completes.
+            CommonUtils.saveBitmapToGallery(context, bitmap2, exportFragment.getDesignViewModel().sessionId,
+                    new ImageSavedToastLambda(exportFragment));
+        } else {
+            NavigationHelper.c(exportFragment).k(new ActionDirections(R.id.action_exportFragment_to_newPaywallFragment));
+        }
+    }
+}

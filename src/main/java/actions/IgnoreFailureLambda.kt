@@ -1,0 +1,10 @@
+package actions
+
+import kotlin.jvm.internal.Lambda
+
+internal object IgnoreFailureLambda : Lambda<Unit>(1), (Exception) -> Unit {
+    /**
+     * Takes any Exception and does nothing, so the failure is dropped.
+     */
+    override fun invoke(exception: Exception) {}
+}

@@ -1,0 +1,15 @@
+package actions
+
+import android.net.Uri
+import android.widget.Toast
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
+import kotlin.jvm.internal.Lambda
+
+internal class ImageSavedToastLambda(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+    /**
+     * The saved uri is unused; the toast is only a short confirmation.
+     */
+    override fun invoke(uri: Uri) {
+        Toast.makeText(fragment.l0(), "Image saved!!", Toast.LENGTH_SHORT).show()
+    }
+}

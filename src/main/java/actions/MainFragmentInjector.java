@@ -1,0 +1,10 @@
+package actions;
+
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
+
+/**
+ * BaseMainFragment casts the object from f() to this type to inject.
+ */
+public interface MainFragmentInjector {
+  void inject(MainFragment mainFragment);
+}

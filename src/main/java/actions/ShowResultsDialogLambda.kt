@@ -1,0 +1,26 @@
+package actions
+
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
+import dialogs.ResultsDialog
+import kotlin.jvm.internal.Lambda
+import model.DesignState
+
+internal class ShowResultsDialogLambda(
+    private val fragment: DesignFragment,
+    private val state: DesignState,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Dismissing re-renders only when the captured state is ready; "try again" opens the feedback
+     * dialog.
+     */
+    override fun invoke() {
+        // An exception while showing the dialog is caught here and not rethrown.
+        try {
+            ResultsDialog(
+                onDismiss = ShowResultsIfReadyLambda(state, fragment),
+                onTryAgain = ShowFeedbackDialogLambda(fragment),
+            ).y0(fragment.v(), "results_dialog")
+        } catch (_: Exception) {
+        }
+    }
+}

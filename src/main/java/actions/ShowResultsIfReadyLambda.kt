@@ -1,0 +1,21 @@
+package actions
+
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
+import kotlin.jvm.internal.Lambda
+import model.DesignState
+
+internal class ShowResultsIfReadyLambda(
+    private val state: DesignState,
+    private val fragment: DesignFragment,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Readiness is checked on the state captured at construction, not on the latest state.
+     */
+    override fun invoke() {
+        if (state.isReady) {
+            fragment.mainViewModel.designState.e(fragment.I()) { s ->
+                fragment.renderState(s)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.lifecycle
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlin.jvm.functions.Function2
+
+/**
+ * Runs when the scope registers: it observes the lifecycle, or cancels the scope if the lifecycle
+ * is already destroyed.
+ */
+class m_2(
+    val owner: LifecycleCoroutineScopeImpl,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    var scope: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        // A fresh instance per call keeps the stored scope from being shared between runs.
+        val result = m_2(owner, p2 as Continuation<Any?>)
+        result.scope = p1
+        return result.invokeSuspend(Result.success(Unit))
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val scope = this.scope as CoroutineScope
+        // Only DESTROYED ranks below INITIALIZED, so a destroyed lifecycle cancels the scope
+        // instead of adding an observer.
+        if (owner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+            owner.lifecycle.addObserver(owner)
+        } else {
+            scope.coroutineContext.cancel(null)
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val result = m_2(owner, completion as Continuation<Any?>)
+        result.scope = value
+        return result as Continuation<Unit>
+    }
+}

@@ -1,0 +1,360 @@
+package app.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.activity.result.b_2;
+import androidx.fragment.app.c0;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.o_2;
+
+import analytics.EventLogger;
+
+import analyticsbridge.ForwardingEventLogger;
+
+import background.CameraBaseBottomSheetDialog;
+import app.background.ColorPickerBottomSheet;
+
+import codec.Codec;
+
+import app.colorpicker.RecentColorAdapter;
+import app.colorpicker.RecentColorDiffCallback;
+
+import common.Awaiter;
+import common.NumberedAnnotation;
+
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
+import com.canhub.cropper.CropImageActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import config.DesignState;
+import config.LaunchConfig;
+
+import device.DeviceState;
+
+import dialogs.RateUsDialog;
+
+import errors.InAppError;
+
+import events.DroppedEvent;
+
+import eventstore.EventStore;
+import eventstore.EventStoreTask;
+
+import app.inappmessaging.DeployCodeParser;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logs.Log2;
+
+import media.MediaRequest;
+
+import notifications.NotificationAccess;
+
+import playtasks.PlayTask;
+import playtasks.PlayTaskSource;
+
+import prompts.PromptController;
+import prompts.PromptManager;
+
+import rating.ReviewFlowListener;
+
+import remoteconfig.ParameterReader;
+
+import requests.RequestException;
+
+import results.Result;
+import results.ResultCallback;
+
+import review.ReviewClient;
+import review.ReviewError;
+import review.ReviewService;
+
+import reviewcore.ReviewRequestTask;
+import reviewcore.ServiceLogger;
+
+import sdk.Sdk;
+
+import service.RefreshTask;
+import service.ServiceContext;
+
+import splash.KeepCondition;
+
+import sync.SyncGuard;
+
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+/**
+ * Single class standing in for many one-method callbacks. callbackType picks the branch in methods
+ * shared by several interfaces, and obj must have the type that branch casts to, or a
+ * ClassCastException follows.
+ */
+public final class DispatchingCallback
+        implements CompletionListener, KeepCondition, y_2, b_2, SyncGuard.Section, EventStore.Transform,
+        EventLogger, PromptController.Condition, ResultCallback {
+
+    // --- Constructor ---
+
+    public DispatchingCallback(Object obj, int callbackType) {
+        this.callbackType = callbackType;
+        this.obj = obj;
+    }
+
+    // --- Fields ---
+
+    public final Object obj;
+
+    public final int callbackType;
+
+    // --- Shared methods ---
+
+    @Override
+    public boolean shouldShow() {
+        Objects.requireNonNull((PromptManager) obj);
+        Context context = DeviceState.getContext();
+        // Only when notifications are disabled and a non-empty token is present
+        if (context != null && !new NotificationAccess(context).isEnabled()) {
+            String token = Sdk.instance.config.settings.account.token;
+            // An empty token counts the same as a missing one.
+            if ((TextUtils.isEmpty(token) ? null : token) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Object apply(Object o1) {
+        EventStore store = (EventStore) obj;
+        Cursor cursor = (Cursor) o1;
+        Codec codec = EventStore.DEFAULT_CODEC;
+        Objects.requireNonNull(store);
+        // Column 0 holds the dropped count and column 1 the log source. Every row is recorded as
+        // MESSAGE_TOO_OLD.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            store.recordDroppedEvents(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, logSource);
+        }
+        return null;
+    }
+
+    @Override
+    public void b(Object var1) {
+        // Type 2 belongs to the camera dialog; any other value is treated as the crop activity.
+        switch (callbackType) {
+            case 2: {
+                CameraBaseBottomSheetDialog dialog = (CameraBaseBottomSheetDialog) obj;
+                // Unboxing means a null result throws here.
+                boolean saved = (Boolean) var1;
+                int i = CameraBaseBottomSheetDialog.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // The image is loaded only on a true result; false leaves the dialog untouched.
+                if (saved) {
+                    Uri uri = dialog.imageUri;
+                    Intrinsics.checkNotNullExpressionValue(uri, "imageUri");
+                    dialog.loadImage(uri);
+                }
+                return;
+            }
+            default: {
+                CropImageActivity activity = (CropImageActivity) obj;
+                Uri uri = (Uri) var1;
+                int i = CropImageActivity.Y;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.E(uri);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(String event, Bundle params) {
+        ((ForwardingEventLogger) obj).delegate.onEvent(event, params);
+    }
+
+    @Override
+    public void onState(Result result) {
+        // Type 9 handles parsed in-app data and 10 a finished refresh. Every other value updates
+        // the service context.
+        switch (callbackType) {
+            case 9: {
+                ResultCallback onDataParsed = (ResultCallback) obj;
+                // With no callback the result is dropped without any report.
+                if (onDataParsed != null) {
+                    DeployCodeParser response = (DeployCodeParser) result.data;
+                    if (response != null) {
+                        MediaRequest request = response.message;
+                        // A missing message that is marked required is turned into a request built
+                        // from the code, so the caller still gets success. When it is not
+                        // required, success carries null.
+                        if (request == null) {
+                            boolean handleError = response.required;
+                            if (handleError) {
+                                request = new MediaRequest(response.code, null, null, 0L, 1, null, handleError,
+                                        -1, null, null);
+                            }
+                        }
+                        onDataParsed.onState(Result.success(request));
+                    } else {
+                        Exception error = (RequestException) result.error;
+                        // A result with neither data nor an error produces no callback at all.
+                        if (error != null) {
+                            onDataParsed.onState(Result.failure(new InAppError(error.getMessage())));
+                            Log2.logError("[InApp]InAppRepository", error.getMessage(), error);
+                        }
+                    }
+                }
+                return;
+            }
+            case 10:
+                ((RefreshTask) obj).onFinished();
+                return;
+            default: {
+                ServiceContext serviceContext = (ServiceContext) obj;
+                Objects.requireNonNull(serviceContext);
+                if (result.isSuccess()) {
+                    // Only successful results move the last-success time, stored as epoch
+                    // milliseconds.
+                    serviceContext.prefs.lastSuccessTime.set(new Date().getTime());
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean canReview() {
+        MainActivity activity = (MainActivity) obj;
+        int defaultValue = MainActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Review is allowed only while the view model is not ready.
+        boolean b = !((MainViewModel) activity.viewModel.getValue()).ready.getValue().booleanValue();
+        return b;
+    }
+
+    @Override
+    public void onComplete(TaskResult var1) {
+        // Type 0 applies remote config; any other value just releases the latch.
+        switch (callbackType) {
+            case 0: {
+                SortLogger this$0 = (SortLogger) this.obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(var1, "it");
+                // On a failed fetch nothing is published, and earlier values stay.
+                if (var1.isSuccessful()) {
+                    DesignState ratingState = new DesignState(this$0.remoteConfig.getBoolean("resultRatingRemoteConfig"),
+                            this$0.remoteConfig.getBoolean("bgRemovedRatingRemoteConfig"),
+                            this$0.remoteConfig.getBoolean("preShareRatingConfigAndroid"));
+                    ParameterReader reader = this$0.remoteConfig.parameterReader;
+                    String configDateString = ParameterReader.readString(reader.activeStore, "launchRemoteConfig");
+                    // The active store wins and its listeners are notified. Otherwise the default
+                    // store is used, and finally an empty string.
+                    if (configDateString != null) {
+                        reader.notifyListeners("launchRemoteConfig", ParameterReader.readContainer(reader.activeStore));
+                    } else {
+                        configDateString = ParameterReader.readString(reader.defaultStore, "launchRemoteConfig");
+                        if (configDateString == null) {
+                            ParameterReader.logMissing("launchRemoteConfig", "String");
+                            configDateString = "";
+                        }
+                    }
+                    Gson gson = new GsonBuilder().create();
+                    Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
+                    // Gson returns null for an empty string, so launchConfig may be set to null.
+                    LaunchConfig config = gson.fromJson(configDateString, LaunchConfig.class);
+                    this$0.showNativeRating.k(this$0.remoteConfig.getBoolean("showsNativeRateUsPopUp"));
+                    this$0.launchConfig.k(config);
+                    this$0.ratingState.k(ratingState);
+                }
+                return;
+            }
+            default: {
+                Awaiter.Latch latch = (Awaiter.Latch) this.obj;
+                int number = NumberedAnnotation.number;
+                // Released whether or not the task succeeded, so waiters never block on a failure.
+                latch.release();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void i(Object var1) {
+        // Type 1 refreshes recent colors; any other value handles the export fragment's rating
+        // choice.
+        switch (callbackType) {
+            case 1: {
+                ColorPickerBottomSheet sheet = (ColorPickerBottomSheet) obj;
+                List list = (List) var1;
+                int i = ColorPickerBottomSheet.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                RecentColorAdapter adapter = sheet.getColorAdapter();
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                Objects.requireNonNull(adapter);
+                // The diff is built while adapter.items still holds the old list. Swapping items
+                // before this call would compare the new list with itself.
+                o_2.c_2 diffResult = o_2.a(new RecentColorDiffCallback(adapter, list));
+                adapter.items = list;
+                diffResult.a(adapter);
+                return;
+            }
+            default: {
+                androidx.fragment.app.o_2 this$0 = (ExportFragment) obj;
+                Boolean isProp = (Boolean) var1;
+                int i = ExportFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                c0 childFragmentManager = this$0.v();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                Context applicationContext = this$0.k0();
+                Intrinsics.checkNotNullExpressionValue(isProp, "native");
+                // True requests the store's in-app review flow; false shows the app's own rate
+                // dialog.
+                if (isProp) {
+                    Context appContext = applicationContext.getApplicationContext();
+                    // Falls back to the given context when no application context is available.
+                    Context reviewContext = appContext == null ? applicationContext : appContext;
+                    ReviewClient manager = new ReviewClient(new ReviewService(reviewContext));
+                    ReviewService service = manager.service;
+                    ServiceLogger logger = ReviewService.LOG;
+                    logger.info("requestInAppReview (%s)", service.packageName);
+                    PlayTask flow;
+                    // Without a store connection a failed task with error -1 is returned instead
+                    // of throwing, so the listener below still runs.
+                    if (service.connection == null) {
+                        logger.error("Play Store app is either not installed or not the official version");
+                        ReviewError error = new ReviewError(-1);
+                        flow = new PlayTask<>();
+                        flow.setError(error);
+                    } else {
+                        PlayTaskSource source = new PlayTaskSource<>();
+                        service.connection.execute(new ReviewRequestTask(service, source, source, 1), source);
+                        flow = source.task;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(flow, "manager.requestReviewFlow()");
+                    flow.addCompleteListener(new ReviewFlowListener(manager, applicationContext, 0));
+                } else {
+                    RateUsDialog rateUsDialog = new RateUsDialog();
+                    rateUsDialog.y0(childFragmentManager, "rate_dialog");
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStoreTask) obj).perform();
+    }
+}

@@ -1,0 +1,258 @@
+package app.background
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.transition.TransitionManager
+import app.background.SelectionViewModel.Mode
+import app.binding.ListScreenBinding
+import app.colorpicker.ColorPickerAdapter
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel.ViewState
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
+import q4.AnalyticsEvent
+import q4.EventParam
+import r4.GradientsManager
+
+/**
+ * Bottom sheet for picking a background colour, gradient or photo. It reads and writes
+ * activity-scoped view models, so choices outlive each showing of the sheet.
+ */
+class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.ColorListener {
+
+    /**
+     * The factory gets this fragment as saved-state owner, while the instance lives in the
+     * activity's store.
+     */
+    private val selectionViewModel: SelectionViewModel by activityViewModels {
+        SavedStateViewModelFactory(requireActivity().application, this)
+    }
+    private val designViewModel: DesignFragmentViewModel by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels {
+        SavedStateViewModelFactory(requireActivity().application, this)
+    }
+    private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+    private lateinit var colorsAdapter: ColorPickerAdapter
+    private var photoSource = "chooseLibrary"
+
+    companion object {
+
+        const val NO_COLOR = 0
+    }
+
+    override fun onGalleryImagePicked(imageUri: Uri) {
+        photoSource = "takephoto"
+        designViewModel.changeBackgroundImage(imageUri)
+    }
+
+    override fun onCameraImageCaptured(imageUri: Uri) {
+        photoSource = "chooseLibrary"
+        designViewModel.changeBackgroundImage(imageUri)
+    }
+
+    override fun onImageSaveFailed(imageUri: Uri) {
+        designViewModel.changeBackgroundImage(imageUri)
+    }
+
+    private fun logBackgroundChanged(color: String?, actions: String?) {
+        val event = AnalyticsEvent
+            .Builder("imageBackgroundChanged")
+            .addParam(EventParam("actions", actions ?: ""))
+            .addParam(EventParam("selectedColor", color ?: ""))
+            .build()
+        analyticsViewModel.logEvent(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Built once per fragment instance, not per view, so onViewCreated can reuse it after view
+        // recreation.
+        colorsAdapter = ColorPickerAdapter(colorListener = this)
+    }
+
+    override fun onColorSelected(index: Int) {
+        designViewModel.pendingX = index
+    }
+
+    override fun onPresetSelected(index: Int) {
+        designViewModel.pendingY = index
+    }
+
+    override fun onColorChanged(color: Int) {
+        designViewModel.updateState(ViewState.Progress(color))
+    }
+
+    override fun onProToggled(isToggled: Boolean) {
+        ColorPickerBottomSheet().show(childFragmentManager, "color_picker")
+    }
+
+    override fun onGradientChanged(gradientPixels: IntArray) {
+        designViewModel.updateState(ViewState.Pixels(gradientPixels))
+    }
+
+    /**
+     * super runs first, then the loading flag is raised. onResume lowers it again.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mainViewModel.isLoading.value = true
+
+        // Logs one analytics event for the background left in place when the sheet closes. Empty
+        // or null logs nothing.
+        when (val viewState: ViewState? = designViewModel.currentState) {
+            is ViewState.Selection -> {
+                // Alpha is masked off, so 0xFF1E90FF logs as "#1E90FF".
+                viewState.progress?.let {
+                    logBackgroundChanged(
+                        "#%06X".format(it and 0xFFFFFF),
+                        "colors"
+                    )
+                }
+
+                // A Selection holding both progress and pixels logs two events.
+                viewState.pixels?.let {
+                    logBackgroundChanged(
+                        "gradient(${GradientsManager.gradients.indexOf(it)})",
+                        "gradient"
+                    )
+                }
+
+            }
+
+            is ViewState.Pixels -> {
+                viewState.pixels?.let {
+                    logBackgroundChanged(
+                        "gradient(${GradientsManager.gradients.indexOf(it)})",
+                        "gradient"
+                    )
+                }
+            }
+
+            ViewState.Empty -> Unit
+            is ViewState.Photo -> logBackgroundChanged(null, photoSource)
+            is ViewState.Progress -> {
+                viewState.progress?.let {
+                    logBackgroundChanged(
+                        "#%06X".format(it and 0xFFFFFF),
+                        "colors"
+                    )
+                }
+            }
+            null -> Unit
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // -1 in both pending indices means neither a colour nor a preset is chosen.
+        val shouldClearSelection =
+            designViewModel.pendingX == -1 && designViewModel.pendingY == -1
+        if (shouldClearSelection) {
+            // если ничего не выбрано - сбрасываем цвет
+            colorsAdapter.clearSelection()
+        }
+        mainViewModel.isLoading.value = false
+    }
+
+    private var _binding: ListScreenBinding? = null
+    /**
+     * Throws if read before onViewCreated has set _binding.
+     */
+    private val binding: ListScreenBinding get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        _binding = ListScreenBinding.bind(view)
+        // Restores the previous choice before the adapter is attached, so the first layout already
+        // shows it.
+        colorsAdapter.selectIndex(designViewModel.pendingX)
+        colorsAdapter.selectPreset(designViewModel.pendingY)
+        binding.recyclerView.adapter = colorsAdapter
+
+        // The observer fires at once with the current mode. That sets the initial layout, COLOR by
+        // default.
+        selectionViewModel.modeLiveData.observe(viewLifecycleOwner) { newState ->
+            when (newState) {
+                Mode.COLOR -> {
+                    switchToColorsLayout()
+                    colorsAdapter.display(false)
+                    updateSelectedButton()
+                }
+                Mode.GRADIENT -> {
+                    switchToColorsLayout()
+                    updateSelectedButton()
+                    colorsAdapter.display(true)
+                }
+                Mode.NOTHING -> {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.headerLayout.visibility = View.VISIBLE
+                }
+                Mode.PHOTO -> {
+                    updateSelectedButton()
+                    switchToPhotoLayout()
+                }
+            }
+        }
+        binding.filterButton.setOnClickListener { selectionViewModel.select(Mode.COLOR) }
+        binding.sortButton.setOnClickListener { selectionViewModel.select(Mode.GRADIENT) }
+        binding.toggleButton.setOnClickListener { selectionViewModel.select(Mode.PHOTO) }
+        binding.resetButton.setOnClickListener { onGalleryItemPicked() }
+        binding.saveButton.setOnClickListener { onCameraItemPicked() }
+        // Only Selection states drive the adapter. Other states leave it as it is.
+        designViewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is ViewState.Selection) {
+                colorsAdapter.selectIndex(state.colorIndex)
+                colorsAdapter.isPro = state.isPro
+                colorsAdapter.display(state.settingColor)
+
+
+                state.progress?.let {
+                    colorsAdapter.autoScrollTo(it)
+                }
+            }
+        }
+        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.applyButton.setOnClickListener { switchToPhotoLayout() }
+        // Forced to true after the observers are set up. A later Selection state can overwrite it.
+        colorsAdapter.isPro = true
+        // Redraws row 1 so it picks up the isPro value.
+        colorsAdapter.notifyItemChanged(1)
+    }
+
+    private fun updateSelectedButton() {
+        when (selectionViewModel.currentMode) {
+            Mode.NOTHING -> Unit
+            Mode.COLOR -> binding.filterButton.setCurrentSelected(false)
+            Mode.GRADIENT -> binding.sortButton.setCurrentSelected(false)
+            Mode.PHOTO -> binding.toggleButton.setCurrentSelected(false)
+        }
+    }
+
+    /**
+     * Hides the footer and shows the root layout. It runs on PHOTO mode and on apply.
+     */
+    private fun switchToPhotoLayout() {
+        binding.footerLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.VISIBLE
+    }
+
+    private fun switchToColorsLayout() {
+        // Must come before the visibility changes, or they will not animate. Throws if the view's
+        // parent is not a ViewGroup.
+        TransitionManager.beginDelayedTransition(requireView().parent as ViewGroup, null)
+        binding.headerLayout.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    override fun getTitleRes() = R.string.background
+
+    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup): View =
+        inflater.inflate(R.layout.layout_change_background_bottom_sheet, parent, false)
+}

@@ -1,0 +1,124 @@
+package app.background;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingViewModel;
+
+import java.util.Objects;
+
+import actions.CopyImageToClipboardLambda;
+import analytics.AnalyticsEvent;
+import app.binding.SliderBinding;
+import app.core.CommonUtils;
+import coroutines.Builders;
+import dialogs.ResultsDialog;
+import directions.ActionOnlyDirections;
+import jobs.CompleteOnboardingJob;
+import navigation.NavigationHelper;
+import runtime.Intrinsics;
+import scopes.ViewModelScope;
+
+/**
+ * One listener shared by several views. kind picks the action, and target must be the type that
+ * case casts to.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View it) {
+        switch (kind){
+            case 0:{
+                ResizeFragment this_ = (ResizeFragment) target;
+                int $changed = ResizeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.getResizeViewModel().selectedRatio.j(ResizeViewModel.CropRatio.SIZE_3_2);
+                break;
+            }
+            case 1:{
+                ResultsDialog this_ = (ResultsDialog) target;
+                int $changed = ResultsDialog.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // u0 is called before onYes runs.
+                this_.u0(false, false);
+                this_.onYes.invoke();
+                break;
+            }
+            case 2:{
+                DesignFragment this_ = (DesignFragment) target;
+                int $changed = DesignFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ChangeBackgroundSheet changeBackgroundSheet = new ChangeBackgroundSheet();
+                changeBackgroundSheet.y0(this_.v(), "change_background");
+                break;
+            }
+            case 3:{
+                ExportFragment this_ = (ExportFragment) target;
+                int $changed = ExportFragment.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // Non-subscribers go to the paywall. The flag is read again after
+                // observeViewModels, and a false second read also leads to the paywall.
+                if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
+                    this_.observeViewModels();
+                    this_.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
+                    if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
+                       Context context4 = this_.l0();
+                        Object resultJpg = this_.getDesignViewModel().displayedResultJpg.d();
+                        // A null displayed result throws here, and nothing is copied.
+                        Intrinsics.checkNotNull(resultJpg);
+                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().originalFilename, new CopyImageToClipboardLambda(this_));
+                    } else {
+                        NavigationHelper.findNavController(this_).navigate(new ActionOnlyDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                    }
+                } else {
+                    NavigationHelper.findNavController(this_).navigate(new ActionOnlyDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                }
+                break;
+            }
+            case 4:{
+                OnBoardingFragment this_ = (OnBoardingFragment) target;
+                int $changed = OnBoardingFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                if (!this_.isLastPage) {
+                    SliderBinding sliderBinding = this_.binding;
+                    Intrinsics.checkNotNull(sliderBinding);
+                    // Passes the next page index, e.g. current page 2 gives 3.
+                    sliderBinding.viewPager.b(((Number) this_.getViewModel().currentPage.getValue()).intValue() + 1, true);
+                } else {
+                    OnBoardingViewModel model = this_.getViewModel();
+                    Objects.requireNonNull(model);
+                    // On the last page, onboarding completion runs in the view model's scope
+                    // instead of paging.
+                    Builders.launch(ViewModelScope.of(model), null, 0, new CompleteOnboardingJob(model, null), 3, null);
+                }
+                break;
+            }
+            default:{
+                textfield.ClearTextDelegate this_ = (textfield.ClearTextDelegate) target;
+                EditText editText = this_.editText;
+                // With no EditText attached, nothing is cleared and onTextCleared is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    this_.onTextCleared();
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.background;
+
+import android.view.View;
+
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.LoadingFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel;
+
+import analytics.AnalyticsEvent;
+import dialogs.DiscardDialog;
+import dialogs.ResultsDialog;
+import paywall2.RestorePurchaseAction;
+
+/**
+ * Each kind expects its own target type. A mismatch throws ClassCastException when clicked.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    /**
+     * The type of click.
+     */
+    public final int kind;
+
+    /**
+     * The listener target.
+     */
+    public final Object target;
+
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kinds 0 to 6 are explicit. Any other value casts target to c9.n_2.
+        switch (kind) {
+            case 0: {
+                ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
+                int i = ChangeBackgroundSheet.NO_COLOR;
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                break;
+            }
+            case 1: {
+                BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
+                int i = BaseBottomSheetFragment.DEFAULT_STYLE;
+                fragment.t0();
+                break;
+            }
+            case 2: {
+                ResizeFragment fragment = (ResizeFragment) target;
+                int i = ResizeFragment.DEFAULT_INDEX;
+                fragment.getResizeViewModel().cropRatio.j(ResizeViewModel.CropRatio.SIZE_9_16);
+                break;
+            }
+            case 3: {
+                ResultsDialog dialog = (ResultsDialog) target;
+                int i = ResultsDialog.INITIAL_VALUE;
+                // The "No" event is logged first, then u0(false, false) runs, and onNo is invoked
+                // last.
+                AnalyticsEvent event = new AnalyticsEvent.Builder("clickResultsNo").build();
+                ((AnalyticsViewModel) dialog.analyticsViewModel.getValue()).logEvent(event);
+                dialog.u0(false, false);
+                dialog.onNo.invoke();
+                break;
+            }
+            case 4: {
+                DesignFragment fragment = (DesignFragment) target;
+                int i = DesignFragment.DEFAULT_INDEX;
+                // Each click creates a new DiscardDialog under the tag "discard_dialog".
+                new DiscardDialog().y0(fragment.v(), "discard_dialog");
+                break;
+            }
+            case 5: {
+                LoadingFragment fragment = (LoadingFragment) target;
+                int i = LoadingFragment.ZERO;
+                // The cancel event is logged before onBackPressed, so it is recorded even though
+                // the screen is being left.
+                AnalyticsEvent event = new AnalyticsEvent("clickBackgroundProcessCancel", null, 2);
+                ((AnalyticsViewModel) fragment.analyticsViewModel.getValue()).logEvent(event);
+                fragment.k0().onBackPressed();
+                break;
+            }
+            case 6: {
+                NewPaywallFragment fragment = (NewPaywallFragment) target;
+                int i = NewPaywallFragment.DEFAULT_ZERO;
+                NewPaywallViewModel model = fragment.getPaywallViewModel();
+                // Launches the action in the view model's coroutine scope
+                w4.b_2.k(e.c_2.G(model), null, 0, new RestorePurchaseAction(model, null), 3, null);
+                break;
+            }
+            default:
+                ((c9.n_2) target).v();
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.background;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment;
+
+import analytics.AnalyticsEvent;
+import analytics.EventParam;
+import dialogs.DiscardDialog;
+import dialogs.RateUsDialog;
+
+/**
+ * A multi action implementation for Android's View click listener.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    /**
+     * The type of click.
+     */
+    public final int kind;
+
+    /**
+     * The listener target.
+     */
+    public final Object target;
+
+    /**
+     * kind and target are final, so a listener always runs the same branch. Only Fragment targets
+     * are accepted here.
+     */
+    public MultiActionClickListener(Fragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kinds 0 to 5 have their own branches. Any other value, including a negative one, is
+        // treated as a NewPaywallFragment click.
+        switch (kind) {
+            case 0: {
+                ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
+                int i = ChangeBackgroundSheet.NO_COLOR;
+                fragment.launchCamera();
+                break;
+            }
+            case 1: {
+                ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
+                int i = ColorPickerBottomSheet.DEFAULT_INDEX;
+                fragment.getStateViewModel().mode.j(zf.p_2.f(new Integer[]{1}));
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                break;
+            }
+            case 2: {
+                ResizeFragment fragment = (ResizeFragment) target;
+                int i = ResizeFragment.DEFAULT_INDEX;
+                fragment.getResizeViewModel().cropRatio.j(ResizeViewModel.CropRatio.SQUARE);
+                break;
+            }
+            case 3: {
+                DiscardDialog dialog = (DiscardDialog) target;
+                int i = DiscardDialog.INITIAL_VALUE;
+                // The discard event is logged before u0(false, false) and navigation, so it is
+                // recorded even if either of those calls throws.
+                AnalyticsEvent event = new AnalyticsEvent("imageDiscarded", null, 2);
+                ((AnalyticsViewModel) dialog.analyticsViewModel.getValue()).logEvent(event);
+                dialog.u0(false, false);
+                c5.e_2.c(dialog).l();
+                break;
+            }
+            case 4: {
+                RateUsDialog dialog = (RateUsDialog) target;
+                int i = RateUsDialog.INITIAL_VALUE;
+                dialog.u0(false, false);
+                break;
+            }
+            case 5: {
+                ExportFragment fragment = (ExportFragment) target;
+                int i = ExportFragment.DEFAULT_FLAGS;
+                fragment.observeViewModels();
+                // The order is: observeViewModels, then log the export event, then share the
+                // original bitmap.
+                AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
+                event.params.add(new EventParam("source", "line"));
+                fragment.getAnalyticsViewModel().logEvent(event.build());
+                // The value is only cast, so a null original reaches shareImage unchanged.
+                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().original.d();
+                fragment.shareImage("com.instagram.android", bitmap);
+                break;
+            }
+            default: {
+                NewPaywallFragment fragment = (NewPaywallFragment) target;
+                int i = NewPaywallFragment.DEFAULT_ZERO;
+                fragment.k0().A.b();
+                break;
+            }
+        }
+    }
+}

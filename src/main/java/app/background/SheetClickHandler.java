@@ -1,0 +1,35 @@
+package app.background;
+
+import android.view.View;
+
+/**
+ * Kind 0 calls t0; any other kind selects the 4:3 ratio.
+ */
+public final class SheetClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final ResizeFragment target;
+
+    public SheetClickHandler(ResizeFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View it) {
+        switch (kind){
+            case 0:{
+                ResizeFragment this_ = target;
+                int $changed = ResizeFragment.DEFAULT_INDEX;
+                runtime.Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.t0();
+                break;
+            }
+            default:{
+                ResizeFragment this_ = target;
+                int $changed = ResizeFragment.DEFAULT_INDEX;
+                runtime.Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.getResizeViewModel().selectedRatio.j(ResizeViewModel.CropRatio.SIZE_4_3);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps only the two buttons. rootView and titleText are accepted but not stored.
+ */
+public final class DualButtonBinding {
+    @NonNull
+    public final Button primaryButton;
+
+    @NonNull
+    public final Button secondaryButton;
+
+    public DualButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
+                              @NonNull Button secondaryButton, @NonNull TextView titleText) {
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps only contentLayout and the two buttons. rootView, the five ImageViews and sectionButton, a
+ * TextView despite its name, are dropped.
+ */
+public final class ImageGridBinding {
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final Button secondButton;
+
+    @NonNull
+    public final Button firstButton;
+
+    public ImageGridBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSix,
+                             @NonNull ImageView imageFive, @NonNull ImageView imageFour, @NonNull ImageView imageThree,
+                             @NonNull ImageView imageTwo, @NonNull Button secondButton,
+                             @NonNull Button firstButton, @NonNull ConstraintLayout contentLayout,
+                             @NonNull TextView sectionButton) {
+        this.contentLayout = contentLayout;
+        this.secondButton = secondButton;
+        this.firstButton = firstButton;
+    }
+}

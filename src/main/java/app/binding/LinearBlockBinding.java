@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class LinearBlockBinding {
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final LinearLayout bodyLayout;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    /**
+     * headerLayout ← topHalf, bodyLayout ← midHalf, footerLayout ← bottomHalf. rootView, both
+     * icons and bottomLabel are accepted but not stored.
+     */
+    public LinearBlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topHalf,
+                               @NonNull ImageView topIcon, @NonNull LinearLayout midHalf,
+                               @NonNull ImageView bottomIcon, @NonNull TextView bottomLabel,
+                               @NonNull LinearLayout bottomHalf) {
+        this.headerLayout = topHalf;
+        this.bodyLayout = midHalf;
+        this.footerLayout = bottomHalf;
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Stores the back, option and continue controls. rootView and the statusText argument are accepted
+ * but not kept.
+ */
+public final class RadioGroupBinding {
+    @NonNull
+    public final Button backButton;
+
+    @NonNull
+    public final RadioGroup optionGroup;
+
+    @NonNull
+    public final Button continueButton;
+
+    public RadioGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
+                              @NonNull RadioGroup optionGroup, @NonNull Button continueButton, @NonNull TextView statusText) {
+        this.backButton = backButton;
+        this.optionGroup = optionGroup;
+        this.continueButton = continueButton;
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Stores only actionButton. rootView, closeButton and headerText are accepted but not kept, and
+ * actionButton comes last in the argument list.
+ */
+public final class SingleButtonBinding {
+    @NonNull
+    public final Button actionButton;
+
+    public SingleButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
+                                @NonNull TextView headerText, @NonNull Button actionButton) {
+        this.actionButton = actionButton;
+    }
+}

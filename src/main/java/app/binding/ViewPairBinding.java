@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Keeps the FrameLayout root and both child views passed in.
+ */
+public final class ViewPairBinding {
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull public final View bottomView;
+
+    @NonNull
+    public final View topView;
+
+    public ViewPairBinding(@NonNull FrameLayout rootView, @NonNull View topView,
+                            @NonNull View bottomView) {
+        this.root = rootView;
+        this.bottomView = topView;
+        this.topView = bottomView;
+    }
+}

@@ -1,0 +1,44 @@
+package app.callback
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel
+import com.google.mlkit.vision.segmentation.SegmentationMask
+import kotlinx.coroutines.launch
+import result.ImageResult
+
+suspend fun ProcessImageSuspend(
+    viewModel: LoadingFragmentViewModel,
+    uri: Uri,
+) {
+    try {
+        // Load the image for the given uri
+        val pair = viewModel.processingRepository.loadImage(uri)
+
+        // Stored first because ProcessCompleteSuspend reads both parts of this pair later.
+        viewModel.originalBitmap = pair
+
+        val bitmap = viewModel.originalBitmap.first
+
+        viewModel.processingRepository.processImage(
+            imageProxy = bitmap
+        ) { result ->
+            when (result) {
+                is ImageResult.Success -> {
+                    // A null mask ends this callback without publishing any bitmap.
+                    val segmentationMask =
+                        result.value as SegmentationMask? ?: return@processImage
+                    // Mask work runs in viewModelScope on the background dispatcher, so this
+                    // function returns without waiting for it.
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.background()) {
+                        ProcessCompleteSuspend(viewModel, segmentationMask)
+                    }
+                }
+                is ImageResult.Failure -> {}
+            }
+        }
+    } catch (e: Exception) {
+        // Processing errors are ignored
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import actions.LoadingFragmentInjector;
+import actions.MainFragmentInjector;
+import onboarding.OnBoardingFragmentInjector;
+import paywall2.NewPaywallFragmentInjector;
+
+/**
+ * Extended by AppComponentImpl.FragmentCImpl, which implements all four fragment injection
+ * methods.
+ */
+public abstract class ViewModelComponentBase implements LoadingFragmentInjector, MainFragmentInjector,
+    NewPaywallFragmentInjector, OnBoardingFragmentInjector, hf.a_2.b_2, jf.a_2 {}

@@ -1,0 +1,14 @@
+package app.pager
+
+import androidx.recyclerview.widget.RecyclerView
+
+class PagerChangeObserver(private val target: PagerController) : RecyclerView.g_2() {
+
+    /**
+     * Every call triggers a full target.refresh(); no change details are passed on.
+     */
+    override fun a() {
+        target.refresh()
+    }
+
+}

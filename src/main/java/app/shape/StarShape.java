@@ -1,0 +1,38 @@
+package app.shape;
+
+import animation.AnimatableTransform;
+import animation.FloatKeyframeValue;
+
+import content.Content;
+import content.StarContent;
+import host.AnimationHost;
+import renderer.AnimatedDrawable;
+
+/**
+ * Immutable star model. starType is held as an AnimatableTransform. Each toContent call builds a
+ * new StarContent around this model.
+ */
+public class StarShape implements ContentModel {
+
+    public final AnimatableTransform starType;
+
+    public final FloatKeyframeValue position;
+    public final FloatKeyframeValue outerRadius;
+
+    public final String name;
+    public final boolean hidden;
+
+    public StarShape(String name, FloatKeyframeValue points, FloatKeyframeValue position,
+            AnimatableTransform starType, boolean hidden) {
+        this.name = name;
+        this.position = points;
+        this.outerRadius = position;
+        this.starType = starType;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Content toContent(AnimatedDrawable drawable, AnimationHost animationHost) {
+        return new StarContent(drawable, animationHost, this);
+    }
+}

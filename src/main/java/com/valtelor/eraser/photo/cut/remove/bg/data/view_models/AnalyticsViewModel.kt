@@ -1,0 +1,24 @@
+package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import events.AnalyticsEvent
+import kotlinx.coroutines.launch
+import threading.DispatcherProvider
+import analytics.EventTracker
+
+class AnalyticsViewModel(
+    private val analytics: EventTracker,
+    private val dispatchers: DispatcherProvider
+) : ViewModel() {
+
+    /**
+     * Tracking runs on the IO dispatcher in viewModelScope, so unfinished events are cancelled
+     * when the ViewModel is cleared.
+     */
+    fun logEvent(event: AnalyticsEvent) {
+        viewModelScope.launch(dispatchers.io) {
+            analytics.track(event)
+        }
+    }
+}

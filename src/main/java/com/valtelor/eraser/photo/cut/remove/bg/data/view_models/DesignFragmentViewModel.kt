@@ -1,0 +1,98 @@
+package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import paywall.SubscriptionPaywallState
+import app.segmentation.ImageRepository
+import threading.DispatcherProvider
+import java.util.UUID
+
+class DesignFragmentViewModel(
+    private val processingRepository: ImageRepository,
+    private val dispatchers: DispatcherProvider,
+    private val subscriptionRepository: SubscriptionPaywallState,
+) : ViewModel() {
+
+    private val mutableState = MutableLiveData<ViewState>(ViewState.Empty)
+
+    val state: LiveData<ViewState> = mutableState
+
+    val subscribed = subscriptionRepository.isLoading().asStateFlow()
+
+    var bitmap: Bitmap? = null
+    var firstRun: Boolean = true
+    var currentState: ViewState = ViewState.Empty
+
+    private val mutableResult = MutableLiveData<Bitmap>()
+    val result: LiveData<Bitmap> = mutableResult
+
+    private val mutableOriginal = MutableLiveData<Bitmap>()
+    val original: LiveData<Bitmap> = mutableOriginal
+
+    var sessionId = "xRemover_image"
+
+    /**
+     * Only the bitmap from the loaded pair is shown. If loading throws, no state is posted and the
+     * current one stays.
+     */
+    fun changeBackgroundImageMode(photoUri: Uri) {
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                val data = processingRepository.loadImage(photoUri)
+                postState(ViewState.Photo(data.first))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Every posted state gets a fresh random session id. Empty, Photo and Selection also reset the
+     * pending point.
+     */
+    fun postState(newState: ViewState) {
+        mutableState.value = newState
+        sessionId = UUID.randomUUID().toString()
+        when (newState) {
+            is ViewState.Empty,
+            is ViewState.Photo,
+            is ViewState.Selection -> resetPending()
+            else -> {}
+        }
+
+        // Mirrors the last posted state so it can be read without observing LiveData.
+        currentState = newState
+    }
+
+    fun resetPending() {
+        pendingX = -1
+        pendingY = -1
+    }
+
+    /**
+     * -1 in both coordinates means no pending point.
+     */
+    var pendingX = -1
+    var pendingY = -1
+
+    /**
+     * Each subtype fills only the field it needs and leaves the others null. Empty carries
+     * nothing.
+     */
+    sealed class ViewState(
+        val progress: Int? = null,
+        val pixels: IntArray? = null,
+        val photo: Bitmap? = null,
+    ) {
+        object Empty : ViewState()
+        class Selection(progress: Int? = null) : ViewState(progress = progress)
+        class Pixels(pixels: IntArray) : ViewState(pixels = pixels)
+        class Photo(photo: Bitmap) : ViewState(photo = photo)
+        class Progress(progress: Int) : ViewState(progress = progress)
+    }
+}

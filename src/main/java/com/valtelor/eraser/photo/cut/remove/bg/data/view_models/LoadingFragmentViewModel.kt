@@ -1,0 +1,46 @@
+package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.segmentation.ImageRepository
+import threading.DispatcherProvider
+import java.io.InputStream
+
+class LoadingFragmentViewModel(
+    private val processingRepository: ImageRepository,
+    private val dispatchers: DispatcherProvider,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val mutableBitmap = MutableLiveData<Bitmap>()
+    val bitmap: LiveData<Bitmap> = mutableBitmap
+
+    private lateinit var originalBitmap: Pair<Bitmap, InputStream>
+
+    /**
+     * The image loads only when a Uri was saved under "imageUri". Otherwise bitmap never emits.
+     */
+    init {
+        savedStateHandle.get<Uri>("imageUri")?.let {
+            viewModelScope.launch(dispatchers.io) {
+                val data = processingRepository.loadImage(it)
+                originalBitmap = data
+                mutableBitmap.postValue(data.first)
+            }
+        }
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException until the load coroutine assigns originalBitmap,
+     * and always throws when no imageUri was saved.
+     */
+    fun getOriginalBitmap(): Pair<Bitmap, InputStream> {
+        return originalBitmap
+    }
+}

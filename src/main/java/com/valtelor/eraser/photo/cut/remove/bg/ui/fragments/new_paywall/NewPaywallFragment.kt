@@ -1,0 +1,96 @@
+package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnticipateOvershootInterpolator
+import androidx.fragment.app.viewModels
+import app.binding.DetailScreenBinding
+import com.adapty.models.AdaptyPaywallProduct
+import com.adapty.models.AdaptyPeriodUnit
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
+import extensions.collectInFragment
+import app.background.DialogClickListener
+import app.background.MultiActionClickListener
+import paywall2.BackPressCollector
+import paywall2.BaseFragment
+import paywall2.ProductClickListener
+import paywall2.ProductListCollector
+import paywall2.SelectionAnimationCollector
+import w1.b_2
+import w1.h_2
+import yg.w_2
+
+class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    private var isSubscribing = false
+    private var binding: DetailScreenBinding? = null
+
+    private val paywallViewModel: NewPaywallViewModel by viewModels()
+    private val analyticsViewModel: AnalyticsViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // showTrialPrice and the click handlers dereference binding with !!, so they rely on this
+        // assignment having run.
+        binding = DetailScreenBinding.bind(view)
+        collectInFragment(w_2(paywallViewModel.clicks), SelectionAnimationCollector(this, null))
+
+        collectInFragment(paywallViewModel.products, ProductListCollector(this, null))
+
+        collectInFragment(paywallViewModel.isSubscribed, BackPressCollector(this, null))
+
+        binding!!.closeButton.setOnClickListener(DialogClickListener(this, 6))
+        binding!!.restoreTv.setOnClickListener(MultiActionClickListener(this, 6))
+    }
+
+    private val selectionTransition by lazy {
+        val transition: h_2 = b_2()
+        transition.H(AnticipateOvershootInterpolator(1f))
+        transition.F(700L)
+        transition
+    }
+
+    // Capitalizes the second word of a two-word title
+    fun formatTitle(titleText: String): String {
+        val titleArr = titleText.split(" ")
+        // Only titles with exactly two space-separated tokens change; "a  b" splits into three
+        // tokens because of the empty middle one, so it is returned as is.
+        if (titleArr.size != 2) {
+            return titleText
+        }
+        val firstWord = titleArr[0]
+        var secondWord = titleArr[1]
+        // A trailing space, as in "pro ", leaves an empty second token, which is kept unchanged.
+        if (secondWord.isNotEmpty()) {
+            secondWord = secondWord[0].toString().uppercase() + secondWord.substring(1)
+        }
+        return "$firstWord $secondWord"
+    }
+
+    fun showTrialPrice(product: AdaptyPaywallProduct) {
+        val recurringText = binding!!.currentSubscriptionPrice
+        recurringText.text = getString(
+            R.string.none_trial_price,
+            product.currencyCode,
+            product.price.toString(),
+            getString(
+                when (product.subscriptionPeriod?.unit) {
+                    // A when over the nullable unit must cover null, so a missing or unknown
+                    // period falls back to the same label as a day.
+                    null, AdaptyPeriodUnit.UNKNOWN, AdaptyPeriodUnit.DAY -> R.string.day
+                    AdaptyPeriodUnit.WEEK -> R.string.week
+                    AdaptyPeriodUnit.MONTH -> R.string.month
+                    AdaptyPeriodUnit.YEAR -> R.string.year
+                }
+            )
+        )
+
+        // The listener is replaced on every call, so the subscribe button always buys the product
+        // whose price was shown last.
+        binding!!.subscribeNowButton.setOnClickListener(ProductClickListener(this, product))
+    }
+}

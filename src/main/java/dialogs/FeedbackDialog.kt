@@ -1,0 +1,81 @@
+package dialogs
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.background.MixedClickListener
+import app.binding.RadioGroupBinding
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
+
+/**
+ * Follows the same pattern: the constructor inflates the layout, and onViewCreated looks up and
+ * wires the views.
+ */
+class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
+
+    /**
+     * Null until onViewCreated runs. Every !! below runs after the assignment.
+     */
+    private var binding: RadioGroupBinding? = null
+    private val viewModel by activityViewModels<AnalyticsViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // A missing view fails the same way generated view binding does
+        val negativeButton: Button = view.findViewById<Button>(R.id.cancel_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_button))
+        // These names follow the binding's parameter order, not the views: positiveButton holds
+        // the RadioGroup and title holds send_button.
+        val positiveButton: RadioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioGroup))
+        val title: Button = view.findViewById<Button>(R.id.send_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.send_button))
+        val xButton: TextView = view.findViewById<TextView>(R.id.textView8)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView8))
+
+        // This cast throws ClassCastException unless the root of dialog_feedback is a
+        // ConstraintLayout.
+        binding = RadioGroupBinding(
+            view as ConstraintLayout,
+            negativeButton,
+            positiveButton,
+            title,
+            xButton
+        )
+
+        // Skipped when dialog is null. The transparent window background leaves only the layout's
+        // own drawing visible.
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setBackgroundDrawableResource(android.R.color.transparent)
+            setWindowAnimations(android.R.style.Animation_Dialog)
+        }
+
+        // Set back to gray on every view creation, before the checked-change listener is attached.
+        binding!!.continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
+
+        binding!!.optionGroup.setOnCheckedChangeListener(
+            FeedbackRadioListener(this)
+        )
+
+        binding!!.continueButton.setOnClickListener(
+            FeedbackSendClickListener(this, view, 0)
+        )
+
+        binding!!.backButton.setOnClickListener(
+            MixedClickListener(this, 1)
+        )
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}
