@@ -1,6 +1,8 @@
 package app.anr
 
-import a5.e_2
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
@@ -16,11 +18,11 @@ object AnrDetector {
      * JSON of the last reported main-thread stack; it suppresses repeat reports.
      */
     var lastStackTrace = ""
-    val detectorRunnable: Runnable = w4.a_2.w
+    val detectorRunnable: Runnable = AnrCheckTask
 
     @JvmStatic
     fun detectAnr(manager: ActivityManager) {
-        if (o5.a_2.b(AnrDetector::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
 
         try {
             // The list can be null, which means no reports.
@@ -44,17 +46,17 @@ object AnrDetector {
 
                     // Skip a stack that was already reported
                     if (currentStack == lastStackTrace) continue
-                    if (!e_2.o(mainThread)) continue
+                    if (!InstrumentUtility.isSDKRelatedThread(mainThread)) continue
 
-                    // Updated only after e_2.o accepts the thread, so a rejected stack is checked
+                    // Updated only after isSDKRelatedThread accepts the thread, so a rejected stack is checked
                     // again on a later call.
                     lastStackTrace = currentStack
-                    l5.b_2(error.shortMsg, currentStack, null).c()
+                    InstrumentData.Builder.build(error.shortMsg, currentStack).save()
                 }
             }
         } catch (t: Throwable) {
-            // Any Throwable is passed to o5.a_2.a instead of reaching the caller.
-            o5.a_2.a(t, AnrDetector::class.java)
+            // Any Throwable is passed to handleThrowable instead of reaching the caller.
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

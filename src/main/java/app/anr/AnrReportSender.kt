@@ -1,7 +1,9 @@
 package app.anr
 
-import a5.e_2
-import j5.c0
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -11,20 +13,20 @@ object AnrReportSender {
 
     @JvmStatic
     fun sendCachedReports() {
-        if (o5.a_2.b(AnrReportSender::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) return
 
         try {
-            if (c0.C()) return
+            if (Utility.isDataProcessingRestricted) return
 
-            val anrDir = e_2.n()
+            val anrDir = InstrumentUtility.getInstrumentReportDir()
             // A missing directory yields an empty array, so nothing is sent.
-            val files = anrDir?.listFiles(l5.c_2.b) ?: emptyArray()
+            val files = anrDir?.listFiles(AnrReportFileFilter) ?: emptyArray()
 
-            val reports = files.map { l5.b_2.a_2.a(it) }
-            val reportsToSend = reports.filter { it.b() }
+            val reports = files.map { InstrumentData.Builder.load(it) }
+            val reportsToSend = reports.filter { it.isValid }
 
             // The sort order decides which five are sent.
-            val sortedReports = reportsToSend.sortedWith(m5.b_2.b)
+            val sortedReports = reportsToSend.sortedWith(OrderComparator.entryOrder)
 
             // At most five reports are sent at once
             val reportsArray = JSONArray()
@@ -33,12 +35,12 @@ object AnrReportSender {
             }
 
             // Built from the whole sorted list, not only the five reports that were sent.
-            val indicesArray = u4.c0(sortedReports, 1)
-            e_2.r("anr_reports", reportsArray, indicesArray)
+            val indicesArray = ReportsSentCallback(sortedReports, 1)
+            InstrumentUtility.sendReports("anr_reports", reportsArray, indicesArray)
 
         } catch (t: Throwable) {
-            // Any Throwable is passed to o5.a_2.a instead of reaching the caller.
-            o5.a_2.a(t, AnrReportSender::class.java)
+            // Any Throwable is passed to handleThrowable instead of reaching the caller.
+            CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
         }
     }
 }

@@ -4,13 +4,13 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import ja.c_2;
-import logs.AnrReport;
-import mg.i_2;
-import o5.a_2;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
- * Defines {@link Comparator} objects for {@link AnrReport} and
+ * Defines {@link Comparator} objects for {@link InstrumentData} and
  * {@link java.io.File} objects.
  */
 public final class OrderComparator implements Comparator<Object> {
@@ -22,7 +22,7 @@ public final class OrderComparator implements Comparator<Object> {
     static public final OrderComparator fileNameOrder = new OrderComparator(1);
 
     /**
-     * Kind 0 compares AnrReport objects; any other value compares File names.
+     * Kind 0 compares InstrumentData objects; any other value compares File names.
      */
     public final int kind;
 
@@ -41,20 +41,20 @@ public final class OrderComparator implements Comparator<Object> {
 
         switch (kind) {
             case 0:
-                AnrReport entry1 = (AnrReport) o1;
-                AnrReport entry2 = (AnrReport) o2;
-                SortLogger sortLogger = SortLogger.INSTANCE;
+                InstrumentData entry1 = (InstrumentData) o1;
+                InstrumentData entry2 = (InstrumentData) o2;
+                AnrReportSender sortLogger = AnrReportSender.INSTANCE;
                 hashCode = 0;
-                // When a_2.b returns true for SortLogger, no comparison runs and the two reports
+                // When isObjectCrashing returns true for AnrReportSender, no comparison runs and the two reports
                 // compare as equal (0).
-                if (!a_2.b(SortLogger.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AnrReportSender.class)) {
                     try {
-                        i_2.e(o2, "o2");
+                        Intrinsics.checkNotNullExpressionValue(o2, "o2");
                         hashCode = entry1.compareTo(entry2);
                     }
                     catch (Throwable th) {
-                        // A failure during comparison is passed to a_2.a, and the result stays 0.
-                        a_2.a(th, SortLogger.class);
+                        // A failure during comparison is passed to handleThrowable, and the result stays 0.
+                        CrashShieldHandler.handleThrowable(th, AnrReportSender.class);
                     }
                 }
                 break;
@@ -62,7 +62,7 @@ public final class OrderComparator implements Comparator<Object> {
             default:
                 File file1 = (File) o1;
                 File file2 = (File) o2;
-                Charset charset = c_2.d;
+                Charset charset = Charsets.UTF_8;
                 // The operands are swapped so that names sort in descending order: "b" comes
                 // before "a".
                 hashCode = file2.getName().compareTo(file1.getName());
