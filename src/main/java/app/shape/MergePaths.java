@@ -26,8 +26,8 @@ public class MergePaths implements ContentModel {
      */
     @Override
     public Content toContent(AnimatedDrawable drawable, AnimationHost animationHost) {
-        if (!drawable.F) {
-            Logger.a("Animation contains merge paths but they are disabled.");
+        if (!drawable.enableMergePaths) {
+            Logger.warning("Animation contains merge paths but they are disabled.");
             return null;
         }
         return new MergePathsContent(this);

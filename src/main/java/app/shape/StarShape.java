@@ -22,11 +22,11 @@ public class StarShape implements ContentModel {
     public final String name;
     public final boolean hidden;
 
-    public StarShape(String name, FloatKeyframeValue points, FloatKeyframeValue position,
+    public StarShape(String name, FloatKeyframeValue outerRadius, FloatKeyframeValue position,
             AnimatableTransform starType, boolean hidden) {
         this.name = name;
-        this.position = points;
-        this.outerRadius = position;
+        this.position = position;
+        this.outerRadius = outerRadius;
         this.starType = starType;
         this.hidden = hidden;
     }

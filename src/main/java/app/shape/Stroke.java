@@ -35,10 +35,10 @@ public class Stroke implements ContentModel {
         this.lineCap = lineCap;
         this.color = color;
         this.offset = offset;
-        this.startPoint = opacity;
-        this.endPoint = width;
-        this.opacity = highlightLength;
-        this.width = highlightAngle;
+        this.startPoint = highlightLength;
+        this.endPoint = highlightAngle;
+        this.opacity = opacity;
+        this.width = width;
         this.miterLimit = miterLimit;
         this.hidden = hidden;
     }

@@ -1,0 +1,26 @@
+package app.transform;
+
+import java.util.List;
+
+import value.Keyframe;
+
+/**
+ * The float keyframe animation (AnimatableTransform knows it by this name): the value moves
+ * linearly from the keyframe's start value to its end value.
+ */
+public class SortLogger extends KeyframeAnimation<Float, Float> {
+    public SortLogger(List<Keyframe<Float>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Float getValueAtKeyframe(Keyframe<Float> keyframe, float keyframeProgress) {
+        float start = keyframe.startValue;
+        float end = keyframe.endValue == null ? start : keyframe.endValue;
+        return start + keyframeProgress * (end - start);
+    }
+
+    public float getFloatValue() {
+        return getValue();
+    }
+}
