@@ -53,7 +53,7 @@ public class RichMediaListener extends AbstractListener {
                 // A MediaException from parsing or downloading is swallowed, so the config refresh
                 // below still runs.
                 final MediaRequest request = MediaRequest.parse(richMediaUrl);
-                if (!inAppMessageManager.download(request)) {
+                if (!inAppMessageManager.isReady(request)) {
                     // the exception is created but not thrown
                     new MediaException("Can't download or update richMedia: " + request.code);
                 }

@@ -3,7 +3,7 @@ package app.inappmessaging;
 import org.json.JSONObject;
 
 import media.MediaRequest;
-import services.ServiceLocator;
+import locator.ServiceLocator;
 import storage.MessageCache;
 import storage.MessageCacheImpl;
 

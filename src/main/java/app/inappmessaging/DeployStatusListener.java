@@ -3,8 +3,8 @@ package app.inappmessaging;
 import java.util.concurrent.CountDownLatch;
 
 import deploy.DeployEvent;
-import events.EventHandler;
-import events.Task;
+import event.EventHandler;
+import event.Task;
 import media.MediaRequest;
 import status.StatusUtil;
 
@@ -26,7 +26,7 @@ public final class DeployStatusListener implements EventHandler
     }
 
     @Override
-    public final void handle(Task task)
+    public final void dispatch(Task task)
     {
         DeployEvent e = (DeployEvent) task;
         if(e != null)

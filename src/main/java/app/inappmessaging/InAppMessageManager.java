@@ -19,7 +19,7 @@ import logging.Log2;
 
 import deploy.DeployEvent;
 import download.MediaFetcher;
-import events.EventBus;
+import event.EventBus;
 import media.MediaRequest;
 import network.RequestQueue;
 import status.StatusUtil;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.EventBus;
+import event.EventBus;
 import network.ApiCall;
 import network.Request;
 import richmedia.ActionParams;
