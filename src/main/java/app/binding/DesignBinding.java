@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -28,6 +31,14 @@ public final class DesignBinding {
   @NonNull
   public final LinearBlockBinding panelLayout;
 
+  /** The export button (doneButton), shown and hidden together with cancelButton. */
+  @NonNull
+  public final Button exportButton;
+
+  /** The close button (closeButton). */
+  @NonNull
+  public final ImageButton cancelButton;
+
   public DesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearBlockBinding panelLayout,
       @NonNull Button doneButton,
@@ -39,5 +50,16 @@ public final class DesignBinding {
     this.doneButton = doneButton;
     this.designImageView = designImageView;
     this.closeButton = closeButton;
+    this.exportButton = doneButton;
+    this.cancelButton = closeButton;
+  }
+
+  @NonNull
+  public static DesignBinding bind(@NonNull View rootView) {
+    return new DesignBinding((ConstraintLayout) rootView,
+        LinearBlockBinding.bind(Views.find(rootView, R.id.actions_layout)),
+        Views.find(rootView, R.id.done_button), Views.find(rootView, R.id.edit_image_view),
+        Views.find(rootView, R.id.exit_button), Views.find(rootView, R.id.guideline),
+        Views.find(rootView, R.id.title_tv));
   }
 }

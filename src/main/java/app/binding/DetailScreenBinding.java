@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -59,6 +61,28 @@ public final class DetailScreenBinding {
     @NonNull
     public final ConstraintLayout bottomLayout;
 
+    /** The three plan cards: contentLayout, footerLayout and bottomLayout. */
+    @NonNull
+    public final ConstraintLayout cheapestSubscription;
+
+    @NonNull
+    public final ConstraintLayout mostPopularSubscription;
+
+    @NonNull
+    public final ConstraintLayout unlimitedSubscription;
+
+    /** The price of the selected plan (captionText). */
+    @NonNull
+    public final TextView currentSubscriptionPrice;
+
+    /** The restore link (ratingText). */
+    @NonNull
+    public final TextView restoreTv;
+
+    /** The subscribe button (overlayFrame). */
+    @NonNull
+    public final FrameLayout subscribeNowButton;
+
     public DetailScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout centerCard,
                                 @NonNull TextView headerTitle, @NonNull TextView detailText,
                                 @NonNull TextView footerButton, @NonNull ImageButton headerButton,
@@ -93,5 +117,29 @@ public final class DetailScreenBinding {
         this.bottomLayout = contentLayout;
         this.labelText = metaOne;
         this.valueText = metaTwo;
+        this.cheapestSubscription = centerCard;
+        this.mostPopularSubscription = bottomLayout;
+        this.unlimitedSubscription = contentLayout;
+        this.currentSubscriptionPrice = headerSubtitle;
+        this.restoreTv = descThree;
+        this.subscribeNowButton = contentHost;
+    }
+
+    @NonNull
+    public static DetailScreenBinding bind(@NonNull View rootView) {
+        return new DetailScreenBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.cheapest_subscription), Views.find(rootView, R.id.cheapest_subscription_title),
+                Views.find(rootView, R.id.cheapest_subscription_value), Views.find(rootView, R.id.cheapest_tag_tv),
+                Views.find(rootView, R.id.close_button), Views.find(rootView, R.id.container_layout),
+                Views.find(rootView, R.id.current_subscription_price), Views.find(rootView, R.id.feature_row1),
+                Views.find(rootView, R.id.feature_row2), Views.find(rootView, R.id.feature_row3),
+                Views.find(rootView, R.id.feature_row4), Views.find(rootView, R.id.most_popular_subscription),
+                Views.find(rootView, R.id.most_popular_subscription_title),
+                Views.find(rootView, R.id.most_popular_subscription_value), Views.find(rootView, R.id.privacy_tv),
+                Views.find(rootView, R.id.renew_info_tv), Views.find(rootView, R.id.restore_tv),
+                Views.find(rootView, R.id.selection_view), Views.find(rootView, R.id.subscribe_now_button),
+                Views.find(rootView, R.id.subscribe_now_tv), Views.find(rootView, R.id.unlimited_subscription),
+                Views.find(rootView, R.id.unlimited_subscription_title),
+                Views.find(rootView, R.id.unlimited_subscription_value), Views.find(rootView, R.id.vip_icon));
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,16 +12,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * Only actionButton is kept. The guideline, image, both texts and rootView are accepted but not
- * stored.
+ * actionButton is kept, also as cancelButton, and the image as selectedImageView. The guideline,
+ * both texts and rootView are accepted but not stored.
  */
 public final class ImageTextBinding {
     @NonNull
     public final Button actionButton;
 
+    /** The cancel button (actionButton). */
+    @NonNull
+    public final Button cancelButton;
+
+    /** The preview of the picked image (mainImage). */
+    @NonNull
+    public final ImageView selectedImageView;
+
     public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
                              @NonNull Guideline midGuideline, @NonNull ImageView mainImage,
                              @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.actionButton = actionButton;
+        this.cancelButton = actionButton;
+        this.selectedImageView = mainImage;
+    }
+
+    @NonNull
+    public static ImageTextBinding bind(@NonNull View rootView) {
+        return new ImageTextBinding((ConstraintLayout) rootView, Views.find(rootView, R.id.cancel_button),
+                Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.selected_image_view),
+                Views.find(rootView, R.id.status_text), Views.find(rootView, R.id.title_text));
     }
 }

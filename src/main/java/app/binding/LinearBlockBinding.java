@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,5 +30,13 @@ public final class LinearBlockBinding {
         this.headerLayout = topHalf;
         this.bodyLayout = midHalf;
         this.footerLayout = bottomHalf;
+    }
+
+    @NonNull
+    public static LinearBlockBinding bind(@NonNull View rootView) {
+        return new LinearBlockBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.change_photo_button), Views.find(rootView, R.id.change_photo_icon),
+                Views.find(rootView, R.id.edit_background_button), Views.find(rootView, R.id.edit_background_icon),
+                Views.find(rootView, R.id.hide_watermark_label), Views.find(rootView, R.id.hide_watermark_layout));
     }
 }

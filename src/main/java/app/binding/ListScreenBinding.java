@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -62,5 +65,17 @@ public final class ListScreenBinding {
         this.sortButton = firstButton;
         this.recyclerView = midRecycler;
         this.saveButton = topRightButton;
+    }
+
+    /** The view may be the base sheet's root that holds this content, so the content is searched for. */
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View view) {
+        return new ListScreenBinding(Views.find(view, R.id.change_background_root),
+                Views.find(view, R.id.bg_photo_layout), Views.find(view, R.id.bg_photo_open_button),
+                Views.find(view, R.id.bg_photo_tab), Views.find(view, R.id.colors_rv),
+                Views.find(view, R.id.colors_tab), Views.find(view, R.id.gradients_tab),
+                Views.find(view, R.id.layout_footer), Views.find(view, R.id.layout_header),
+                Views.find(view, R.id.sheet_cancel_button), Views.find(view, R.id.source_gallery_button),
+                Views.find(view, R.id.take_camera_photo_button));
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,5 +28,13 @@ public final class RelativeLayoutPairBinding {
                                       @NonNull TextView rightLabel, @NonNull TextView leftLabel) {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
+    }
+
+    @NonNull
+    public static RelativeLayoutPairBinding bind(@NonNull View rootView) {
+        return new RelativeLayoutPairBinding((ConstraintLayout) rootView, Views.find(rootView, R.id.guideline),
+                Views.find(rootView, R.id.image_camera), Views.find(rootView, R.id.image_gallery),
+                Views.find(rootView, R.id.layout_choose_from_library), Views.find(rootView, R.id.layout_take_photo),
+                Views.find(rootView, R.id.text_camera), Views.find(rootView, R.id.text_gallery));
     }
 }

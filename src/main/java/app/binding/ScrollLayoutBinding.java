@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -12,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * Fields are assigned by name, not argument order. closeButtonTop is the last argument. The Button
- * closeButton, rootView, midGuide, headerText, sectionDivider and headerSpacer are accepted but
- * not stored.
+ * Fields are assigned by name, not argument order. closeButtonTop is the last argument. The fields
+ * named after the layout ids (cancelButton ... whatsappButton) hold the arguments in id order.
+ * rootView, midGuide, headerText, sectionDivider and headerSpacer are accepted but not stored.
  */
 public final class ScrollLayoutBinding {
     @NonNull
@@ -44,6 +46,34 @@ public final class ScrollLayoutBinding {
     @NonNull
     public final ImageButton menuButton;
 
+    /** The views by the names of their ids. */
+    @NonNull
+    public final Button cancelButton;
+
+    @NonNull
+    public final LinearLayout clipToClipboardButton;
+
+    @NonNull
+    public final ImageButton instagramButton;
+
+    @NonNull
+    public final ImageButton lineButton;
+
+    @NonNull
+    public final LinearLayout saveCameraRollButton;
+
+    @NonNull
+    public final LinearLayout shareAppButton;
+
+    @NonNull
+    public final LinearLayout shareImageButton;
+
+    @NonNull
+    public final ImageButton telegramButton;
+
+    @NonNull
+    public final ImageButton whatsappButton;
+
     public ScrollLayoutBinding(@NonNull ScrollView rootView, @NonNull Button closeButton,
                                 @NonNull LinearLayout rootLayout, @NonNull ImageView logoImage,
                                 @NonNull Guideline midGuide, @NonNull ImageButton backButton,
@@ -61,5 +91,26 @@ public final class ScrollLayoutBinding {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.menuButton = menuButton;
+        this.cancelButton = closeButton;
+        this.clipToClipboardButton = rootLayout;
+        this.instagramButton = backButton;
+        this.lineButton = menuButton;
+        this.saveCameraRollButton = sectionOne;
+        this.shareAppButton = sectionTwo;
+        this.shareImageButton = sectionThree;
+        this.telegramButton = shareButton;
+        this.whatsappButton = closeButtonTop;
+    }
+
+    @NonNull
+    public static ScrollLayoutBinding bind(@NonNull View rootView) {
+        return new ScrollLayoutBinding((ScrollView) rootView, Views.find(rootView, R.id.cancel_button),
+                Views.find(rootView, R.id.clip_to_clipboard_button), Views.find(rootView, R.id.export_image_view),
+                Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.instagram_button),
+                Views.find(rootView, R.id.line_button), Views.find(rootView, R.id.save_camera_roll_button),
+                Views.find(rootView, R.id.share_app_button), Views.find(rootView, R.id.share_image_button),
+                Views.find(rootView, R.id.telegram_button), Views.find(rootView, R.id.title_tv),
+                Views.find(rootView, R.id.top_divider), Views.find(rootView, R.id.top_spacer),
+                Views.find(rootView, R.id.whatsapp_button));
     }
 }

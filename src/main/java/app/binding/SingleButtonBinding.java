@@ -7,15 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Stores only actionButton. rootView, closeButton and headerText are accepted but not kept, and
- * actionButton comes last in the argument list.
+ * Stores actionButton, also as yesButton. rootView, closeButton and headerText are accepted but not
+ * kept, and actionButton comes last in the argument list.
  */
 public final class SingleButtonBinding {
     @NonNull
     public final Button actionButton;
 
+    /** The yes button (actionButton). */
+    @NonNull
+    public final Button yesButton;
+
     public SingleButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
                                 @NonNull TextView headerText, @NonNull Button actionButton) {
         this.actionButton = actionButton;
+        this.yesButton = actionButton;
     }
 }

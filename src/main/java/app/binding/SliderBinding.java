@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import com.valtelor.eraser.photo.cut.remove.bg.R;
+
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -41,6 +44,25 @@ public final class SliderBinding {
     @NonNull
     public final TextView descriptionText;
 
+    /** The views by the names of their ids. */
+    @NonNull
+    public final CardSliderViewPager viewPager;
+
+    @NonNull
+    public final TextView onboardingTitle;
+
+    @NonNull
+    public final TextView onboardingSubtitle;
+
+    @NonNull
+    public final TextView privacyPolicyTv;
+
+    @NonNull
+    public final TextView continueWithBasicTv;
+
+    @NonNull
+    public final TextView productDescription;
+
     public SliderBinding(@NonNull ScrollView rootView, @NonNull TextView leftLabel,
                           @NonNull TextView rightLabel, @NonNull DotsIndicator dotsIndicator,
                           @NonNull Guideline midGuide, @NonNull RelativeLayout leftPanel,
@@ -59,5 +81,21 @@ public final class SliderBinding {
         this.sliderPager = imageSlider;
         this.priceText = rightSub;
         this.descriptionText = leftSub;
+        this.viewPager = imageSlider;
+        this.onboardingTitle = rightValue;
+        this.onboardingSubtitle = leftValue;
+        this.privacyPolicyTv = rightSub;
+        this.continueWithBasicTv = rightLabel;
+        this.productDescription = leftSub;
+    }
+
+    @NonNull
+    public static SliderBinding bind(@NonNull View rootView) {
+        return new SliderBinding((ScrollView) rootView, Views.find(rootView, R.id.button_tv),
+                Views.find(rootView, R.id.continue_with_basic_tv), Views.find(rootView, R.id.dots_indicator),
+                Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.next_button),
+                Views.find(rootView, R.id.onboarding_subtitle), Views.find(rootView, R.id.onboarding_title),
+                Views.find(rootView, R.id.pager_view), Views.find(rootView, R.id.privacy_policy_tv),
+                Views.find(rootView, R.id.product_description));
     }
 }

@@ -20,7 +20,7 @@ public final class ViewPairBinding {
     public ViewPairBinding(@NonNull FrameLayout rootView, @NonNull View topView,
                             @NonNull View bottomView) {
         this.root = rootView;
-        this.bottomView = topView;
-        this.topView = bottomView;
+        this.bottomView = bottomView;
+        this.topView = topView;
     }
 }

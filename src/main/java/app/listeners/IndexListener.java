@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.skydoves.colorpickerview.listeners.ColorPickerViewListener;
+
 /**
  * Listener that is told which index to highlight.
  */
-public interface IndexListener extends SortLogger {
+public interface IndexListener extends ColorPickerViewListener {
     /**
      * Highlights the item at the given index.
      *

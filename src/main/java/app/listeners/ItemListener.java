@@ -1,11 +1,12 @@
 package app.listeners;
 
-import model.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorPickerViewListener;
 
 /**
  * Listener that is told when a {@link ColorEnvelope} item has changed.
  */
-public interface ItemListener extends SortLogger {
+public interface ItemListener extends ColorPickerViewListener {
     /**
      * Updates the given {@link ColorEnvelope}.
      *

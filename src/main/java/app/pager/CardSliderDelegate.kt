@@ -1,5 +1,6 @@
 package app.pager
 
+import androidx.viewpager2.widget.ViewPager2
 import com.github.islamkhsh.CardSliderViewPager
 
 class CardSliderDelegate(
@@ -13,29 +14,29 @@ class CardSliderDelegate(
     /**
      * Only the most recently added callback is kept, so only that one can be removed.
      */
-    private var pageListener: x5.g_2.b_2? = null
+    private var pageListener: ViewPager2.OnPageChangeCallback? = null
 
     override fun addPageListener(onPageChangeListenerHelper: PageChangeHelper) {
         viewPager.apply {
             val callback = PageCallback(onPageSelected, onPageChangeListenerHelper)
             pageListener = callback
-            v.a.add(callback)
+            registerOnPageChangeCallback(callback)
         }
     }
 
     override fun removePageListener() {
         viewPager.apply {
             // Does nothing if no listener was ever added.
-            pageListener?.let { v.a.remove(it) }
+            pageListener?.let { unregisterOnPageChangeCallback(it) }
         }
     }
 
     override fun setCurrentPosition(position: Int, smoothScroll: Boolean) {
-        viewPager.b(position, smoothScroll)
+        viewPager.setCurrentItem(position, smoothScroll)
     }
 
     override val count: Int
-        get() = viewPager.adapter?.a() ?: 0
+        get() = viewPager.adapter?.itemCount ?: 0
 
     /**
      * Always true, so callers never wait before using this pager.
@@ -45,13 +46,16 @@ class CardSliderDelegate(
     private class PageCallback(
         private val onPageSelected: ((Int) -> Unit),
         private val pageChangeHelper: PageChangeHelper
-    ) : x5.g_2.b_2() {
+    ) : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageSelected(position: Int) {
+            onPageSelected.invoke(position)
+        }
 
         /**
-         * Each scroll step reports position as selected, then forwards the offset to the helper.
+         * Each scroll step forwards the offset to the helper.
          */
-        override fun b(position: Int, offset: Float, offsetPixels: Int) {
-            onPageSelected.invoke(position)
+        override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             pageChangeHelper.onPageScrolled(position, offset)
         }
     }

@@ -2,12 +2,12 @@ package app.pager
 
 import androidx.recyclerview.widget.RecyclerView
 
-class PagerChangeObserver(private val target: PagerController) : RecyclerView.g_2() {
+class PagerChangeObserver(private val target: PagerController) : RecyclerView.AdapterDataObserver() {
 
     /**
      * Every call triggers a full target.refresh(); no change details are passed on.
      */
-    override fun a() {
+    override fun onChanged() {
         target.refresh()
     }
 
