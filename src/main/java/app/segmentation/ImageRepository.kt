@@ -2,6 +2,7 @@ package app.segmentation
 
 import android.graphics.Bitmap
 import android.net.Uri
+import com.google.mlkit.vision.segmentation.SegmentationMask
 import common.ImageResult
 import java.io.InputStream
 
@@ -11,6 +12,6 @@ interface ImageRepository {
      */
     suspend fun loadImage(imageUri: Uri): Pair<Bitmap, InputStream?>
     suspend fun processImage(
-        bitmap: Bitmap, callback: (ImageResult<tb.a_2>) -> Unit
+        bitmap: Bitmap, callback: (ImageResult<SegmentationMask>) -> Unit
     )
 }

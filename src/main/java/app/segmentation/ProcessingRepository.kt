@@ -4,15 +4,19 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.google.mlkit.vision.segmentation.internal.SegmenterImpl
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.segmentation.Segmentation
+import com.google.mlkit.vision.segmentation.SegmentationMask
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions
 import common.ImageResult
+import java.io.IOException
 import java.io.InputStream
 import java.util.Objects
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class ProcessingRepository(val options: vb.a_2, val context: Context) : ImageRepository {
+class ProcessingRepository(val options: SelfieSegmenterOptions, val context: Context) : ImageRepository {
 
     /**
      * Suspends until the image is decoded. Errors from opening or decoding resume the caller with
@@ -21,7 +25,9 @@ class ProcessingRepository(val options: vb.a_2, val context: Context) : ImageRep
     override suspend fun loadImage(imageUri: Uri): Pair<Bitmap, InputStream?> = suspendCoroutine { continuation ->
         val onLoaded = { bitmap: ImageResult<Bitmap>, stream: InputStream? ->
             when (bitmap) {
+                // A stream that can't be decoded gives no bitmap: that is reported as an error.
                 is ImageResult.Success -> bitmap.data?.let { continuation.resume(Pair(it, stream)) }
+                    ?: continuation.resumeWithException(IOException("Can't decode $imageUri"))
                 is ImageResult.Failure -> bitmap.throwable?.let { continuation.resumeWithException(it) }
             }
         }
@@ -30,7 +36,7 @@ class ProcessingRepository(val options: vb.a_2, val context: Context) : ImageRep
             val inputStream1 = context.contentResolver.openInputStream(imageUri)
             val inputStream2 = context.contentResolver.openInputStream(imageUri)
             // Decoding consumes the first stream, so the second is left unread from its start.
-            val bitmap = BitmapFactory.decodeStream(inputStream1)
+            val bitmap = inputStream1.use { BitmapFactory.decodeStream(it) }
             Pair(bitmap, inputStream2)
         }.onSuccess {
             onLoaded(ImageResult.Success(it.first), it.second)
@@ -41,22 +47,23 @@ class ProcessingRepository(val options: vb.a_2, val context: Context) : ImageRep
 
     override suspend fun processImage(
         bitmap: Bitmap,
-        callback: (ImageResult<tb.a_2>) -> Unit
+        callback: (ImageResult<SegmentationMask>) -> Unit
     ) {
         Objects.requireNonNull(options, "SegmenterOptions can not be null.")
-        val segmenter = SegmenterImpl(nb.i_2.c(), options)
+        val segmenter = Segmentation.getClient(options)
         // Errors from building the input or from segmenting reach callback as Failure instead of
         // being thrown.
-        val result: ImageResult<tb.a_2> = runCatching {
-            val inputImage = pb.a_2.a(bitmap, 0)
-            suspendCoroutine<tb.a_2> { cont ->
-                segmenter.a(inputImage).c(ResultListener<tb.a_2>(cont))
+        val result: ImageResult<SegmentationMask> = runCatching {
+            val inputImage = InputImage.fromBitmap(bitmap, 0)
+            suspendCoroutine<SegmentationMask> { cont ->
+                segmenter.process(inputImage).addOnCompleteListener(ResultListener<SegmentationMask>(cont))
             }
         }.map {
             ImageResult.Success(it)
         }.getOrElse {
             ImageResult.Failure(it)
         }
+        segmenter.close()
         callback(result)
     }
 }
