@@ -65,11 +65,12 @@ suspend fun ProcessCompleteSuspend(
             else -> bitmap
         }
     }
+    // Posted, as this runs on a background dispatcher.
     final.onSuccess {
-        viewModel.mutableBitmap.value = it
+        viewModel.mutableBitmap.postValue(it)
     }
 
     final.onFailure {
-        viewModel.mutableBitmap.value = bitmap
+        viewModel.mutableBitmap.postValue(bitmap)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel
 import com.google.mlkit.vision.segmentation.SegmentationMask
 import kotlinx.coroutines.launch
-import result.ImageResult
+import common.ImageResult
 
 suspend fun ProcessImageSuspend(
     viewModel: LoadingFragmentViewModel,
@@ -21,13 +21,13 @@ suspend fun ProcessImageSuspend(
         val bitmap = viewModel.originalBitmap.first
 
         viewModel.processingRepository.processImage(
-            imageProxy = bitmap
+            bitmap = bitmap
         ) { result ->
             when (result) {
                 is ImageResult.Success -> {
                     // A null mask ends this callback without publishing any bitmap.
                     val segmentationMask =
-                        result.value as SegmentationMask? ?: return@processImage
+                        result.data ?: return@processImage
                     // Mask work runs in viewModelScope on the background dispatcher, so this
                     // function returns without waiting for it.
                     viewModel.viewModelScope.launch(viewModel.dispatchers.background()) {
