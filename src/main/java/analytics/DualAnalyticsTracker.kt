@@ -5,19 +5,18 @@ import android.os.Bundle
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import events.AnalyticsEvent
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
-import tracking.AnalyticsLogger
-import tracking.StringUtils
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Utils
 
 /**
  * Sends every event to Firebase, to the event logger and to AppsFlyer.
  */
 class DualAnalyticsTracker(
     val firebaseAnalytics: FirebaseAnalytics,
-    val eventLogger: AnalyticsLogger,
+    val eventLogger: AmplitudeClient,
     val context: Context
 ) : EventTracker {
 
@@ -51,11 +50,11 @@ class DualAnalyticsTracker(
         val eventName = event.name
         val timestamp = System.currentTimeMillis()
         // The event is only queued when it has a name and the logger is ready
-        val canLog = if (StringUtils.isEmpty(eventName)) {
-            Log.e("u3.h", "Argument eventType cannot be null or blank in logEvent()")
+        val canLog = if (Utils.isEmptyString(eventName)) {
+            Log.e("AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()")
             false
         } else {
-            eventLogger.isReady("logEvent()")
+            eventLogger.contextAndApiKeySet("logEvent()")
         }
         // An empty name skips only this logger; Firebase and AppsFlyer still receive the event.
         if (canLog) {

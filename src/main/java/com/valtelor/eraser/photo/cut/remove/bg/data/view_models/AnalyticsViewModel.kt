@@ -2,9 +2,10 @@ package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
+import analytics.EventParam
 import kotlinx.coroutines.launch
-import threading.DispatcherProvider
+import utility.UtilityProvider as DispatcherProvider
 import analytics.EventTracker
 
 class AnalyticsViewModel(
@@ -20,5 +21,13 @@ class AnalyticsViewModel(
         viewModelScope.launch(dispatchers.io) {
             analytics.track(event)
         }
+    }
+
+    fun designBackgroundClicked() {
+        logEvent(AnalyticsEvent("clickChangeBackground", listOf(EventParam("screen_name", "design"))))
+    }
+
+    fun designChangePhotoClicked() {
+        logEvent(AnalyticsEvent("clickChangePhoto", listOf(EventParam("screen_name", "design"))))
     }
 }

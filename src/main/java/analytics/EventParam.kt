@@ -1,0 +1,3 @@
+package analytics
+
+data class EventParam(val key: String, val value: Any)
