@@ -5,15 +5,15 @@ import android.util.Log
 import billing.BaseSubscriptionRepository
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptySubscriptionUpdateParameters
-import dispatchers.AppDispatchers
-import events.AnalyticsEvent
-import events.EventParam
+import core.ActivityProvider
+import analytics.AnalyticsEvent
+import analytics.EventParam
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class OnboardingSubscriptionRepository(
-    dispatchers: AppDispatchers,
+    activityProvider: ActivityProvider,
     private val analytics: EventTracker,
-) : BaseSubscriptionRepository(dispatchers), OnboardingPaywallState {
+) : BaseSubscriptionRepository(activityProvider), OnboardingPaywallState {
     private val product = MutableStateFlow<OnboardingProduct?>(null)
     private val loading = MutableStateFlow(false)
 
@@ -25,7 +25,7 @@ class OnboardingSubscriptionRepository(
      */
     override suspend fun makePurchase(
         purchasedProduct: AdaptyPaywallProduct,
-        parameters: AdaptySubscriptionUpdateParameters,
+        parameters: AdaptySubscriptionUpdateParameters?,
     ) {
         super.makePurchase(purchasedProduct, parameters)
         analytics.track(

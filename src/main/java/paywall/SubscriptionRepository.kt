@@ -5,15 +5,15 @@ import android.util.Log
 import billing.BaseSubscriptionRepository
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptySubscriptionUpdateParameters
-import dispatchers.AppDispatchers
-import events.AnalyticsEvent
-import events.EventParam
+import core.ActivityProvider
+import analytics.AnalyticsEvent
+import analytics.EventParam
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SubscriptionRepository(
-    dispatchers: AppDispatchers,
+    activityProvider: ActivityProvider,
     private val analytics: EventTracker,
-) : BaseSubscriptionRepository(dispatchers), SubscriptionPaywallState {
+) : BaseSubscriptionRepository(activityProvider), SubscriptionPaywallState {
     private val products = MutableStateFlow<List<SubscriptionProduct>>(emptyList())
     private val loading = MutableStateFlow(false)
 
@@ -21,7 +21,7 @@ class SubscriptionRepository(
 
     override suspend fun makePurchase(
         purchasedProduct: AdaptyPaywallProduct,
-        parameters: AdaptySubscriptionUpdateParameters,
+        parameters: AdaptySubscriptionUpdateParameters?,
     ) {
         // The event is tracked only after the base purchase returns. If that call throws, no event
         // is sent.

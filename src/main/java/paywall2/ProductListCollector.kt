@@ -2,17 +2,16 @@ package paywall2
 
 import android.view.View.VISIBLE
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
-import dialogs.ClickHandler
 import paywall.SubscriptionProduct
 
-class ProductListCollector(private val fragment: NewPaywallFragment) {
+class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (List<SubscriptionProduct>) -> Unit {
 
     /**
      * Fills and shows only the cards whose product appears in the list; the others keep their
      * existing visibility. If a type appears twice, the later entry's texts and listener replace
      * the earlier ones.
      */
-    suspend operator fun invoke(value: List<SubscriptionProduct>) {
+    override suspend operator fun invoke(value: List<SubscriptionProduct>) {
 
         for (i in value) {
             if (i is SubscriptionProduct.OneWeekTrial) {
@@ -56,11 +55,9 @@ class ProductListCollector(private val fragment: NewPaywallFragment) {
 
                 val subscription = i.product
                 fragment.binding.unlimitedSubscription.visibility = VISIBLE
-                // This card uses ClickHandler with 1, unlike the dedicated listeners on the other
-                // two cards.
                 fragment.binding.unlimitedSubscription.setOnClickListener(
-                    ClickHandler(
-                        fragment, subscription, 1
+                    UnlimitedClickListener(
+                        fragment, subscription
                     )
                 )
                 val str = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""

@@ -1,8 +1,9 @@
 package paywall2
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class RestorePurchaseAction(private val model: NewPaywallViewModel) {
+class RestorePurchaseAction(private val model: NewPaywallViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Hands the restore straight to the view model's repository.
@@ -10,4 +11,6 @@ class RestorePurchaseAction(private val model: NewPaywallViewModel) {
     suspend operator fun invoke() {
         model.subscriptionRepository.restore()
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

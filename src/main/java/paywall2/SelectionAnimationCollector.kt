@@ -23,12 +23,12 @@ import r4.StartAnimatorListener
  * Moves the selection highlight onto the tapped product card, updates the trial price and
  * alternates the overlay colour pulse on each call.
  */
-class SelectionAnimationCollector(private val fragment: NewPaywallFragment) {
+class SelectionAnimationCollector(private val fragment: NewPaywallFragment) : suspend (Pair<View?, SubscriptionProduct>) -> Unit {
 
     /**
      * The view must not be null: view!! throws before any constraint or colour change is made.
      */
-    suspend operator fun invoke(value: Pair<View?, SubscriptionProduct>) {
+    override suspend operator fun invoke(value: Pair<View?, SubscriptionProduct>) {
         val (view, subscription) = value
         val constraints = ConstraintSet()
         // Starts from a copy of the header's current constraints, so only selection_view's four

@@ -40,7 +40,7 @@ abstract class BaseBottomSheetFragment(
         const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
     }
 
-    lateinit var binding: BaseBottomSheetBinding
+    lateinit var sheetBinding: BaseBottomSheetBinding
     /**
      * TakePicture reports only success, so the target URI is kept here for the result callback.
      */
@@ -115,28 +115,28 @@ abstract class BaseBottomSheetFragment(
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent, and the subclass content goes inside parentLayout.
-        binding = BaseBottomSheetBinding.inflate(layoutInflater, null, false)
-        binding.parentLayout.addView(onCreateContentView(inflater, container))
-        binding.root.alpha = viewAlpha
+        sheetBinding = BaseBottomSheetBinding.inflate(layoutInflater, null, false)
+        sheetBinding.parentLayout.addView(onCreateContentView(inflater, container))
+        sheetBinding.root.alpha = viewAlpha
         // In full-screen mode the scroll view fills the sheet. Otherwise it wraps its content, so
         // the sheet height follows the content.
         if (fullScreen) {
-            binding.scrollView.layoutParams = LinearLayout.LayoutParams(
+            sheetBinding.scrollView.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         } else {
-            binding.scrollView.layoutParams = LinearLayout.LayoutParams(
+            sheetBinding.scrollView.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        binding.closeButton.setOnClickListener {
+        sheetBinding.closeButton.setOnClickListener {
             dismiss()
 
         }
-        binding.titleTv.text = getString(getTitleRes())
-        return binding.root
+        sheetBinding.titleTv.text = getString(getTitleRes())
+        return sheetBinding.root
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lokalise.sdk.R
+import com.google.android.material.R
 
 class BottomSheetShowListener(private val host: BaseBottomSheetFragment) :
     DialogInterface.OnShowListener {
@@ -26,9 +26,9 @@ class BottomSheetShowListener(private val host: BaseBottomSheetFragment) :
                         // Reassigning the params makes the new height take effect.
                         sheet.layoutParams = it
                     }
-                    E(BottomSheetBehavior.STATE_EXPANDED)
-                    J = true
-                } else D(host.binding.root.height)
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
+                } else peekHeight = host.sheetBinding.root.height
             }
         }
     }

@@ -17,8 +17,8 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewMod
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel.ViewState
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
-import q4.AnalyticsEvent
-import q4.EventParam
+import analytics.AnalyticsEvent
+import analytics.EventParam
 import r4.GradientsManager
 
 /**
@@ -49,16 +49,16 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
 
     override fun onGalleryImagePicked(imageUri: Uri) {
         photoSource = "takephoto"
-        designViewModel.changeBackgroundImage(imageUri)
+        designViewModel.changeBackgroundImageMode(imageUri)
     }
 
     override fun onCameraImageCaptured(imageUri: Uri) {
         photoSource = "chooseLibrary"
-        designViewModel.changeBackgroundImage(imageUri)
+        designViewModel.changeBackgroundImageMode(imageUri)
     }
 
     override fun onImageSaveFailed(imageUri: Uri) {
-        designViewModel.changeBackgroundImage(imageUri)
+        designViewModel.changeBackgroundImageMode(imageUri)
     }
 
     private fun logBackgroundChanged(color: String?, actions: String?) {
@@ -75,7 +75,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
 
         // Built once per fragment instance, not per view, so onViewCreated can reuse it after view
         // recreation.
-        colorsAdapter = ColorPickerAdapter(colorListener = this)
+        colorsAdapter = ColorPickerAdapter(listener = this)
     }
 
     override fun onColorSelected(index: Int) {
@@ -87,7 +87,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onColorChanged(color: Int) {
-        designViewModel.updateState(ViewState.Progress(color))
+        designViewModel.postState(ViewState.Progress(color))
     }
 
     override fun onProToggled(isToggled: Boolean) {
@@ -95,7 +95,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onGradientChanged(gradientPixels: IntArray) {
-        designViewModel.updateState(ViewState.Pixels(gradientPixels))
+        designViewModel.postState(ViewState.Pixels(gradientPixels))
     }
 
     /**
@@ -166,7 +166,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     /**
      * Throws if read before onViewCreated has set _binding.
      */
-    private val binding: ListScreenBinding get() = _binding!!
+    val binding: ListScreenBinding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = ListScreenBinding.bind(view)
@@ -203,8 +203,8 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         binding.filterButton.setOnClickListener { selectionViewModel.select(Mode.COLOR) }
         binding.sortButton.setOnClickListener { selectionViewModel.select(Mode.GRADIENT) }
         binding.toggleButton.setOnClickListener { selectionViewModel.select(Mode.PHOTO) }
-        binding.resetButton.setOnClickListener { onGalleryItemPicked() }
-        binding.saveButton.setOnClickListener { onCameraItemPicked() }
+        binding.resetButton.setOnClickListener { launchGallery() }
+        binding.saveButton.setOnClickListener { launchCamera() }
         // Only Selection states drive the adapter. Other states leave it as it is.
         designViewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Selection) {
@@ -229,10 +229,13 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     private fun updateSelectedButton() {
         when (selectionViewModel.currentMode) {
             Mode.NOTHING -> Unit
-            Mode.COLOR -> binding.filterButton.setCurrentSelected(false)
-            Mode.GRADIENT -> binding.sortButton.setCurrentSelected(false)
-            Mode.PHOTO -> binding.toggleButton.setCurrentSelected(false)
+            Mode.COLOR -> binding.filterButton.currentSelected = false
+            Mode.GRADIENT -> binding.sortButton.currentSelected = false
+            Mode.PHOTO -> binding.toggleButton.currentSelected = false
         }
+        binding.filterButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.COLOR
+        binding.sortButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.GRADIENT
+        binding.toggleButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.PHOTO
     }
 
     /**
@@ -253,6 +256,6 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
 
     override fun getTitleRes() = R.string.background
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup): View =
+    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(R.layout.layout_change_background_bottom_sheet, parent, false)
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ColorPickerBottomSheetBinding
-import app.color.ColorEnvelope
+import com.skydoves.colorpickerview.ColorEnvelope
 import app.colorpicker.RecentColorAdapter
-import app.listeners.ItemListener
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * through the activity, and posts each choice to the design view model.
  */
 class ColorPickerBottomSheet :
-    BaseBottomSheetFragment(skipCollapsed = false, viewAlpha = 0.98F), ItemListener,
+    BaseBottomSheetFragment(skipCollapsed = false, viewAlpha = 0.98F), ColorEnvelopeListener,
     RecentColorAdapter.RecentColorListener {
 
     companion object {
@@ -58,6 +58,7 @@ class ColorPickerBottomSheet :
         )
         binding.clearButton.setOnClickListener {
             colorAdapter.removeItems()
+            stateViewModel.recentColorsData.value = mutableListOf(1)
         }
     }
 
@@ -72,7 +73,7 @@ class ColorPickerBottomSheet :
         return R.string.color
     }
 
-    override fun notifyItemChanged(envelope: ColorEnvelope, fromUser: Boolean) {
+    override fun onColorSelected(envelope: ColorEnvelope, fromUser: Boolean) {
         // Maps alpha 0..255 to 0..100 using integer division. For example, 128 * 100 / 255 = 50,
         // and 255 gives 100.
         val percentage = Color.alpha(envelope.color) * 100 / 255

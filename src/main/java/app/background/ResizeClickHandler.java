@@ -11,7 +11,7 @@ import java.util.Objects;
 import analytics.AnalyticsEvent;
 import analytics.EventParam;
 import app.binding.ResizeBottomSheetBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResizeClickHandler implements View.OnClickListener {
     public final int kind;
@@ -30,10 +30,10 @@ public final class ResizeClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // The event is logged before cropping, so it is recorded even when no crop comes
                 // back.
-                AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) this_.analyticsViewModel.getValue();
+                AnalyticsViewModel analyticsViewModel = this_.getAnalyticsViewModel();
                 AnalyticsEvent.Builder eventBuilder = new AnalyticsEvent.Builder("imageResized");
                 ResizeViewModel resizeViewModel = this_.getResizeViewModel();
-                ResizeViewModel.CropRatio cropRatio = resizeViewModel.mode.d();
+                ResizeViewModel.CropRatio cropRatio = resizeViewModel.getMode().getValue();
                 String ratioName;
                 if (cropRatio == null) {
                     ratioName = null;
@@ -46,23 +46,23 @@ public final class ResizeClickHandler implements View.OnClickListener {
                 eventBuilder.params.add(eventParam);
                 analyticsViewModel.logEvent(eventBuilder.build());
                 DesignFragmentViewModel designViewModel = this_.getDesignViewModel();
-                ResizeBottomSheetBinding resizeBottomSheetBinding = this_.binding4;
+                ResizeBottomSheetBinding resizeBottomSheetBinding = this_.getBinding();
                 Intrinsics.checkNotNull(resizeBottomSheetBinding);
                 // The return value of this call is discarded; only the crop from the second call
                 // below is stored.
                 resizeBottomSheetBinding.cropImageView.getCroppedImage();
 
                 Objects.requireNonNull(designViewModel);
-                ResizeBottomSheetBinding resizeBottomSheetBinding2 = this_.binding4;
+                ResizeBottomSheetBinding resizeBottomSheetBinding2 = this_.getBinding();
                 Intrinsics.checkNotNull(resizeBottomSheetBinding2);
                 Bitmap croppedImage = resizeBottomSheetBinding2.cropImageView.getCroppedImage();
                 // A null crop leaves resultImage unchanged, but t0 still runs.
                 if (croppedImage != null) {
                     DesignFragmentViewModel designViewModel2 = this_.getDesignViewModel();
                     Objects.requireNonNull(designViewModel2);
-                    designViewModel2.resultImage.j(croppedImage);
+                    designViewModel2.getResultImage().setValue(croppedImage);
                 }
-                this_.t0();
+                this_.dismiss();
                 break;
             }
             // Any kind other than 0 selects the 4:5 ratio.
@@ -70,7 +70,7 @@ public final class ResizeClickHandler implements View.OnClickListener {
                 ResizeFragment this_ = target;
                 int $changed = ResizeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().selectedRatio.j(ResizeViewModel.CropRatio.SIZE_4_5);
+                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_5);
                 break;
             }
         }

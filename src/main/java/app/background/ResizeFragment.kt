@@ -28,16 +28,15 @@ class ResizeFragment : BaseBottomSheetFragment(false, true) {
      * screens.
      */
     val resizeViewModel by viewModels<ResizeViewModel>()
-    private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+    val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    private var binding: ResizeBottomSheetBinding? = null
+    var binding: ResizeBottomSheetBinding? = null
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.layout_resize_bottom_sheet, container, false)
     }
 
-    override val titleRes: Int
-        get() = R.string.resize
+    override fun getTitleRes(): Int = R.string.resize
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = ResizeBottomSheetBinding.bind(view)
@@ -68,16 +67,8 @@ class ResizeFragment : BaseBottomSheetFragment(false, true) {
             resizeViewModel.mutableMode.value = CropRatio.SIZE_4_5
         }
 
-        binding!!.cancelButton.setOnClickListener {
-            // Goes through the back dispatcher so cancelling follows the same path as a system
-            // back press.
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-        binding!!.saveButton.setOnClickListener {
-            (activity as MainActivity).purchase {
-
-            }
-        }
+        binding!!.cancelButton.setOnClickListener(SheetClickHandler(this, 0))
+        binding!!.saveButton.setOnClickListener(ResizeClickHandler(this, 0))
 
         // LiveData delivers its current value on observe, so the initial FIT styling is applied as
         // soon as the view exists.

@@ -19,15 +19,15 @@ public final class SheetClickHandler implements View.OnClickListener {
             case 0:{
                 ResizeFragment this_ = target;
                 int $changed = ResizeFragment.DEFAULT_INDEX;
-                runtime.Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.t0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.dismiss();
                 break;
             }
             default:{
                 ResizeFragment this_ = target;
                 int $changed = ResizeFragment.DEFAULT_INDEX;
-                runtime.Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().selectedRatio.j(ResizeViewModel.CropRatio.SIZE_4_3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_3);
                 break;
             }
         }

@@ -11,11 +11,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.OverlayBinding
 import app.model.ColorItem
 import com.valtelor.eraser.photo.cut.remove.bg.R
+import r4.GradientsManager
 
 /**
  * Adapter for the color strip. Each ColorItem is drawn as a circle, either solid or gradient.
@@ -64,6 +66,41 @@ class ColorPickerAdapter(
     var selectedPresetIndex: Int = -1
     var selectedCustomIndex: Int = -1
     var isPro: Boolean = false
+
+    private var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    /**
+     * Shows the solid palette or the gradient presets, each after the empty and the custom-colour
+     * markers.
+     */
+    fun display(gradients: Boolean) {
+        val items = if (gradients) {
+            listOf(ColorItem.Gradient(intArrayOf(0)), ColorItem.Gradient(intArrayOf(1))) +
+                GradientsManager.gradients.map { ColorItem.Gradient(it) }
+        } else {
+            listOf(ColorItem.Solid(0), ColorItem.Solid(1)) + PALETTE.map { ColorItem.Solid(it) }
+        }
+        val diff = DiffUtil.calculateDiff(ColorDiffCallback(this, items))
+        colors = items
+        diff.dispatchUpdatesTo(this)
+    }
+
+    /** Scrolls the strip to the item of this colour, if it holds one. */
+    fun autoScrollTo(color: Int) {
+        val index = colors.indexOfFirst { it.color == color }
+        if (index >= 0) recyclerView?.smoothScrollToPosition(index)
+    }
+
+    companion object {
+        val PALETTE = listOf(
+            Color.WHITE, Color.BLACK, Color.LTGRAY, Color.DKGRAY, Color.RED, Color.parseColor("#FF9800"),
+            Color.YELLOW, Color.GREEN, Color.parseColor("#009688"), Color.CYAN, Color.BLUE, Color.MAGENTA,
+        )
+    }
 
     override fun getItemCount(): Int {
         return colors.size
@@ -139,7 +176,11 @@ class ColorPickerAdapter(
             // The click keeps the position from this bind. It moves only the preset selection and
             // leaves selectedIndex as it is.
             holder.binding.dividerView.setOnClickListener {
-                listener.onGradientChanged(colorList)
+                when {
+                    colorList[0] == 0 -> listener.onColorChanged(0)
+                    colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onProToggled(isPro)
+                    else -> listener.onGradientChanged(colorList)
+                }
                 selectedPresetIndex = position
                 notifyDataSetChanged()
             }
@@ -178,6 +219,7 @@ class ColorPickerAdapter(
             // Picking a solid clears the preset through selectPreset(-1), which also reports
             // onPresetSelected(-1) to the listener.
             holder.binding.dividerView.setOnClickListener {
+                if (colorValue == 1) return@setOnClickListener listener.onProToggled(isPro)
                 listener.onColorChanged(colorValue)
                 selectedIndex = position
                 selectPreset(-1)
@@ -234,7 +276,7 @@ class ColorPickerAdapter(
 
         fun showEmptyCircle() {
             // Tinted gray to mark the empty slot.
-            binding.dividerView.background = ContextCompat.getDrawable(context, 2131165417)
+            binding.dividerView.background = ContextCompat.getDrawable(context, 2131165417 /* R.drawable.shape_ring */)
             DrawableCompat.setTint(
                 DrawableCompat.wrap(binding.dividerView.background),
                 Color.GRAY

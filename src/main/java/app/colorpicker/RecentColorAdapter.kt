@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ViewPairBinding
@@ -38,6 +39,20 @@ class RecentColorAdapter(
     var previousIndex: Int = -1
 
     var colors: List<Int> = emptyList()
+
+    fun selectColor(index: Int) = selectIndex(index)
+
+    fun submitList(list: MutableList<Int>) {
+        val diff = DiffUtil.calculateDiff(RecentColorDiffCallback(this, list))
+        colors = list.toList()
+        diff.dispatchUpdatesTo(this)
+    }
+
+    /** Empties the row down to its "add" item. */
+    fun removeItems() {
+        selectIndex(-1)
+        submitList(mutableListOf(1))
+    }
 
     override fun getItemCount(): Int = colors.size
 
@@ -89,10 +104,9 @@ class RecentColorAdapter(
 
             holder.binding.topView.setOnClickListener {
 
-                // The click passes the color value itself to onRecentColorSelected, unlike
-                // selectIndex, which passes an index. The position is stored for the ring.
-                listener.onRecentColorSelected(data)
-                selectedIndex = position
+                // Applies the colour and stores the position for the ring.
+                listener.onRecentColorLongPressed(data)
+                selectIndex(position)
                 notifyDataSetChanged()
             }
         }
