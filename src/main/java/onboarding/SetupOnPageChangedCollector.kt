@@ -39,7 +39,7 @@ suspend fun SetupOnPageChangedCollector(
                 // Only the last page shows the purchase texts and the subscribe label; with no
                 // pages, size - 1 is -1 and no page matches.
                 viewModel.currentPage.collect { page ->
-                    if (page == adapter.pages.size - 1) {
+                    if (page == onboardingAdapter.pages.size - 1) {
                         with(TextAnimator) {
                             binding.privacyPolicyTv.fadeIn()
                             binding.continueWithBasicTv.fadeIn()
@@ -48,7 +48,7 @@ suspend fun SetupOnPageChangedCollector(
                         // Locale.ROOT keeps the upper-casing independent of the device language.
                         binding.titleText.text = getString(R.string.subscribe_now)
                             .uppercase(Locale.ROOT)
-                        hasNavigated = true
+                        isLastPage = true
                     } else {
                         with(TextAnimator) {
                             binding.privacyPolicyTv.fadeOut()
@@ -56,7 +56,7 @@ suspend fun SetupOnPageChangedCollector(
                             binding.productDescription.fadeOut()
                         }
                         binding.titleText.text = getString(R.string.next)
-                        hasNavigated = false
+                        isLastPage = false
                     }
                 }
             }

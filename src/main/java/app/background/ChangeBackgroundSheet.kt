@@ -31,15 +31,15 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
      * The factory gets this fragment as saved-state owner, while the instance lives in the
      * activity's store.
      */
-    private val selectionViewModel: SelectionViewModel by activityViewModels {
+    val selectionViewModel: SelectionViewModel by activityViewModels {
         SavedStateViewModelFactory(requireActivity().application, this)
     }
-    private val designViewModel: DesignFragmentViewModel by activityViewModels()
+    val designViewModel: DesignFragmentViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels {
         SavedStateViewModelFactory(requireActivity().application, this)
     }
     private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
-    private lateinit var colorsAdapter: ColorPickerAdapter
+    lateinit var colorsAdapter: ColorPickerAdapter
     private var photoSource = "chooseLibrary"
 
     companion object {
@@ -241,7 +241,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     /**
      * Hides the footer and shows the root layout. It runs on PHOTO mode and on apply.
      */
-    private fun switchToPhotoLayout() {
+    fun switchToPhotoLayout() {
         binding.footerLayout.visibility = View.GONE
         binding.rootLayout.visibility = View.VISIBLE
     }

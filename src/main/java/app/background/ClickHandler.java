@@ -18,13 +18,15 @@ import actions.CopyImageToClipboardLambda;
 import analytics.AnalyticsEvent;
 import app.binding.SliderBinding;
 import app.core.CommonUtils;
-import coroutines.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import dialogs.ResultsDialog;
-import directions.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import jobs.CompleteOnboardingJob;
-import navigation.NavigationHelper;
-import runtime.Intrinsics;
-import scopes.ViewModelScope;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several views. kind picks the action, and target must be the type that
@@ -45,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ResizeFragment this_ = (ResizeFragment) target;
                 int $changed = ResizeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().selectedRatio.j(ResizeViewModel.CropRatio.SIZE_3_2);
+                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_3_2);
                 break;
             }
             case 1:{
@@ -53,8 +55,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int $changed = ResultsDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // u0 is called before onYes runs.
-                this_.u0(false, false);
-                this_.onYes.invoke();
+                this_.dismiss();
+                this_.getYesFunction().invoke();
                 break;
             }
             case 2:{
@@ -62,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int $changed = DesignFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 ChangeBackgroundSheet changeBackgroundSheet = new ChangeBackgroundSheet();
-                changeBackgroundSheet.y0(this_.v(), "change_background");
+                changeBackgroundSheet.show(this_.getChildFragmentManager(), "change_background");
                 break;
             }
             case 3:{
@@ -71,20 +73,20 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // Non-subscribers go to the paywall. The flag is read again after
                 // observeViewModels, and a false second read also leads to the paywall.
-                if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
+                if (((Boolean) this_.getDesignViewModel().getSubscribed().getValue()).booleanValue()) {
                     this_.observeViewModels();
                     this_.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
-                    if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
-                       Context context4 = this_.l0();
-                        Object resultJpg = this_.getDesignViewModel().displayedResultJpg.d();
+                    if (((Boolean) this_.getDesignViewModel().getSubscribed().getValue()).booleanValue()) {
+                       Context context4 = this_.requireContext();
+                        Object resultJpg = this_.getDesignViewModel().getResult().getValue();
                         // A null displayed result throws here, and nothing is copied.
                         Intrinsics.checkNotNull(resultJpg);
-                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().originalFilename, new CopyImageToClipboardLambda(this_));
+                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getSessionId(), new CopyImageToClipboardLambda(this_));
                     } else {
-                        NavigationHelper.findNavController(this_).navigate(new ActionOnlyDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                        NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                     }
                 } else {
-                    NavigationHelper.findNavController(this_).navigate(new ActionOnlyDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                    NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                 }
                 break;
             }
@@ -92,22 +94,22 @@ public final class ClickHandler implements View.OnClickListener {
                 OnBoardingFragment this_ = (OnBoardingFragment) target;
                 int $changed = OnBoardingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                if (!this_.isLastPage) {
-                    SliderBinding sliderBinding = this_.binding;
+                if (!this_.isLastPage()) {
+                    SliderBinding sliderBinding = this_.getBinding();
                     Intrinsics.checkNotNull(sliderBinding);
                     // Passes the next page index, e.g. current page 2 gives 3.
-                    sliderBinding.viewPager.b(((Number) this_.getViewModel().currentPage.getValue()).intValue() + 1, true);
+                    sliderBinding.sliderPager.setCurrentItem(((Number) this_.getViewModel().getCurrentPage().getValue()).intValue() + 1, true);
                 } else {
                     OnBoardingViewModel model = this_.getViewModel();
                     Objects.requireNonNull(model);
                     // On the last page, onboarding completion runs in the view model's scope
                     // instead of paging.
-                    Builders.launch(ViewModelScope.of(model), null, 0, new CompleteOnboardingJob(model, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOnboardingJob(model));
                 }
                 break;
             }
             default:{
-                textfield.ClearTextDelegate this_ = (textfield.ClearTextDelegate) target;
+                ClearTextDelegate this_ = (ClearTextDelegate) target;
                 EditText editText = this_.editText;
                 // With no EditText attached, nothing is cleared and onTextCleared is not called.
                 if (editText != null) {

@@ -28,9 +28,9 @@ class ColorPickerBottomSheet :
     }
 
     private lateinit var binding: ColorPickerBottomSheetBinding
-    private val stateViewModel by activityViewModels<RecentColorsViewModel>()
-    private val designViewModel by activityViewModels<DesignFragmentViewModel>()
-    private val colorAdapter by lazy { RecentColorAdapter(this) }
+    val stateViewModel by activityViewModels<RecentColorsViewModel>()
+    val designViewModel by activityViewModels<DesignFragmentViewModel>()
+    val colorAdapter by lazy { RecentColorAdapter(this) }
     private var selectedColor = Color.WHITE
     private val flexboxLayoutManager by lazy { FlexboxLayoutManager(requireContext()) }
 

@@ -10,6 +10,10 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywa
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel;
 
 import analytics.AnalyticsEvent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import dialogs.DiscardDialog;
 import dialogs.ResultsDialog;
 import paywall2.RestorePurchaseAction;
@@ -36,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kinds 0 to 6 are explicit. Any other value casts target to c9.n_2.
+        // Kinds 0 to 6 are explicit. Any other value casts target to EndIconDelegate.
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
@@ -47,13 +51,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
                 int i = BaseBottomSheetFragment.DEFAULT_STYLE;
-                fragment.t0();
+                fragment.dismiss();
                 break;
             }
             case 2: {
                 ResizeFragment fragment = (ResizeFragment) target;
                 int i = ResizeFragment.DEFAULT_INDEX;
-                fragment.getResizeViewModel().cropRatio.j(ResizeViewModel.CropRatio.SIZE_9_16);
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_9_16);
                 break;
             }
             case 3: {
@@ -62,16 +66,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The "No" event is logged first, then u0(false, false) runs, and onNo is invoked
                 // last.
                 AnalyticsEvent event = new AnalyticsEvent.Builder("clickResultsNo").build();
-                ((AnalyticsViewModel) dialog.analyticsViewModel.getValue()).logEvent(event);
-                dialog.u0(false, false);
-                dialog.onNo.invoke();
+                dialog.getViewModel().logEvent(event);
+                dialog.dismiss();
+                dialog.getNoFunction().invoke();
                 break;
             }
             case 4: {
                 DesignFragment fragment = (DesignFragment) target;
                 int i = DesignFragment.DEFAULT_INDEX;
                 // Each click creates a new DiscardDialog under the tag "discard_dialog".
-                new DiscardDialog().y0(fragment.v(), "discard_dialog");
+                new DiscardDialog().show(fragment.getChildFragmentManager(), "discard_dialog");
                 break;
             }
             case 5: {
@@ -80,8 +84,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The cancel event is logged before onBackPressed, so it is recorded even though
                 // the screen is being left.
                 AnalyticsEvent event = new AnalyticsEvent("clickBackgroundProcessCancel", null, 2);
-                ((AnalyticsViewModel) fragment.analyticsViewModel.getValue()).logEvent(event);
-                fragment.k0().onBackPressed();
+                fragment.getAnalyticsViewModel().logEvent(event);
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 6: {
@@ -89,11 +93,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i = NewPaywallFragment.DEFAULT_ZERO;
                 NewPaywallViewModel model = fragment.getPaywallViewModel();
                 // Launches the action in the view model's coroutine scope
-                w4.b_2.k(e.c_2.G(model), null, 0, new RestorePurchaseAction(model, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseAction(model));
                 break;
             }
             default:
-                ((c9.n_2) target).v();
+                ((EndIconDelegate) target).v();
                 break;
         }
     }

@@ -47,20 +47,20 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
             case 1: {
                 ResizeFragment fragment = (ResizeFragment) target;
                 int i = ResizeFragment.DEFAULT_INDEX;
-                fragment.getResizeViewModel().cropRatio.j(ResizeViewModel.CropRatio.FIT);
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.FIT);
                 break;
             }
             case 2: {
                 DiscardDialog dialog = (DiscardDialog) target;
                 int i = DiscardDialog.INITIAL_VALUE;
-                dialog.u0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 3: {
                 RateUsDialog dialog = (RateUsDialog) target;
                 int i = RateUsDialog.INITIAL_VALUE;
                 dialog.openMarketApp();
-                dialog.u0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 4: {
@@ -70,7 +70,7 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
                 AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
                 event.params.add(new EventParam("source", "line"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
-                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().original.d();
+                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().getOriginal().getValue();
                 // This is the same export flow as kind 5 of MultiActionClickListener. Only the
                 // package id handed to shareImage differs.
                 fragment.shareImage("jp.naver.line.android", bitmap);
@@ -79,11 +79,11 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
             default: {
                 PayWallFragment fragment = (PayWallFragment) target;
                 int i = PayWallFragment.DEFAULT_VALUE;
-                ((AnalyticsViewModel) fragment.analyticsViewModel.getValue()).logEvent(new AnalyticsEvent("clickDismissPaywall", null, 2));
+                fragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("clickDismissPaywall", null, 2));
                 // Back navigation runs only when closeOnCancel is false. When it is true, the
                 // click does nothing beyond logging.
-                if (!((PayWallFragmentArgs) fragment.args.getValue()).closeOnCancel) {
-                    fragment.k0().onBackPressed();
+                if (!fragment.getArgs().getCloseOnCancel()) {
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             }

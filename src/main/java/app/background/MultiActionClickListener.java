@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel;
@@ -12,6 +13,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywa
 
 import analytics.AnalyticsEvent;
 import analytics.EventParam;
+import kotlin.collections.CollectionsKt;
 import dialogs.DiscardDialog;
 import dialogs.RateUsDialog;
 
@@ -53,14 +55,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
                 int i = ColorPickerBottomSheet.DEFAULT_INDEX;
-                fragment.getStateViewModel().mode.j(zf.p_2.f(new Integer[]{1}));
+                fragment.getStateViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
                 fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
                 break;
             }
             case 2: {
                 ResizeFragment fragment = (ResizeFragment) target;
                 int i = ResizeFragment.DEFAULT_INDEX;
-                fragment.getResizeViewModel().cropRatio.j(ResizeViewModel.CropRatio.SQUARE);
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SQUARE);
                 break;
             }
             case 3: {
@@ -69,15 +71,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The discard event is logged before u0(false, false) and navigation, so it is
                 // recorded even if either of those calls throws.
                 AnalyticsEvent event = new AnalyticsEvent("imageDiscarded", null, 2);
-                ((AnalyticsViewModel) dialog.analyticsViewModel.getValue()).logEvent(event);
-                dialog.u0(false, false);
-                c5.e_2.c(dialog).l();
+                dialog.getViewModel().logEvent(event);
+                dialog.dismiss();
+                NavHostFragment.findNavController(dialog).navigateUp();
                 break;
             }
             case 4: {
                 RateUsDialog dialog = (RateUsDialog) target;
                 int i = RateUsDialog.INITIAL_VALUE;
-                dialog.u0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 5: {
@@ -90,14 +92,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 event.params.add(new EventParam("source", "line"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
                 // The value is only cast, so a null original reaches shareImage unchanged.
-                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().original.d();
+                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().getOriginal().getValue();
                 fragment.shareImage("com.instagram.android", bitmap);
                 break;
             }
             default: {
                 NewPaywallFragment fragment = (NewPaywallFragment) target;
                 int i = NewPaywallFragment.DEFAULT_ZERO;
-                fragment.k0().A.b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }
