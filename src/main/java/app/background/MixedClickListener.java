@@ -68,7 +68,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 // The shared IgnoreExceptionLambda instance is the error callback. Success
                 // handling is bound to this fragment.
-                IgnoreExceptionLambda onError = IgnoreExceptionLambda.instance;
+                IgnoreExceptionLambda onError = IgnoreExceptionLambda.INSTANCE;
                 OpenLoadingFromMainLambda onSuccess = new OpenLoadingFromMainLambda(fragment);
                 fragment.getCallbacks().c(context, onError, onSuccess);
                 break;
