@@ -6,7 +6,14 @@ import android.content.Context
 import android.os.Process
 import app.anr.AnrDetector
 import app.anr.AnrReportSender
+import app.anr.ReportsSentCallback
 import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +59,12 @@ class AnrReportTest {
         val before = requests.size
         AnrReportSender.sendCachedReports()
         assertEquals(before + 1, requests.size)
+
+        // the server's answer: a report is deleted only once the upload succeeded
+        val saved = reports.map { InstrumentData.Builder.load(it) }
+        ReportsSentCallback(saved, 1).onCompleted(GraphResponse(GraphRequest(), null, "", JSONObject("{\"success\":false}")))
+        assertTrue(reports[0].exists())
+        ReportsSentCallback(saved, 1).onCompleted(GraphResponse(GraphRequest(), null, "", JSONObject("{\"success\":true}")))
+        assertFalse(reports[0].exists())
     }
 }

@@ -9,6 +9,7 @@ import data.LockScreenDatabase
 import data.Managers
 import data.ResourceDatabase
 import data.Settings
+import deploy.DeployEvent
 import dispatch.Dispatcher
 import download.MediaFetcher
 import event.EventBus
@@ -31,6 +32,7 @@ import scheduling.Scheduler
 import sdk.Sdk
 import state.DeviceState
 import state.EventTypes
+import status.StatusUtil
 import storage.MessageCacheImpl
 import tracking.MetricsTracker
 import java.io.File
@@ -96,4 +98,44 @@ class RichMediaTest {
             .setContentTitle("Title").setContentText("Text").build()
         assertEquals("Title", notification.extras.getCharSequence("android.title").toString())
     }
+
+    // C2 rules: rules off stores nothing; a lock-screen push with the screen on waits in lockScreenResources
+    @Test
+    fun lockScreenPushIsStoredOnlyWhenRulesAreOn() {
+        val settings = Settings()
+        Managers.settings = settings
+        Managers.lockScreenDatabase = LockScreenDatabase(app)
+        DeviceState.instance = DeviceState(app)
+        val event = Event(Bundle().apply { putString("richMedia", "PAGE-2") }).apply { lockScreen = true; sound = "s" }
+        val listener = RichMediaListener()
+        listener.onEvent(event)
+        assertEquals(0, lockScreenRows())
+        settings.rules.enabled = true
+        listener.onEvent(event)
+        assertEquals(1, lockScreenRows())
+    }
+
+    // C2 error path: a page whose download is pending and then fails is not ready
+    @Test
+    fun failedPendingDownloadIsNotReady() {
+        val storage = FileStorage(File(app.filesDir, "pages2"))
+        val cache = MessageCacheImpl()
+        val fetcher = MediaFetcher(File(app.cacheDir, "empty"), storage, cache)
+        val manager = InAppMessageManager(null, cache, fetcher, Scheduler(), storage, MetricsTracker())
+        val message = MediaRequest.parse("PAGE-3")
+        fetcher.pending.add(message)
+        val waiting = java.util.concurrent.atomic.AtomicBoolean(true)
+        val server = Thread { while (waiting.get()) { Thread.sleep(20); EventBus.post(DeployEvent(StatusUtil.FAILED, message)) } }
+        server.start()
+        assertFalse(manager.isReady(message))
+        waiting.set(false)
+        server.join()
+        // not pending and not on the server: the fetch finds nothing
+        fetcher.pending.clear()
+        assertFalse(manager.isReady(message))
+    }
+
+    private fun lockScreenRows(): Int =
+        Managers.lockScreenDatabase.readableDatabase.query("lockScreenResources", null, null, null, null, null, null)
+            .use { it.count }
 }

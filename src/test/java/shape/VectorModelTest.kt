@@ -78,4 +78,21 @@ class VectorModelTest {
         // no skew in the model: a skew callback is refused
         assertFalse(transform.setValueCallback(LottieProperty.SKEW, ValueCallback(10f)))
     }
+
+    // C1 rule: a part the model lacks takes its value from the callback; partial progress scales the transform
+    @Test
+    fun missingRotationComesFromCallback() {
+        val transform = AnimatableTransform(TransformModel(null, null, ScaleKeyframeValue(ScaleXY(4f, 4f)),
+            null, null, null, null, null, null))
+        assertTrue(transform.setValueCallback(LottieProperty.ROTATION, ValueCallback(90f)))
+        val point = floatArrayOf(1f, 0f)
+        transform.getMatrix().mapPoints(point)
+        assertEquals(0f, point[0], 0.01f)
+        assertEquals(4f, point[1], 0.01f)
+        // half way: scale 2, rotation 45
+        val half = floatArrayOf(1f, 0f)
+        transform.getMatrixAtProgress(0.5f).mapPoints(half)
+        assertEquals(1.414f, half[0], 0.01f)
+        assertEquals(1.414f, half[1], 0.01f)
+    }
 }
