@@ -6,7 +6,8 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import app.config.RemoteConfig
-import app.crash.CrashReporter
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.tasks.TaskValidator
 
 class InputValidator : TaskValidator {
@@ -18,12 +19,12 @@ class InputValidator : TaskValidator {
 
 
     /**
-     * Returns false if CrashReporter disables this instance, if the text is not 12–19 digits after
+     * Returns false if CrashShieldHandler disables this instance, if the text is not 12–19 digits after
      * removing whitespace, or if anything throws (which is reported).
      */
     fun isValidCardNumber(view: TextView): Boolean {
-        return if (CrashReporter.isDisabled(this)) false else kotlin.runCatching {
-            val cardNumberStr = TextReader.getText(view)
+        return if (CrashShieldHandler.isObjectCrashing(this)) false else kotlin.runCatching {
+            val cardNumberStr = ViewHierarchy.getTextOfView(view)
             val cardNumber = cardNumberStr.replace("\\s".toRegex(), "")
 
             // Only whitespace is stripped. Any other separator, such as '-', fails the digit check
@@ -51,22 +52,22 @@ class InputValidator : TaskValidator {
             // for a total of 30, so it is valid.
             return sum % 10 == 0
         }.onFailure {
-            CrashReporter.handleError(it, this)
+            CrashShieldHandler.handleThrowable(it, this)
         }.getOrNull() ?: false
     }
 
     companion object {
         @JvmStatic
         fun isSensitiveInput(view: View): Boolean {
-            return if (CrashReporter.isDisabled(InputValidator::class.java)) false else kotlin.runCatching {
+            return if (CrashShieldHandler.isObjectCrashing(InputValidator::class.java)) false else kotlin.runCatching {
                 if (view !is TextView) return@runCatching false
 
-                val isPassword = !CrashReporter.isDisabled(instance) && run {
+                val isPassword = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
                         view.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                                 view.transformationMethod is PasswordTransformationMethod
                     }.onFailure {
-                        CrashReporter.handleError(it, instance)
+                        CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
                 }
 
@@ -74,53 +75,53 @@ class InputValidator : TaskValidator {
 
                 if (instance.isValidCardNumber(view)) return@runCatching true
 
-                val isPersonName = !CrashReporter.isDisabled(instance) && run {
+                val isPersonName = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
                         view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                     }.onFailure {
-                        CrashReporter.handleError(it, instance)
+                        CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
                 }
 
                 if (isPersonName) return@runCatching true
 
-                val isPostalAddress = !CrashReporter.isDisabled(instance) && run {
+                val isPostalAddress = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
                         view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     }.onFailure {
-                        CrashReporter.handleError(it, instance)
+                        CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
                 }
 
                 if (isPostalAddress) return@runCatching true
 
-                val isPhone = !CrashReporter.isDisabled(instance) && run {
+                val isPhone = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
                         view.inputType == InputType.TYPE_CLASS_PHONE
                     }.onFailure {
-                        CrashReporter.handleError(it, instance)
+                        CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
                 }
 
                 if (isPhone) return@runCatching true
 
-                val isEmail = !CrashReporter.isDisabled(instance) && run {
+                val isEmail = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
                         // Besides the input type, this also matches non-empty text that fits
                         // Patterns.EMAIL_ADDRESS.
                         view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
-                                TextReader.getText(view).let { text ->
+                                ViewHierarchy.getTextOfView(view).let { text ->
                                     text != null && text.isNotEmpty() &&
                                             Patterns.EMAIL_ADDRESS.matcher(text).matches()
                                 }
                     }.onFailure {
-                        CrashReporter.handleError(it, instance)
+                        CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
                 }
 
                 return@runCatching isEmail
             }.onFailure {
-                CrashReporter.handleError(it, InputValidator::class.java)
+                CrashShieldHandler.handleThrowable(it, InputValidator::class.java)
             }.getOrNull() ?: false
         }
 

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pager
 
-import ah.w_2
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -8,59 +9,58 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
-import j7.r8_2
-import j7.s8_2
-import p3.a0
-import p3.l_2
-import u4.x_2
-import u4.y_2
-import vg.b1_2
-import vg.h_2
-import vg.m0_2
-import vg.n0_2
-import vg.o0_2
-import vg.q
-import vg.r1_2
-import vg.x0_2
-import w7.i_2
-import w7.j_2
-import w7.m_2
-import z.d_2
+import android.util.JsonReader
+import androidx.core.util.Pools
+import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlin.coroutines.Continuation
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
 
-open class SdkUtils() : a0<Any?>, i_2<Bundle?, Bundle?> {
+open class SdkUtils() : ValueParser<Any?>, SuccessContinuation<Bundle?, Bundle?> {
 
     constructor(flags: Int, first: Float, second: Float) : this()
 
     companion object {
         const val ZERO = 0
 
-        val objectPool = d_2(2)
-        val emptyIterator: Iterator<*> = r8_2()
-        val emptyIterable: Iterable<*> = s8_2()
+        val objectPool = Pools.SynchronizedPool<Any>(2)
+        val emptyIterator: Iterator<*> = emptyList<Any>().iterator()
+        val emptyIterable: Iterable<*> = emptyList<Any>()
 
-        // Ignores scope and count and always returns r1_2 built with null.
-        fun createEmptyResult(scope: b1_2?, count: Int): q {
-            return r1_2(null)
+        // Ignores scope and count and always returns a job built with no parent.
+        fun createEmptyResult(scope: Job?, count: Int): CompletableJob {
+            return Job(null)
         }
 
-        fun attachCompletionHandler(host: h_2, callback: m0_2) {
-            host.n(n0_2(callback))
+        // The handle is disposed of when the continuation is cancelled.
+        fun attachCompletionHandler(host: CancellableContinuation<*>, callback: DisposableHandle) {
+            host.invokeOnCancellation { callback.dispose() }
         }
 
         val sharedInstance: SdkUtils = SdkUtils()
 
-        // Reuses continuation.j() only when continuation is ah.h_2 and its B() is true. Otherwise
-        // it wraps continuation in a new vg.i_2.
-        fun getOrCreateCancellable(continuation: dg.c_2<*>): vg.i_2<*> {
-            if (continuation !is ah.h_2<*>) {
-                return vg.i_2(continuation, 1)
+        // Reuses the claimed reusable continuation only when continuation is a
+        // DispatchedContinuation and its state could be reset. Otherwise it wraps continuation in
+        // a new CancellableContinuationImpl.
+        fun getOrCreateCancellable(continuation: Continuation<*>): CancellableContinuation<*> {
+            if (continuation !is DispatchedContinuation<*>) {
+                return CancellableContinuationImpl(continuation, 1)
             }
-            return continuation.j()?.takeIf { it.B() } ?: vg.i_2(continuation, 2)
+            return continuation.claimReusableCancellableContinuation()?.takeIf { it.resetStateReusable() }
+                ?: CancellableContinuationImpl(continuation, 2)
         }
 
         // True only when at least one activity resolves and every one is the CustomTabActivity
@@ -126,9 +126,9 @@ open class SdkUtils() : a0<Any?>, i_2<Bundle?, Bundle?> {
             }.let { value }
 
         fun checkSdkInitialized() {
-            // Throws y_2 whenever x_2.j() returns false.
-            if (!x_2.j()) {
-                throw y_2("The SDK has not been initialized," +
+            // Throws FacebookSdkNotInitializedException whenever the SDK is not initialized.
+            if (!FacebookSdk.isInitialized()) {
+                throw FacebookSdkNotInitializedException("The SDK has not been initialized," +
                         " make sure to call FacebookSdk.sdkInitialize()" +
                         " first.")
             }
@@ -193,9 +193,9 @@ open class SdkUtils() : a0<Any?>, i_2<Bundle?, Bundle?> {
             getSystemProperty(name)?.toBoolean() ?: defaultValue
 
         /**
-         *  @return Returns the state held by an [x0_2] if not null, otherwise [state] itself.
+         *  @return Returns the state held by an [IncompleteStateBox] if not null, otherwise [state] itself.
          */
-        fun unwrapCause(state: Any?): Any? = (state as? x0_2)?.a ?: state
+        fun unwrapCause(state: Any?): Any? = (state as? IncompleteStateBox)?.state ?: state
 
         /** Helper method that deletes a file or directory recursively. */
         fun deleteRecursively(file: File): Boolean {
@@ -235,24 +235,23 @@ open class SdkUtils() : a0<Any?>, i_2<Bundle?, Bundle?> {
 
     }
 
-    override fun d(reader: q3.c_2, scale: Float): Any? =
-        l_2.b(reader, scale)
+    override fun parse(reader: JsonReader, scale: Float): Any? =
+        ValueParser.jsonToPoint(reader, scale)
 
-    override fun g(bundle: Bundle?): j_2<Bundle?> {
-        val bundlePromise = s6.c_2.h
+    override fun then(bundle: Bundle?): Task<Bundle?> {
         // Only a bundle with the key "google.messenger" maps to null; every other bundle,
         // including null, passes through.
-        return if (bundle?.containsKey("google.messenger") == true) m_2.e(null) else m_2.e(bundle)
+        return if (bundle?.containsKey("google.messenger") == true) Tasks.forResult(null) else Tasks.forResult(bundle)
     }
 }
 
 
 // Unique Symbols For Completion States.
-public val COMPLETING_ALREADY = w_2("COMPLETING_ALREADY")
-public val COMPLETING_WAITING_CHILDREN = w_2("COMPLETING_WAITING_CHILDREN")
-public val COMPLETING_RETRY = w_2("COMPLETING_RETRY")
-public val TOO_LATE_TO_CANCEL = w_2("TOO_LATE_TO_CANCEL")
-public val SEALED = w_2("SEALED")
+public val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
+public val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
+public val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
+public val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
+public val SEALED = Symbol("SEALED")
 
-public val FALSE_RESULT = o0_2(false)
-public val TRUE_RESULT = o0_2(true)
+public val FALSE_RESULT = EmptyState(false)
+public val TRUE_RESULT = EmptyState(true)

@@ -1,0 +1,6 @@
+package imagecontext
+
+/**
+ * What a bitmap transform may need from its surroundings.
+ */
+class TransformContext

@@ -1,0 +1,6 @@
+package imageoptions
+
+/**
+ * How a bitmap transform is to be applied.
+ */
+class TransformOptions
