@@ -6,16 +6,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.result.b_2;
-import androidx.fragment.app.c0;
-import androidx.lifecycle.y_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
-import analytics.EventLogger;
-
-import analyticsbridge.ForwardingEventLogger;
-
-import background.CameraBaseBottomSheetDialog;
+import app.background.BaseBottomSheetFragment;
 import app.background.ColorPickerBottomSheet;
 
 import codec.Codec;
@@ -24,17 +23,21 @@ import app.colorpicker.RecentColorAdapter;
 import app.colorpicker.RecentColorDiffCallback;
 
 import common.Awaiter;
-import common.NumberedAnnotation;
 
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
-import com.canhub.cropper.CropImageActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import config.DesignState;
-import config.LaunchConfig;
+import model.DesignState;
+import model.RemoteConfig;
 
 import device.DeviceState;
 
@@ -55,45 +58,26 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logs.Log2;
+import logging.Log2;
 
 import media.MediaRequest;
-
-import notifications.NotificationAccess;
-
-import playtasks.PlayTask;
-import playtasks.PlayTaskSource;
 
 import prompts.PromptController;
 import prompts.PromptManager;
 
 import rating.ReviewFlowListener;
 
-import remoteconfig.ParameterReader;
-
 import requests.RequestException;
 
 import results.Result;
 import results.ResultCallback;
-
-import review.ReviewClient;
-import review.ReviewError;
-import review.ReviewService;
-
-import reviewcore.ReviewRequestTask;
-import reviewcore.ServiceLogger;
 
 import sdk.Sdk;
 
 import service.RefreshTask;
 import service.ServiceContext;
 
-import splash.KeepCondition;
-
 import sync.SyncGuard;
-
-import tasks.CompletionListener;
-import tasks.TaskResult;
 
 /**
  * Single class standing in for many one-method callbacks. callbackType picks the branch in methods
@@ -101,8 +85,8 @@ import tasks.TaskResult;
  * ClassCastException follows.
  */
 public final class DispatchingCallback
-        implements CompletionListener, KeepCondition, y_2, b_2, SyncGuard.Section, EventStore.Transform,
-        EventLogger, PromptController.Condition, ResultCallback {
+        implements OnCompleteListener, SplashScreen.KeepOnScreenCondition, Observer, ActivityResultCallback,
+        SyncGuard.Section, EventStore.Transform, AnalyticsEventLogger, PromptController.Condition, ResultCallback {
 
     // --- Constructor ---
 
@@ -124,7 +108,7 @@ public final class DispatchingCallback
         Objects.requireNonNull((PromptManager) obj);
         Context context = DeviceState.getContext();
         // Only when notifications are disabled and a non-empty token is present
-        if (context != null && !new NotificationAccess(context).isEnabled()) {
+        if (context != null && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             String token = Sdk.instance.config.settings.account.token;
             // An empty token counts the same as a missing one.
             if ((TextUtils.isEmpty(token) ? null : token) != null) {
@@ -151,37 +135,35 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void b(Object var1) {
+    public void onActivityResult(Object var1) {
         // Type 2 belongs to the camera dialog; any other value is treated as the crop activity.
         switch (callbackType) {
             case 2: {
-                CameraBaseBottomSheetDialog dialog = (CameraBaseBottomSheetDialog) obj;
+                BaseBottomSheetFragment dialog = (BaseBottomSheetFragment) obj;
                 // Unboxing means a null result throws here.
                 boolean saved = (Boolean) var1;
-                int i = CameraBaseBottomSheetDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The image is loaded only on a true result; false leaves the dialog untouched.
                 if (saved) {
-                    Uri uri = dialog.imageUri;
+                    Uri uri = dialog.getTempImageUri();
                     Intrinsics.checkNotNullExpressionValue(uri, "imageUri");
-                    dialog.loadImage(uri);
+                    dialog.onCameraImageCaptured(uri);
                 }
                 return;
             }
             default: {
-                CropImageActivity activity = (CropImageActivity) obj;
+                CropActivity activity = (CropActivity) obj;
                 Uri uri = (Uri) var1;
-                int i = CropImageActivity.Y;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.E(uri);
+                activity.onPickImageResult(uri);
                 return;
             }
         }
     }
 
     @Override
-    public void onEvent(String event, Bundle params) {
-        ((ForwardingEventLogger) obj).delegate.onEvent(event, params);
+    public void logEvent(String event, Bundle params) {
+        ((AnalyticsDeferredProxy) obj).analyticsEventLogger.logEvent(event, params);
     }
 
     @Override
@@ -212,7 +194,7 @@ public final class DispatchingCallback
                         // A result with neither data nor an error produces no callback at all.
                         if (error != null) {
                             onDataParsed.onState(Result.failure(new InAppError(error.getMessage())));
-                            Log2.logError("[InApp]InAppRepository", error.getMessage(), error);
+                            Log2.error("[InApp]InAppRepository", error.getMessage(), error);
                         }
                     }
                 }
@@ -235,21 +217,21 @@ public final class DispatchingCallback
     }
 
     @Override
-    public boolean canReview() {
+    public boolean shouldKeepOnScreen() {
         MainActivity activity = (MainActivity) obj;
         int defaultValue = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Review is allowed only while the view model is not ready.
-        boolean b = !((MainViewModel) activity.viewModel.getValue()).ready.getValue().booleanValue();
+        // The splash stays on screen while the view model is not ready.
+        boolean b = !((MainViewModel) activity.getViewModel()).getReady().getValue().booleanValue();
         return b;
     }
 
     @Override
-    public void onComplete(TaskResult var1) {
+    public void onComplete(Task var1) {
         // Type 0 applies remote config; any other value just releases the latch.
         switch (callbackType) {
             case 0: {
-                SortLogger this$0 = (SortLogger) this.obj;
+                RemoteConfigRepositoryImpl this$0 = (RemoteConfigRepositoryImpl) this.obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(var1, "it");
                 // On a failed fetch nothing is published, and earlier values stay.
@@ -257,32 +239,21 @@ public final class DispatchingCallback
                     DesignState ratingState = new DesignState(this$0.remoteConfig.getBoolean("resultRatingRemoteConfig"),
                             this$0.remoteConfig.getBoolean("bgRemovedRatingRemoteConfig"),
                             this$0.remoteConfig.getBoolean("preShareRatingConfigAndroid"));
-                    ParameterReader reader = this$0.remoteConfig.parameterReader;
-                    String configDateString = ParameterReader.readString(reader.activeStore, "launchRemoteConfig");
-                    // The active store wins and its listeners are notified. Otherwise the default
-                    // store is used, and finally an empty string.
-                    if (configDateString != null) {
-                        reader.notifyListeners("launchRemoteConfig", ParameterReader.readContainer(reader.activeStore));
-                    } else {
-                        configDateString = ParameterReader.readString(reader.defaultStore, "launchRemoteConfig");
-                        if (configDateString == null) {
-                            ParameterReader.logMissing("launchRemoteConfig", "String");
-                            configDateString = "";
-                        }
-                    }
+                    // The active value wins, then the default, and finally an empty string.
+                    String configDateString = this$0.remoteConfig.getString("launchRemoteConfig");
                     Gson gson = new GsonBuilder().create();
                     Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
                     // Gson returns null for an empty string, so launchConfig may be set to null.
-                    LaunchConfig config = gson.fromJson(configDateString, LaunchConfig.class);
-                    this$0.showNativeRating.k(this$0.remoteConfig.getBoolean("showsNativeRateUsPopUp"));
-                    this$0.launchConfig.k(config);
-                    this$0.ratingState.k(ratingState);
+                    RemoteConfig config = gson.fromJson(configDateString, RemoteConfig.class);
+                    // Posted, as the task may complete off the main thread.
+                    this$0.showNativeRating.postValue(this$0.remoteConfig.getBoolean("showsNativeRateUsPopUp"));
+                    this$0.launchConfig.postValue(config);
+                    this$0.ratingState.postValue(ratingState);
                 }
                 return;
             }
             default: {
                 Awaiter.Latch latch = (Awaiter.Latch) this.obj;
-                int number = NumberedAnnotation.number;
                 // Released whether or not the task succeeded, so waiters never block on a failure.
                 latch.release();
                 return;
@@ -291,7 +262,7 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void i(Object var1) {
+    public void onChanged(Object var1) {
         // Type 1 refreshes recent colors; any other value handles the export fragment's rating
         // choice.
         switch (callbackType) {
@@ -305,19 +276,19 @@ public final class DispatchingCallback
                 Objects.requireNonNull(adapter);
                 // The diff is built while adapter.items still holds the old list. Swapping items
                 // before this call would compare the new list with itself.
-                o_2.c_2 diffResult = o_2.a(new RecentColorDiffCallback(adapter, list));
-                adapter.items = list;
-                diffResult.a(adapter);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new RecentColorDiffCallback(adapter, list));
+                adapter.setColors(list);
+                diffResult.dispatchUpdatesTo(adapter);
                 return;
             }
             default: {
-                androidx.fragment.app.o_2 this$0 = (ExportFragment) obj;
+                Fragment this$0 = (ExportFragment) obj;
                 Boolean isProp = (Boolean) var1;
-                int i = ExportFragment.DEFAULT_INDEX;
+                int i = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                c0 childFragmentManager = this$0.v();
+                FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                Context applicationContext = this$0.k0();
+                Context applicationContext = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(isProp, "native");
                 // True requests the store's in-app review flow; false shows the app's own rate
                 // dialog.
@@ -325,28 +296,15 @@ public final class DispatchingCallback
                     Context appContext = applicationContext.getApplicationContext();
                     // Falls back to the given context when no application context is available.
                     Context reviewContext = appContext == null ? applicationContext : appContext;
-                    ReviewClient manager = new ReviewClient(new ReviewService(reviewContext));
-                    ReviewService service = manager.service;
-                    ServiceLogger logger = ReviewService.LOG;
-                    logger.info("requestInAppReview (%s)", service.packageName);
-                    PlayTask flow;
-                    // Without a store connection a failed task with error -1 is returned instead
-                    // of throwing, so the listener below still runs.
-                    if (service.connection == null) {
-                        logger.error("Play Store app is either not installed or not the official version");
-                        ReviewError error = new ReviewError(-1);
-                        flow = new PlayTask<>();
-                        flow.setError(error);
-                    } else {
-                        PlayTaskSource source = new PlayTaskSource<>();
-                        service.connection.execute(new ReviewRequestTask(service, source, source, 1), source);
-                        flow = source.task;
-                    }
+                    ReviewManager manager = ReviewManagerFactory.create(reviewContext);
+                    // Without a store connection the request fails with error -1 instead of
+                    // throwing, so the listener below still runs.
+                    Task flow = manager.requestReviewFlow();
                     Intrinsics.checkNotNullExpressionValue(flow, "manager.requestReviewFlow()");
-                    flow.addCompleteListener(new ReviewFlowListener(manager, applicationContext, 0));
+                    flow.addOnCompleteListener(new ReviewFlowListener(manager, applicationContext, 0));
                 } else {
                     RateUsDialog rateUsDialog = new RateUsDialog();
-                    rateUsDialog.y0(childFragmentManager, "rate_dialog");
+                    rateUsDialog.show(childFragmentManager, "rate_dialog");
                 }
                 return;
             }

@@ -1,0 +1,31 @@
+// Stand-in for datatransport's SQLite event store (transport-runtime, Google Maven only): here it
+// keeps the counts of dropped events per log source and reason.
+package eventstore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import codec.Codec;
+import events.DroppedEvent;
+
+public class EventStore {
+    public static final Codec DEFAULT_CODEC = new Codec("proto");
+
+    /** Maps a database cursor (or any value) to a result. */
+    public interface Transform<T, U> {
+        U apply(T t);
+    }
+
+    private final Map<String, Long> dropped = new HashMap<>();
+
+    public synchronized void recordDroppedEvents(long count, DroppedEvent.Reason reason, String logSource) {
+        String key = logSource + "/" + reason;
+        Long before = dropped.get(key);
+        dropped.put(key, (before == null ? 0L : before) + count);
+    }
+
+    public synchronized long droppedEvents(DroppedEvent.Reason reason, String logSource) {
+        Long count = dropped.get(logSource + "/" + reason);
+        return count == null ? 0L : count;
+    }
+}
