@@ -5,14 +5,14 @@ import android.net.Uri;
 import com.canhub.cropper.CropImageActivity;
 
 /**
- * The cropper's screen with its picked-image hook open to this package's result callbacks, and the
+ * The cropper's screen with its picked-image hook open to the result callbacks, and the
  * temporary Uri a camera shot is written to.
  */
 public class CropActivity extends CropImageActivity {
     public Uri latestTmpUri;
 
     @Override
-    protected void onPickImageResult(Uri resultUri) {
+    public void onPickImageResult(Uri resultUri) {
         super.onPickImageResult(resultUri);
     }
 }

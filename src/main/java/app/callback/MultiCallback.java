@@ -8,24 +8,44 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import app.adapters.CropActivity;
 import app.background.BaseBottomSheetFragment;
 import app.model.ExportStatus;
-import app.model.RemoteConfigData;
 import app.result.ResultLauncher;
-import app.review.ReviewListener;
 
-import c5.h_2;
-
-import cb.g0_2;
-
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.MTensor;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.ml.Utils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
-import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import app.mathutil.e_2;
-import app.mathutil.f_2;
 
 import dialogs.RateUsDialog;
 
@@ -43,18 +63,22 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import me.l_2;
+import kotlin.text.Charsets;
 
-import o9.o_2;
+import lifecycleevents.AppEventListener;
+import lifecycleevents.EventPoster;
+
+import migration.Migration;
+import migration.MigrationListener;
+import migration.MigrationResult;
+
+import model.RemoteConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w7.g_2;
-import w7.j_2;
-import w7.k_2;
-import w7.m_2;
+import rating.ReviewFlowListener;
 
 /**
  * Each callback interface is implemented once here. Methods that take several roles switch on kind
@@ -62,7 +86,8 @@ import w7.m_2;
  * all other values going to the default branch. The other methods cast target to one fixed type.
  * Passing a target that does not match its kind fails with ClassCastException.
  */
-public final class MultiCallback implements Observer, ActivityResultCallback, h_2.a_2, va.a_2.a_3, w7.b_2, g_2, gc.c_2.a_2, zc.a_2 {
+public final class MultiCallback implements Observer, ActivityResultCallback, FileDownloadTask.Callback,
+        Deferred.DeferredHandler, Continuation, OnSuccessListener, AppEventListener, MigrationListener {
 
     public final int kind;
 
@@ -74,10 +99,10 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
     }
 
     @Override
-    public void a(File file) {
+    public void onComplete(File file) {
         List slaves = (List) this.target;
-        HashMap<String, d5.a_2> hashMap = null;
-        if (!o5.a_2.b(f_2.class)) {
+        HashMap<String, MTensor> hashMap = null;
+        if (!CrashShieldHandler.isObjectCrashing(Utils.class)) {
             try {
                 InputStream fis = new FileInputStream(file);
                 // The buffer is sized from available(). If readFully gets fewer bytes, it throws,
@@ -97,7 +122,7 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                     // first tensor at byte 124.
                     int offset = length + metaLength;
                     if (size >= offset) {
-                        String meta = new String(buffer, length, metaLength, ug.c_2.b);
+                        String meta = new String(buffer, length, metaLength, Charsets.UTF_8);
                         JSONObject jsonObject = new JSONObject(meta);
                         JSONArray names = jsonObject.names();
                         int keyCount = names.length();
@@ -112,7 +137,7 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                             // order. For keys "w" and "b", the data for "b" must come first.
                             Arrays.sort(keys);
                         }
-                        HashMap<String, d5.a_2> tensors = new HashMap<>();
+                        HashMap<String, MTensor> tensors = new HashMap<>();
                         boolean truncated = false;
                         int keyIndex = 0;
                         while (keyIndex < keys.length) {
@@ -145,8 +170,8 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                             }
                             ByteBuffer dataBuffer = ByteBuffer.wrap(buffer, offset, byteLength);
                             dataBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                            d5.a_2 tensor = new d5.a_2(dims);
-                            dataBuffer.asFloatBuffer().get(tensor.c, 0, count);
+                            MTensor tensor = new MTensor(dims);
+                            dataBuffer.asFloatBuffer().get(tensor.getData(), 0, count);
                             tensors.put(key, tensor);
                             offset = nextOffset;
                         }
@@ -157,59 +182,35 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                 }
             } catch (Exception e) {
             } catch (Throwable th) {
-                o5.a_2.a(th, f_2.class);
+                CrashShieldHandler.handleThrowable(th, Utils.class);
             }
         }
 
-        HashMap<String, d5.a_2> mappedTensors = null;
+        Model tensorHelper = null;
         if (hashMap != null) {
-            mappedTensors = new HashMap<>();
-            Map<String, String> tensorNameMapping = null;
-            if (!o5.a_2.b(d5.b_2.class)) {
-                try {
-                    tensorNameMapping = d5.b_2.n;
-                } catch (Throwable th) {
-                    o5.a_2.a(th, d5.b_2.class);
-                }
-            }
-            for (Map.Entry<String, d5.a_2> entry : hashMap.entrySet()) {
-                String value = entry.getKey();
-                // Keys found in the mapping are renamed and other keys keep their own name. A key
-                // that maps to null discards every tensor.
-                if (tensorNameMapping.containsKey(entry.getKey())) {
-                    value = tensorNameMapping.get(entry.getKey());
-                    if (value == null) {
-                        mappedTensors = null;
-                        break;
-                    }
-                }
-                mappedTensors.put(value, entry.getValue());
-            }
-        }
-        d5.b_2 tensorHelper = null;
-        if (mappedTensors != null) {
             try {
-                // If construction fails, tensorHelper stays null and no slave is processed.
-                tensorHelper = new d5.b_2(mappedTensors, null);
+                // The SDK's Model renames the tensors to its own names and is built from them. If
+                // that fails, tensorHelper stays null and no slave is processed.
+                tensorHelper = Model.Companion.build(file);
             } catch (Exception e2) {
             }
         }
 
-        d5.b_2 finalTensorHelper = tensorHelper;
+        Model finalTensorHelper = tensorHelper;
         if (finalTensorHelper != null) {
-            for (d5.c_2.b_2 slave : (List<d5.c_2.b_2>) slaves) {
-                // The cache file name comes from slave.a and slave.d, so these two fields must be
-                // unique for each rule.
-                String ruleFileName = slave.a + "_" + slave.d + "_rule";
-                String url = slave.c;
-                d5.d_2 callback = new d5.d_2(slave, finalTensorHelper, 0);
-                File ruleFile = new File(f_2.b(), ruleFileName);
+            for (ModelManager.TaskHandler slave : (List<ModelManager.TaskHandler>) slaves) {
+                // The cache file name comes from the use case and the version, so these two must
+                // be unique for each rule.
+                String ruleFileName = slave.getUseCase() + "_" + slave.getVersionId() + "_rule";
+                String url = slave.getRuleUri();
+                RuleFileCallback callback = new RuleFileCallback(slave, finalTensorHelper, 0);
+                File ruleFile = new File(Utils.getMlDir(), ruleFileName);
                 // A rule file is downloaded only when a URL is given and no cached copy exists.
                 // Otherwise the callback gets the file directly, whether or not it exists.
                 if (url != null && !ruleFile.exists()) {
-                    new h_2(url, ruleFile, callback).execute(new String[0]);
+                    new FileDownloadTask(url, ruleFile, callback).execute(new String[0]);
                 } else {
-                    callback.a(ruleFile);
+                    callback.onComplete(ruleFile);
                 }
             }
         }
@@ -222,17 +223,17 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this.target;
                 CropImageView.CropResult it = (CropImageView.CropResult) obj;
 
-                boolean successful = it.v == null;
-                if (successful && it.u != null) {
-                    fragment.onImageSaveFailed(it.u);
+                boolean successful = it.getError() == null;
+                if (successful && it.getUriContent() != null) {
+                    fragment.onImageSaveFailed(it.getUriContent());
                 }
                 return;
             }
             case 3: {
-                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                CropActivity cropImageActivity = (CropActivity) this.target;
                 Boolean it2 = (Boolean) obj;
-                // A true result passes cropImageActivity.V and false passes null.
-                cropImageActivity.E(it2.booleanValue() ? cropImageActivity.V : null);
+                // A true result passes the latest temporary Uri and false passes null.
+                cropImageActivity.onPickImageResult(it2.booleanValue() ? cropImageActivity.latestTmpUri : null);
                 return;
             }
             default: {
@@ -249,31 +250,32 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        g0_2 firebaseApp = (g0_2) obj;
-        // Nothing happens unless messaging.g.b() is true. g(0L) is called only when h.a() is
-        // non-null and firebaseApp.g is still false. That flag is read under the lock on
-        // firebaseApp.
-        if (messaging.g.b()) {
+        TopicsSubscriber firebaseApp = (TopicsSubscriber) obj;
+        // Nothing happens unless auto-init is enabled. The sync is started only when a topic
+        // operation is pending and no sync is scheduled or running yet. That flag is read under
+        // the lock on the subscriber.
+        if (messaging.autoInit.isEnabled()) {
 
             boolean z = false;
-            if (firebaseApp.h.a() != null) {
+            if (firebaseApp.store.getNextTopicOperation() != null) {
                 z = true;
             }
             if (z) {
                 synchronized (firebaseApp) {
-                    z = firebaseApp.g;
+                    z = firebaseApp.syncScheduledOrRunning;
                 }
                 if (!z) {
-                    firebaseApp.g(0L);
+                    firebaseApp.syncWithDelaySecondsInternal(0L);
                 }
             }
         }
     }
 
-    public void d(String event, String data) {
-        gc.g_2 pushManager = (gc.g_2) this.target;
+    @Override
+    public void onEvent(String event, String data) {
+        EventPoster pushManager = (EventPoster) this.target;
 
         String pwA;
         // Only these three events are forwarded, each under its mapped name. Any other event is
@@ -293,108 +295,108 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
         }
 
         String eventName = pwA;
-        pushManager.b(eventName, gc.g_2.a(eventName, data));
+        pushManager.post(eventName, EventPoster.attributes(eventName, data));
     }
 
     @Override
-    public void e(zc.b_2 result) {
-        l_2 migration = (l_2) this.target;
+    public void onMigrated(MigrationResult result) {
+        Migration migration = (Migration) this.target;
 
-        boolean success = result.c();
+        boolean success = result.isSuccessful();
 
-        // A failed result changes nothing, and c.a(true) is set only on success.
+        // A failed result changes nothing, and the completed flag is set only on success.
         if (success) {
-            migration.c.a(true);
-            b5.a_2.i("g", "migration success");
+            migration.completed.set(true);
+            Log.i("g", "migration success");
         }
     }
 
     @Override
-    public void f(va.b_2 provider) {
-        aa.a_2 proxy = (aa.a_2) this.target;
+    public void handle(Provider provider) {
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
 
-        e_2 logger = e_2.u;
-        logger.n("AnalyticsConnector now available.");
-        u9.a_2 connector = (u9.a_2) provider.get();
-        ca.e_2 eventLogger = new ca.e_2(connector);
-        aa.b_2 listener = new aa.b_2();
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger eventLogger = new CrashlyticsOriginAnalyticsEventLogger(connector);
+        CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
         // Registration is tried under origin "clx" first, with "crash" as the fallback. If both
         // return null, a listener is already registered.
-        u9.a_2.a_3 handle = connector.c("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            handle = connector.c("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
         }
         if (handle != null) {
-            logger.n("Registered Firebase Analytics listener.");
-            ca.d_2 receiver = new ca.d_2();
+            logger.d("Registered Firebase Analytics listener.");
+            BreadcrumbAnalyticsEventReceiver receiver = new BreadcrumbAnalyticsEventReceiver();
             // Events go through this logger, which waits up to 500 ms.
-            ca.c_2 blockingLogger = new ca.c_2(eventLogger, 500, TimeUnit.MILLISECONDS);
-            // The items already held in proxy.d are passed to the receiver before the new receiver
-            // and logger are installed. Both steps run within one lock on proxy.
+            BlockingAnalyticsEventLogger blockingLogger = new BlockingAnalyticsEventLogger(eventLogger, 500, TimeUnit.MILLISECONDS);
+            // The breadcrumb handlers already held by the proxy are passed to the receiver before
+            // the new receiver and logger are installed. Both steps run within one lock on proxy.
             synchronized (proxy) {
-                Iterator<da.a_2> it = proxy.d.iterator();
+                Iterator<BreadcrumbHandler> it = proxy.breadcrumbHandlerList.iterator();
                 while (it.hasNext()) {
-                    receiver.d(it.next());
+                    receiver.registerBreadcrumbHandler(it.next());
                 }
-                listener.b = receiver;
-                listener.a = blockingLogger;
-                proxy.c = receiver;
-                proxy.b = blockingLogger;
+                listener.breadcrumbEventReceiver = receiver;
+                listener.crashlyticsOriginEventReceiver = blockingLogger;
+                proxy.breadcrumbSource = receiver;
+                proxy.analyticsEventLogger = blockingLogger;
             }
         } else {
-            logger.z("Could not register Firebase Analytics listener; a listener is already registered.");
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.");
         }
     }
 
     @Override
-    public Object h(j_2 task) {
+    public Object then(Task task) {
         switch (this.kind) {
             case 6: {
-                k_2 completionSource = (k_2) this.target;
-                if (task.n()) {
-                    completionSource.b(task.j());
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
+                if (task.isSuccessful()) {
+                    completionSource.setResult(task.getResult());
                 }
                 else {
-                    Exception exception = task.i();
+                    Exception exception = task.getException();
                     // A failed task must carry an exception before it is forwarded.
                     Objects.requireNonNull(exception);
-                    completionSource.a(exception);
+                    completionSource.setException(exception);
                 }
                 return null;
             }
             default: {
-                fb.a_2 remoteConfig = (fb.a_2) this.target;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
 
                 boolean isSuccessful = false;
-                // Only a successful task resets configStorageClient.c and deletes the
-                // storageCache.b file, each under its own lock. If rollouts cannot be parsed, this
-                // still returns true.
-                if (task.n()) {
+                // Only a successful task clears the cached container and deletes the fetched
+                // configs file, each under its own lock. If rollouts cannot be parsed, this still
+                // returns true.
+                if (task.isSuccessful()) {
 
-                    gb.b_2 configStorageClient = remoteConfig.c;
+                    ConfigCacheClient configStorageClient = remoteConfig.fetchedConfigsCache;
                     synchronized (configStorageClient) {
-                        configStorageClient.c = m_2.e(null);
+                        configStorageClient.cachedContainerTask = Tasks.forResult(null);
                     }
-                    gb.g_2 storageCache = configStorageClient.b;
+                    ConfigStorageClient storageCache = configStorageClient.storageClient;
                     synchronized (storageCache) {
-                        storageCache.a.deleteFile(storageCache.b);
+                        storageCache.context.deleteFile(storageCache.fileName);
                     }
 
-                    if (task.j() != null) {
-                        JSONArray newRollouts = ((gb.c_2) task.j()).d;
-                        if (remoteConfig.a != null) {
+                    if (task.getResult() != null) {
+                        JSONArray newRollouts = ((ConfigContainer) task.getResult()).abtExperiments;
+                        if (remoteConfig.firebaseAbt != null) {
                             try {
-                                List<Map<String, String>> list = fb.a_2.b(newRollouts);
-                                remoteConfig.a.c(list);
+                                List<Map<String, String>> list = FirebaseRemoteConfig.toExperimentInfoMaps(newRollouts);
+                                remoteConfig.firebaseAbt.replaceAllExperiments(list);
                             } catch (JSONException e) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                            } catch (r9.a_2 abtException) {
+                            } catch (AbtException abtException) {
                                 Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", abtException);
                             }
                         }
@@ -414,7 +416,7 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
         switch (this.kind) {
             case 0: {
                 MainViewModel viewModel = (MainViewModel) this.target;
-                viewModel.remoteConfig.k((RemoteConfigData) obj);
+                viewModel.getRemoteConfig().setValue((RemoteConfig) obj);
                 return;
             }
             default: {
@@ -422,12 +424,12 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                 ExportStatus designResponse = (ExportStatus) obj;
                 // The configFetched flag limits the prompt to the first completed export status
                 // seen by this view model.
-                if (!fragment.getMainViewModel().configFetched && designResponse.completed) {
-                    fragment.getMainViewModel().configFetched = true;
+                if (!fragment.getMainViewModel().getConfigFetched() && designResponse.completed) {
+                    fragment.getMainViewModel().setConfigFetched(true);
 
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    Context context = fragment.k0();
-                    Boolean boolValue = fragment.getMainViewModel().notice.d();
+                    Context context = fragment.requireActivity();
+                    Boolean boolValue = fragment.getMainViewModel().getNotice().getValue();
                     // A notice with no value counts as false, which shows the rate dialog.
                     if (boolValue == null) {
                         boolValue = Boolean.FALSE;
@@ -437,27 +439,13 @@ public final class MultiCallback implements Observer, ActivityResultCallback, h_
                         // The application context is used when available, with the fragment's
                         // context as the fallback.
                         Context reviewContext = applicationContext == null ? context : applicationContext;
-                        l9.e_2 reviewManager = new l9.e_2(new l9.g_2(reviewContext));
-                        l9.g_2 reviewService = reviewManager.a;
-                        j9.f_2 reviewLogger = l9.g_2.c;
-                        reviewLogger.d("requestInAppReview (%s)", reviewService.b);
-                        o_2 requestTask;
-                        // Without reviewService.a, the task fails at once with code -1.
-                        // ReviewListener is attached in both branches, so it also receives this
-                        // failure.
-                        if (reviewService.a == null) {
-                            reviewLogger.b("Play Store app is either not installed or not the official version");
-                            l9.a_2 reviewError = new l9.a_2(-1);
-                            requestTask = new o_2<>();
-                            requestTask.d(reviewError);
-                        } else {
-                            o9.k_2 completionSource = new o9.k_2<>();
-                            reviewService.a.b(new j9.i_2(reviewService, completionSource, completionSource, 1), completionSource);
-                            requestTask = completionSource.a;
-                        }
-                        requestTask.a(new ReviewListener(reviewManager, context, 0));
+                        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
+                        // Without the Play Store, the task fails at once with code -1. The
+                        // listener also receives this failure.
+                        Task requestTask = reviewManager.requestReviewFlow();
+                        requestTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, context, 0));
                     } else {
-                        new RateUsDialog().y0(childFragmentManager, "rate_dialog");
+                        new RateUsDialog().show(childFragmentManager, "rate_dialog");
                     }
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.callback
 
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
-import design.DesignState
+import model.DesignState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

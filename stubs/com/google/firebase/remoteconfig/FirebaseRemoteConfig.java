@@ -6,6 +6,14 @@ package com.google.firebase.remoteconfig;
 import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -17,6 +25,25 @@ public final class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
+
+    /** The fetched-configs cache and A/B testing, which an activation updates (none here). */
+    public ConfigCacheClient fetchedConfigsCache;
+    public FirebaseABTesting firebaseAbt;
+
+    /** Each experiment object of the array as a map of its string values. */
+    public static List<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {
+        List<Map<String, String>> maps = new ArrayList<>();
+        for (int i = 0; i < experiments.length(); i++) {
+            JSONObject experiment = experiments.getJSONObject(i);
+            Map<String, String> map = new HashMap<>();
+            for (Iterator<String> keys = experiment.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, experiment.getString(key));
+            }
+            maps.add(map);
+        }
+        return maps;
+    }
 
     private FirebaseRemoteConfig() {
         Properties properties = new Properties();

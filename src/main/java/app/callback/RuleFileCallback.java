@@ -1,0 +1,29 @@
+package app.callback;
+
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+
+import java.io.File;
+
+/**
+ * A downloaded (or cached) rule file of an ML task: the task gets its model and rule file.
+ */
+public final class RuleFileCallback implements FileDownloadTask.Callback {
+
+    private final ModelManager.TaskHandler handler;
+    private final Model model;
+    public final int kind;
+
+    public RuleFileCallback(ModelManager.TaskHandler handler, Model model, int kind) {
+        this.handler = handler;
+        this.model = model;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(File file) {
+        handler.setModel(model);
+        handler.setRuleFile(file);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Remote Config's config cache (firebase-config, Google Maven only): the cached container
+// over its storage file.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+
+public class ConfigCacheClient {
+    public Task<ConfigContainer> cachedContainerTask;
+    public final ConfigStorageClient storageClient;
+
+    public ConfigCacheClient(ConfigStorageClient storageClient) {
+        this.storageClient = storageClient;
+    }
+}
