@@ -82,20 +82,20 @@ public final class SliderBinding {
         this.priceText = rightSub;
         this.descriptionText = leftSub;
         this.viewPager = imageSlider;
-        this.onboardingTitle = rightValue;
-        this.onboardingSubtitle = leftValue;
-        this.privacyPolicyTv = rightSub;
-        this.continueWithBasicTv = rightLabel;
-        this.productDescription = leftSub;
+        this.onboardingTitle = leftValue;
+        this.onboardingSubtitle = rightLabel;
+        this.privacyPolicyTv = rightValue;
+        this.continueWithBasicTv = leftSub;
+        this.productDescription = rightSub;
     }
 
     @NonNull
     public static SliderBinding bind(@NonNull View rootView) {
         return new SliderBinding((ScrollView) rootView, Views.find(rootView, R.id.button_tv),
-                Views.find(rootView, R.id.continue_with_basic_tv), Views.find(rootView, R.id.dots_indicator),
+                Views.find(rootView, R.id.caption_tv), Views.find(rootView, R.id.dots_indicator),
                 Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.next_button),
-                Views.find(rootView, R.id.onboarding_subtitle), Views.find(rootView, R.id.onboarding_title),
-                Views.find(rootView, R.id.pager_view), Views.find(rootView, R.id.privacy_policy_tv),
-                Views.find(rootView, R.id.product_description));
+                Views.find(rootView, R.id.onboarding_title), Views.find(rootView, R.id.privacy_policy_tv),
+                Views.find(rootView, R.id.slider_pager), Views.find(rootView, R.id.trial_description_tv),
+                Views.find(rootView, R.id.use_basic_tv));
     }
 }
