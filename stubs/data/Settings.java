@@ -7,4 +7,11 @@ public class Settings {
     }
 
     public final Rules rules = new Rules();
+
+    /** The account the SDK registered; token is its push token, null until registered. */
+    public static class Account {
+        public String token;
+    }
+
+    public final Account account = new Account();
 }

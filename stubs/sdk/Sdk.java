@@ -2,6 +2,7 @@
 package sdk;
 
 import data.ServiceContext;
+import data.Settings;
 import dispatch.Dispatcher;
 
 public class Sdk {
@@ -9,4 +10,11 @@ public class Sdk {
 
     public final ServiceContext serviceContext = new ServiceContext();
     public Dispatcher dispatcher;
+
+    /** The SDK's configuration: its settings. */
+    public static class Config {
+        public final Settings settings = new Settings();
+    }
+
+    public final Config config = new Config();
 }
