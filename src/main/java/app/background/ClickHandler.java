@@ -73,15 +73,15 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // Non-subscribers go to the paywall. The flag is read again after
                 // observeViewModels, and a false second read also leads to the paywall.
-                if (((Boolean) this_.getDesignViewModel().getSubscribed().getValue()).booleanValue()) {
+                if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
                     this_.observeViewModels();
                     this_.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
-                    if (((Boolean) this_.getDesignViewModel().getSubscribed().getValue()).booleanValue()) {
+                    if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
                        Context context4 = this_.requireContext();
-                        Object resultJpg = this_.getDesignViewModel().getResult().getValue();
+                        Object resultJpg = this_.getDesignViewModel().displayedResultJpg.getValue();
                         // A null displayed result throws here, and nothing is copied.
                         Intrinsics.checkNotNull(resultJpg);
-                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getSessionId(), new CopyImageToClipboardLambda(this_));
+                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getOriginalFilename(), new CopyImageToClipboardLambda(this_));
                     } else {
                         NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                     }
