@@ -11,11 +11,17 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.lokalise.sdk.R;
+import androidx.recyclerview.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,17 +35,18 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.ExecutionException;
+import java.util.function.Supplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Static helpers; INSTANCE also serves as this class's s7.m1_2 implementation.
+ * Static helpers; INSTANCE also serves as the supplier of the default log level.
  */
-public class CommonUtils implements s7.m1_2 {
+public class CommonUtils implements Supplier<Object> {
 
     /**
      * Created on the first getEventLogger call, under the CommonUtils class lock, and reused
@@ -50,10 +57,9 @@ public class CommonUtils implements s7.m1_2 {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     @Override
-    public Object a() {
-        s7.n1 holder = s7.o1_2.b;
+    public Object get() {
         // The result is returned as a boxed Integer.
-        return (int) j7.w9_2.u.a().y();
+        return LogConfig.DEFAULT_LEVEL;
     }
 
     /**
@@ -74,9 +80,9 @@ public class CommonUtils implements s7.m1_2 {
                 FirebaseInstanceId.class.getDeclaredMethod("deleteInstanceId").invoke(FirebaseInstanceId.getInstance());
             } catch (NoClassDefFoundError | NoSuchMethodException noClassDefFoundError) {
                 try {
-                    // Method b is found by its declared name; if it is absent, the lookup error is
+                    // deleteToken is found by its declared name; if it is absent, the lookup error is
                     // rethrown with a token-deletion message.
-                    Method getInstance = FirebaseMessaging.class.getDeclaredMethod("b");
+                    Method getInstance = FirebaseMessaging.class.getDeclaredMethod("deleteToken");
                     getInstance.invoke(FirebaseMessaging.getInstance());
                 } catch (NoSuchMethodException e) {
                     throw new NoSuchMethodException("Failed to delete Firebase token: " + e.getMessage());
@@ -179,7 +185,7 @@ public class CommonUtils implements s7.m1_2 {
     // Unlinks the entry matching key (and value, when values are given) from its bucket chain
     // and returns its index, or -1 when there is no such entry.
     public static int findEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        int hash = androidx.emoji2.text.m_2.I(key);
+        int hash = smearedHash(key);
         // The low bits of the hash pick the bucket. With mask 0xFF and hash 0x1234, the bucket is
         // 0x34 and the prefix below is 0x1200.
         int tableIndex = hash & mask;
@@ -199,7 +205,7 @@ public class CommonUtils implements s7.m1_2 {
             int entry = entries[entryIndex];
 
             // values == null means the key alone decides the match.
-            if ((entry & ~mask) == hashPrefix && androidx.emoji2.text.m_2.O(key, keys[entryIndex]) && (values == null || androidx.emoji2.text.m_2.O(value, values[entryIndex]))) {
+            if ((entry & ~mask) == hashPrefix && areEqualNullSafe(key, keys[entryIndex]) && (values == null || areEqualNullSafe(value, values[entryIndex]))) {
                 next = entry & mask;
                 // The first entry in the chain is removed by repointing the bucket head. A later
                 // one is removed by rewriting only its predecessor's link bits, which keeps that
@@ -229,6 +235,11 @@ public class CommonUtils implements s7.m1_2 {
         } catch (IllegalAccessException ignored) {
 
         }
+    }
+
+    // Spreads the hash code's high bits down, so that tables indexed by the low bits stay even.
+    public static int smearedHash(Object o) {
+        return (int) (0x1b873593L * Integer.rotateLeft((int) ((o == null ? 0 : o.hashCode()) * 0xcc9e2d51L), 15));
     }
 
     public static int clamp(int value, int lower, int upper) {
@@ -296,27 +307,41 @@ public class CommonUtils implements s7.m1_2 {
     }
 
 
-    public static DetectorConfig createImageOptions(vb.a_2 imageConfig) {
-        j1.p_2 builder = new j1.p_2();
+    public static ImageOptions createImageOptions(SelfieSegmenterOptions imageConfig) {
+        ImageOptions.Builder builder = new ImageOptions.Builder();
         // Mode 1 selects STREAM; every other value selects SINGLE_IMAGE.
-        if (imageConfig.a == 1) {
-            builder.u = DetectorMode.STREAM;
+        if (imageConfig.getDetectorMode() == 1) {
+            builder.detectorMode = DetectorMode.STREAM;
         } else {
-            builder.u = DetectorMode.SINGLE_IMAGE;
+            builder.detectorMode = DetectorMode.SINGLE_IMAGE;
         }
 
-        builder.v = imageConfig.b;
+        builder.streamModeSmoothingRatio = imageConfig.getStreamModeSmoothingRatio();
 
-        builder.w = false;
-        return new DetectorConfig(builder);
+        builder.rawSizeMaskEnabled = false;
+        return new ImageOptions(builder);
     }
 
     // Priority 6 is the error level.
-    public static final void logError(d3.e_2 logger, String message, Throwable throwable) {
-        // Logs only when the logger's threshold is at or below the error priority.
+    public static final void logError(coil.util.Logger logger, String message, Throwable throwable) {
+        // Logs only when the logger's threshold is at or below the error priority; message is
+        // the log tag.
         if (logger.getLevel() <= 6) {
-            logger.a(message, 6, null, throwable);
+            logger.log(message, 6, null, throwable);
         }
+    }
+
+    // Writes the bitmap as <fileName>.png into the cache folder and hands result its content Uri
+    // from the app's FileProvider.
+    public static final void copyImageToClipboard(Context context, Bitmap bitmap, String fileName, Function1<? super Uri, Unit> result) {
+        File file = new File(context.getCacheDir(), fileName + ".png");
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        result.invoke(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
     }
 
     public static final void saveBitmapToGallery(Context context, Bitmap bitmap, String fileName, Function1<? super Uri, Unit> result) {
@@ -399,29 +424,8 @@ public class CommonUtils implements s7.m1_2 {
     public static final int[] recyclerViewAttrs = new int[]{android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
 
     // Returns the scope cached on the lifecycle, creating and registering one on first use.
-    public static final androidx.lifecycle.l_2 getLifecycleScope(androidx.lifecycle.q owner) {
-        // owner must be an androidx.fragment.app.p0_2, or this cast throws ClassCastException.
-        androidx.fragment.app.p0_2 viewLifecycleOwner = (androidx.fragment.app.p0_2) owner;
-        viewLifecycleOwner.b();
-        androidx.lifecycle.k_2 lifecycle = viewLifecycleOwner.w;
-        LifecycleCoroutineScopeImpl scope;
-        vg.i1_2 mainDispatcher;
-        do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
-            if (scope != null) {
-                return scope;
-            }
-            vg.q job = cf.g_2.a(null, 1);
-            vg.y_2 defaultDispatcher = vg.l0_2.a;
-            mainDispatcher = ah.p_2.a;
-            vg.i1_2 immediateDispatcher = mainDispatcher.j0();
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((vg.g1_2) job, immediateDispatcher);
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.a_5.compareAndSet(null, scope));
-        // Only the thread whose compareAndSet succeeded reaches this call, so it runs once per
-        // lifecycle.
-        w4.b_2.k(scope, mainDispatcher.j0(), 0, new androidx.lifecycle.m_2(scope, null), 2, null);
-        return scope;
+    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     public static final Uri getFileUri(Context context, File file) {
@@ -442,7 +446,7 @@ public class CommonUtils implements s7.m1_2 {
                 try {
                     inputStream = new FileInputStream(file);
                     outputStream = new FileOutputStream(cacheLocation);
-                    q9.b_2.n(inputStream, outputStream, 0, 2);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                     Log.i("AIC", "Completed Android N+ file copy. Attempting to return the cached file");
                     // The finally block closes both streams before this URI is returned.
                     return FileProvider.getUriForFile(context, authority, cacheLocation);
@@ -494,16 +498,16 @@ public class CommonUtils implements s7.m1_2 {
         try {
             try {
                 Method getToken = FirebaseInstanceId.class.getDeclaredMethod("getToken", String.class, String.class);
-                // The first argument is me.e_2.b.c.c when fc.c_2.c.a is set, otherwise an empty
+                // The first argument is the push sender id when one is set, otherwise an empty
                 // string. An InvocationTargetException from this call skips the fallback and is
                 // rethrown through sneakyThrow.
-                return (String) getToken.invoke(FirebaseInstanceId.getInstance(), fc.c_2.c.a != null ? me.e_2.b.c.c : "", "FCM");
+                return (String) getToken.invoke(FirebaseInstanceId.getInstance(), PushConfig.senderId != null ? PushConfig.senderId : "", "FCM");
             } catch (NoClassDefFoundError | NoSuchMethodException e) {
                 try {
-                    // Method g is found by its declared name; its result is passed to w7.m_2.a,
-                    // and that call's return value is cast to String.
-                    Method getTokenTask = FirebaseMessaging.class.getDeclaredMethod("g");
-                    return (String) w7.m_2.a((w7.j_2) getTokenTask.invoke(FirebaseMessaging.getInstance()));
+                    // getToken is found by its declared name; its task is awaited, and the result
+                    // is cast to String.
+                    Method getTokenTask = FirebaseMessaging.class.getDeclaredMethod("getToken");
+                    return (String) Tasks.await((Task) getTokenTask.invoke(FirebaseMessaging.getInstance()));
                 } catch (NoSuchMethodException noSuchMethod) {
                     throw new NoSuchMethodException(FirebaseMessaging.class.getCanonicalName() + " does not have a getToken() method");
                 } catch (InterruptedException interrupted) {

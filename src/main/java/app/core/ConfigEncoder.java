@@ -25,10 +25,10 @@ public final class ConfigEncoder implements Encoder {
         Map map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        // The last tag, 3, goes to b_2.d with a fresh map instead.
+        // The last tag, 3, goes to FieldProperties.putAndCopy with a fresh map instead.
         IntValueAnnotation last = new IntValueAnnotation(3, encodingMode);
         HashMap lastMap = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(last, lastMap, last, lastMap);
+        FieldProperties.putAndCopy(last, lastMap, last, lastMap);
     }
 
     // Always fails after the type checks.

@@ -8,18 +8,18 @@ import components.SharedPreferenceManager;
 public final class DataStoreFactory extends LazyInstanceFactory {
     @Override
     public final Object create(Object componentContainer) {
-        // Each call builds new SessionAccessor and SegmenterOptions objects for this session,
+        // Each call builds new SessionAccessor and EventLogger objects for this session,
         // named by session.getName().
-        AppSessionRequest session = (AppSessionRequest) componentContainer;
+        LoggerOptions session = (LoggerOptions) componentContainer;
         // Read for its side effect of initializing the options class.
-        Object firebaseOptions = SegmenterOptions.LOCK;
+        Object firebaseOptions = EventLogger.LOCK;
         // The application context and SharedPreferenceManager both come from
         // AppContext.getInstance().
         AppContext firebaseApp = AppContext.getInstance();
         Context applicationContext = AppContext.getInstance().getApplicationContext();
         SessionAccessor sessionAccessor = new SessionAccessor(applicationContext, session);
         String sessionName = session.getName();
-        return new SegmenterOptions(
+        return new EventLogger(
                 firebaseApp.getApplicationContext(),
                 firebaseApp.get(SharedPreferenceManager.class),
                 sessionAccessor,

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
-import common.MapUtil;
+import common.MapUtils;
 import encoding.Encoder;
 import encoding.EncodingContext;
 import encoding.FieldDescriptor;
@@ -27,15 +27,15 @@ public final class DetectorConfigEncoder implements Encoder {
         Annotation tag1 = new IntValueAnnotation(1, mode);
         HashMap properties1 = new HashMap<>();
         properties1.put(tag1.annotationType(), tag1);
-        DETECTOR_MODE = new FieldDescriptor("detectorMode", MapUtil.unmodifiableCopy(properties1), null);
+        DETECTOR_MODE = new FieldDescriptor("detectorMode", MapUtils.copyOf(properties1), null);
         Annotation tag2 = new IntValueAnnotation(2, mode);
         HashMap properties2 = new HashMap<>();
         properties2.put(tag2.annotationType(), tag2);
-        STREAM_MODE_SMOOTHING_RATIO = new FieldDescriptor("streamModeSmoothingRatio", MapUtil.unmodifiableCopy(properties2), null);
+        STREAM_MODE_SMOOTHING_RATIO = new FieldDescriptor("streamModeSmoothingRatio", MapUtils.copyOf(properties2), null);
         Annotation tag3 = new IntValueAnnotation(3, mode);
         HashMap properties3 = new HashMap<>();
         properties3.put(tag3.annotationType(), tag3);
-        RAW_SIZE_MASK_ENABLED = new FieldDescriptor("rawSizeMaskEnabled", MapUtil.unmodifiableCopy(properties3), null);
+        RAW_SIZE_MASK_ENABLED = new FieldDescriptor("rawSizeMaskEnabled", MapUtils.copyOf(properties3), null);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ElementIterator extends HashIterator {
   }
 
   @Override
-  public final Object getOutput(int i) {
+  public final Object elementAt(int i) {
     return CompactHashMap.elementAt(this.map, i);
   }
 }

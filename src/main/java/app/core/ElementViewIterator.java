@@ -9,7 +9,7 @@ public final class ElementViewIterator extends HashIterator {
   }
 
   @Override
-  public final Object getOutput(int i) {
+  public final Object elementAt(int i) {
     // Yields a new ElementView for each index, not the stored element.
     return new ElementView(this.map, i);
   }

@@ -32,7 +32,7 @@ public final class EntrySetView extends AbstractSet {
             int index = this.backingMap.indexOf(entry.getKey());
             // An entry counts as present only when its key is found and the value check on that
             // slot passes.
-            if (index != -1 && androidx.emoji2.text.m_2.O(CompactHashMap.valueAt(this.backingMap, index), entry.getValue())) {
+            if (index != -1 && CommonUtils.areEqualNullSafe(CompactHashMap.valueAt(this.backingMap, index), entry.getValue())) {
                 return true;
             }
         }
@@ -43,7 +43,7 @@ public final class EntrySetView extends AbstractSet {
     public final Iterator iterator() {
         CompactHashMap hashMap = this.backingMap;
         Map delegate = hashMap.backingMap();
-        return delegate != null ? delegate.entrySet().iterator() : new EntryIterator(hashMap);
+        return delegate != null ? delegate.entrySet().iterator() : new ElementViewIterator(hashMap);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class EntrySetView extends AbstractSet {
             Object[] values = this.backingMap.values;
             Objects.requireNonNull(values);
             // This yields the matching slot or -1, and only a hit changes the map.
-            int index = CommonUtils.remap(key, value, mask, table, entries, keys, values);
+            int index = CommonUtils.findEntry(key, value, mask, table, entries, keys, values);
             if (index != -1) {
                 // The removal, the count decrement and the modCount bump must happen together, so
                 // that size() and open iterators stay consistent.

@@ -1,6 +1,5 @@
 package app.core;
 
-import base.Checks;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -58,7 +57,7 @@ public abstract class HashIterator implements Iterator {
         if (this.lastReturned < 0) {
             canRemove = false;
         }
-        Checks.checkState(canRemove, "no calls to next() since the last call to remove()");
+        CommonUtils.checkState(canRemove, "no calls to next() since the last call to remove()");
         // This is raised before removing, so the iterator's own removal is not taken as a
         // concurrent change. The step must match the map's modCount increment.
         this.expectedModCount += 32;

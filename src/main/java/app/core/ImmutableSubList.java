@@ -18,7 +18,7 @@ public final class ImmutableSubList extends ImmutableListBase {
 
     @Override
     public final Object get(int index) {
-        l7.m8_2.k(index, this.length, "index");
+        collect.Preconditions.checkElementIndex(index, this.length, "index");
         // Elements sit in every second slot, starting at offset: index 3 with offset 1 reads slot
         // 7.
         Object object = this.elements[index + index + this.offset];

@@ -29,7 +29,7 @@ public final class KeySetView extends AbstractSet {
     public final Iterator iterator() {
         CompactHashMap hashMap = this.map;
         Map delegate = hashMap.backingMap();
-        return delegate != null ? delegate.keySet().iterator() : new KeyIterator(hashMap);
+        return delegate != null ? delegate.keySet().iterator() : new ElementIterator(hashMap);
     }
 
     @Override

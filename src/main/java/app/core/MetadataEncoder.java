@@ -23,7 +23,7 @@ public final class MetadataEncoder implements Encoder {
         Collections.unmodifiableMap(new HashMap<>(map1));
         IntValueAnnotation last = new IntValueAnnotation(2, encodingMode);
         HashMap lastMap = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(last, lastMap, last, lastMap);
+        FieldProperties.putAndCopy(last, lastMap, last, lastMap);
     }
 
     // Always fails after the type checks.

@@ -30,10 +30,10 @@ public final class ModelEncoder implements Encoder {
         Map map3 = new HashMap<>();
         map3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        // The last tag, 4, goes to b_2.d with a fresh map instead of being wrapped.
+        // The last tag, 4, goes to FieldProperties.putAndCopy with a fresh map instead of being wrapped.
         IntValueAnnotation last = new IntValueAnnotation(4, encodingMode);
         HashMap lastMap = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(last, lastMap, last, lastMap);
+        FieldProperties.putAndCopy(last, lastMap, last, lastMap);
     }
 
     // Always fails after the type checks.

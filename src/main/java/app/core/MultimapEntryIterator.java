@@ -1,6 +1,5 @@
 package app.core;
 
-import base.Checks;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -43,7 +42,7 @@ public final class MultimapEntryIterator implements Iterator {
         if (this.currentValues == null) {
             canRemove = false;
         }
-        Checks.checkState(canRemove, "no calls to next() since the last call to remove()");
+        CommonUtils.checkState(canRemove, "no calls to next() since the last call to remove()");
         this.backingIterator.remove();
         // The size is read before clear(); the other order would subtract zero from totalSize.
         MultimapBackend.decrementTotalSize(this.owner.backend, this.currentValues.size());

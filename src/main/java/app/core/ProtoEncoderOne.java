@@ -1,5 +1,8 @@
 package app.core;
 
+import encoding.Encoder;
+import encoding.EncodingContext;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,13 +12,13 @@ import java.util.Map;
  * Singleton encoder for PlaceholderKeyTwo values, with field tags 1 through 5, all using the
  * default integer encoding.
  */
-public final class ProtoEncoderOne implements oa.e_2 {
+public final class ProtoEncoderOne implements Encoder {
 
     public static final ProtoEncoderOne INSTANCE;
 
     // The field tag maps are built but not kept.
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        EncodingMode encoding = EncodingMode.DEFAULT;
         INSTANCE = new ProtoEncoderOne();
         Annotation tag1 = new IntValueAnnotation(1, encoding);
         Map map1 = new HashMap<>();
@@ -35,15 +38,15 @@ public final class ProtoEncoderOne implements oa.e_2 {
         Collections.unmodifiableMap(new HashMap<>(map4));
         IntValueAnnotation tag5 = new IntValueAnnotation(5, encoding);
         HashMap map5 = new HashMap<>();
-        // Tag 5 is passed with its map to androidx.appcompat.widget.b_2.d instead of being wrapped
+        // Tag 5 is passed with its map to FieldProperties.putAndCopy instead of being wrapped
         // inline like tags 1 to 4.
-        androidx.appcompat.widget.b_2.d(tag5, map5, tag5, map5);
+        FieldProperties.putAndCopy(tag5, map5, tag5, map5);
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         PlaceholderKeyTwo placeholderKeyTwo = (PlaceholderKeyTwo) value;
-        oa.f_2 encodingContext = (oa.f_2) context;
+        EncodingContext encodingContext = (EncodingContext) context;
         throw null;
     }
 }

@@ -47,11 +47,11 @@ public final class ReportEncoder implements Encoder {
         Map map7 = new HashMap<>();
         map7.put(annotation7.annotationType(), annotation7);
         Collections.unmodifiableMap(new HashMap<>(map7));
-        // The last tag, 8, goes to b_2.d with a fresh map instead of being wrapped like tags 1 to
+        // The last tag, 8, goes to FieldProperties.putAndCopy with a fresh map instead of being wrapped like tags 1 to
         // 7.
         IntValueAnnotation last = new IntValueAnnotation(8, encodingMode);
         HashMap lastMap = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(last, lastMap, last, lastMap);
+        FieldProperties.putAndCopy(last, lastMap, last, lastMap);
     }
 
     // Always fails after the type checks.

@@ -34,6 +34,6 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
 
     @Override
     public final int copyInto(Object[] dest, int offset) {
-        return list.copyInto(dest, 0);
+        return list.copyInto(dest, offset);
     }
 }

@@ -34,10 +34,10 @@ public final class StageEncoder implements Encoder {
         Map map4 = new HashMap<>();
         map4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        // The last tag, 5, goes to b_2.d with a fresh map instead of being wrapped.
+        // The last tag, 5, goes to FieldProperties.putAndCopy with a fresh map instead of being wrapped.
         IntValueAnnotation last = new IntValueAnnotation(5, encodingMode);
         HashMap lastMap = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(last, lastMap, last, lastMap);
+        FieldProperties.putAndCopy(last, lastMap, last, lastMap);
     }
 
     // Always fails after the type checks.

@@ -35,7 +35,7 @@ public final class UnimplementedEncoderD3 implements Encoder {
         Collections.unmodifiableMap(new HashMap<>(properties3));
         IntValueAnnotation tag4 = new IntValueAnnotation(4, mode);
         HashMap properties4 = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(tag4, properties4, tag4, properties4);
+        FieldProperties.putAndCopy(tag4, properties4, tag4, properties4);
     }
 
     @Override

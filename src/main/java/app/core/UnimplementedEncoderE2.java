@@ -30,7 +30,7 @@ public final class UnimplementedEncoderE2 implements Encoder {
         Collections.unmodifiableMap(new HashMap<>(properties2));
         IntValueAnnotation tag3 = new IntValueAnnotation(3, mode);
         HashMap properties3 = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(tag3, properties3, tag3, properties3);
+        FieldProperties.putAndCopy(tag3, properties3, tag3, properties3);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class UnimplementedEncoderE5 implements Encoder {
         Collections.unmodifiableMap(new HashMap<>(properties4));
         IntValueAnnotation tag5 = new IntValueAnnotation(5, mode);
         HashMap properties5 = new HashMap<>();
-        androidx.appcompat.widget.b_2.d(tag5, properties5, tag5, properties5);
+        FieldProperties.putAndCopy(tag5, properties5, tag5, properties5);
     }
 
     @Override

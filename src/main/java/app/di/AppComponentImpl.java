@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.valtelor.eraser.photo.cut.remove.bg.ApplicationLauncher;
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel;
@@ -21,8 +22,12 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywa
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingViewModel;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.z2_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
 import analytics.DualAnalyticsTracker;
 import analytics.EventTracker;
@@ -44,7 +49,25 @@ import providers.UtilityProviderImpl;
 import storage.LocalDataSource;
 import storage.LocalDataSourceImpl;
 import utility.UtilityProvider;
-import w6.o_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root object holding one provider field per app-wide dependency. Child objects reach these fields
@@ -53,67 +76,66 @@ import w6.o_2;
 public final class AppComponentImpl extends ActivityComponentBase {
   public final AppComponentImpl singletonImpl = this;
 
-  public final if_.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
-  public xf.a_2<FirebaseAnalytics> firebaseAnalytics;
+  public Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  public xf.a_2<u3.h_2> amplitudeClient;
+  public Provider<AmplitudeClient> amplitudeClient;
 
-  public xf.a_2<EventTracker> analyticsRepository;
+  public Provider<EventTracker> analyticsRepository;
 
-  public xf.a_2<UtilityProvider> utilityProvider;
+  public Provider<UtilityProvider> utilityProvider;
 
-  public xf.a_2<LocalDataSource> localDataSource;
+  public Provider<LocalDataSource> localDataSource;
 
-  public xf.a_2<ImageRepository> imageProcessor;
+  public Provider<ImageRepository> imageProcessor;
 
-  public xf.a_2<ActivityProvider> activityProvider;
+  public Provider<ActivityProvider> activityProvider;
 
-  public xf.a_2<SubscriptionPaywallState> screenTracker;
+  public Provider<SubscriptionPaywallState> screenTracker;
 
-  public xf.a_2<fb.a_2> remoteConfig;
+  public Provider<FirebaseRemoteConfig> remoteConfig;
 
-  public xf.a_2<RemoteConfigRepository> remoteConfigRepository;
+  public Provider<RemoteConfigRepository> remoteConfigRepository;
 
-  public xf.a_2<OnboardingPaywallState> productTracker;
+  public Provider<OnboardingPaywallState> productTracker;
 
   /**
    * No get() runs here, so the fields may be assigned in any order. Every field must still be set
    * before the first get(), because the providers read each other's fields. The ids do not follow
    * field order, and each id must match its case in SwitchingProvider.get.
    */
-  public AppComponentImpl(if_.a_2 appModule, kd.b_2 marker) {
+  public AppComponentImpl(ApplicationContextModule appModule, AccessMarker marker) {
     this.appModule = appModule;
     // Each provider is wrapped so that it is created only once.
-    xf.a_2 firebaseAnalyticsSource = new SwitchingProvider<>(this, 1);
-    Object uninitialized = kf.a_2.c;
-    // A fresh SwitchingProvider is never a kf.a_2, so this condition always wraps it. The same
+    Provider firebaseAnalyticsSource = new SwitchingProvider<>(this, 1);
+    // A fresh SwitchingProvider is never a DoubleCheck, so this condition always wraps it. The same
     // holds for each line below.
-    firebaseAnalytics = !(firebaseAnalyticsSource instanceof kf.a_2) ? new kf.a_2<>(firebaseAnalyticsSource) : firebaseAnalyticsSource;
-    xf.a_2 amplitudeClientSource = new SwitchingProvider<>(this, 2);
-    amplitudeClient = !(amplitudeClientSource instanceof kf.a_2) ? new kf.a_2<>(amplitudeClientSource) : amplitudeClientSource;
-    xf.a_2 analyticsRepositorySource = new SwitchingProvider<>(this, 0);
-    analyticsRepository = !(analyticsRepositorySource instanceof kf.a_2) ? new kf.a_2<>(analyticsRepositorySource) : analyticsRepositorySource;
-    xf.a_2 utilityProviderSource = new SwitchingProvider<>(this, 3);
-    utilityProvider = !(utilityProviderSource instanceof kf.a_2) ? new kf.a_2<>(utilityProviderSource) : utilityProviderSource;
-    xf.a_2 localDataSourceSource = new SwitchingProvider<>(this, 4);
-    localDataSource = !(localDataSourceSource instanceof kf.a_2) ? new kf.a_2<>(localDataSourceSource) : localDataSourceSource;
-    xf.a_2 imageProcessorSource = new SwitchingProvider<>(this, 5);
-    imageProcessor = !(imageProcessorSource instanceof kf.a_2) ? new kf.a_2<>(imageProcessorSource) : imageProcessorSource;
-    xf.a_2 activityProviderSource = new SwitchingProvider<>(this, 7);
-    activityProvider = !(activityProviderSource instanceof kf.a_2) ? new kf.a_2<>(activityProviderSource) : activityProviderSource;
-    xf.a_2 screenTrackerSource = new SwitchingProvider<>(this, 6);
-    screenTracker = !(screenTrackerSource instanceof kf.a_2) ? new kf.a_2<>(screenTrackerSource) : screenTrackerSource;
-    xf.a_2 remoteConfigSource = new SwitchingProvider<>(this, 9);
-    remoteConfig = !(remoteConfigSource instanceof kf.a_2) ? new kf.a_2<>(remoteConfigSource) : remoteConfigSource;
-    xf.a_2 remoteConfigRepositorySource = new SwitchingProvider<>(this, 8);
-    remoteConfigRepository = !(remoteConfigRepositorySource instanceof kf.a_2) ? new kf.a_2<>(remoteConfigRepositorySource) : remoteConfigRepositorySource;
-    xf.a_2 productTrackerSource = new SwitchingProvider<>(this, 10);
-    productTracker = !(productTrackerSource instanceof kf.a_2) ? new kf.a_2<>(productTrackerSource) : productTrackerSource;
+    firebaseAnalytics = !(firebaseAnalyticsSource instanceof DoubleCheck) ? DoubleCheck.provider(firebaseAnalyticsSource) : firebaseAnalyticsSource;
+    Provider amplitudeClientSource = new SwitchingProvider<>(this, 2);
+    amplitudeClient = !(amplitudeClientSource instanceof DoubleCheck) ? DoubleCheck.provider(amplitudeClientSource) : amplitudeClientSource;
+    Provider analyticsRepositorySource = new SwitchingProvider<>(this, 0);
+    analyticsRepository = !(analyticsRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(analyticsRepositorySource) : analyticsRepositorySource;
+    Provider utilityProviderSource = new SwitchingProvider<>(this, 3);
+    utilityProvider = !(utilityProviderSource instanceof DoubleCheck) ? DoubleCheck.provider(utilityProviderSource) : utilityProviderSource;
+    Provider localDataSourceSource = new SwitchingProvider<>(this, 4);
+    localDataSource = !(localDataSourceSource instanceof DoubleCheck) ? DoubleCheck.provider(localDataSourceSource) : localDataSourceSource;
+    Provider imageProcessorSource = new SwitchingProvider<>(this, 5);
+    imageProcessor = !(imageProcessorSource instanceof DoubleCheck) ? DoubleCheck.provider(imageProcessorSource) : imageProcessorSource;
+    Provider activityProviderSource = new SwitchingProvider<>(this, 7);
+    activityProvider = !(activityProviderSource instanceof DoubleCheck) ? DoubleCheck.provider(activityProviderSource) : activityProviderSource;
+    Provider screenTrackerSource = new SwitchingProvider<>(this, 6);
+    screenTracker = !(screenTrackerSource instanceof DoubleCheck) ? DoubleCheck.provider(screenTrackerSource) : screenTrackerSource;
+    Provider remoteConfigSource = new SwitchingProvider<>(this, 9);
+    remoteConfig = !(remoteConfigSource instanceof DoubleCheck) ? DoubleCheck.provider(remoteConfigSource) : remoteConfigSource;
+    Provider remoteConfigRepositorySource = new SwitchingProvider<>(this, 8);
+    remoteConfigRepository = !(remoteConfigRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(remoteConfigRepositorySource) : remoteConfigRepositorySource;
+    Provider productTrackerSource = new SwitchingProvider<>(this, 10);
+    productTracker = !(productTrackerSource instanceof DoubleCheck) ? DoubleCheck.provider(productTrackerSource) : productTrackerSource;
   }
 
   @Override
-  public Set<Boolean> b() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
   }
 
@@ -121,7 +143,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
    * Each call returns a new builder bound to this root.
    */
   @Override
-  public gf.b_2 c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(singletonImpl, null);
   }
 
@@ -133,7 +155,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
    * One class serves every app-wide binding, and id picks which one get() builds. Valid ids run
    * from 0 to 10.
    */
-  public static final class SwitchingProvider<T> implements xf.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl singletonImpl;
 
     public final int id;
@@ -151,41 +173,30 @@ public final class AppComponentImpl extends ActivityComponentBase {
         case 0: // analytics.EventTracker
           {
             FirebaseAnalytics analytics = singletonImpl.firebaseAnalytics.get();
-            u3.h_2 amplitude = singletonImpl.amplitudeClient.get();
-            Context context = a4.c_2.a(singletonImpl.appModule);
-            mg.i_2.f(analytics, "firebaseAnalytics");
-            mg.i_2.f(amplitude, "amplitudeClient");
+            AmplitudeClient amplitude = singletonImpl.amplitudeClient.get();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule);
+            Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
+            Intrinsics.checkNotNullParameter(amplitude, "amplitudeClient");
             return (T) new DualAnalyticsTracker(analytics, amplitude, context);
           }
 
         case 1: // com.google.firebase.analytics.FirebaseAnalytics
           {
-            FirebaseAnalytics cachedAnalytics = w9.a_2.a;
-            // The first check avoids taking the lock once the instance exists. The recheck under
-            // the lock stops two racing threads from each creating one.
-            if (w9.a_2.a == null) {
-              synchronized (w9.a_2.b) {
-                if (w9.a_2.a == null) {
-                  q9.e_2 firebaseApp = q9.e_2.b();
-                  firebaseApp.a();
-                  w9.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                }
-              }
-            }
-            // The field is read again after the block, so the value returned is the one stored
-            // under the lock.
-            FirebaseAnalytics analytics = w9.a_2.a;
-            mg.i_2.c(analytics);
+            // FirebaseAnalytics.getInstance keeps one instance per process, so every call here
+            // returns the same object.
+            FirebaseAnalytics analytics =
+                FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule));
+            Intrinsics.checkNotNull(analytics);
             return (T) analytics;
           }
 
-        case 2: // u3.h_2
+        case 2: // com.amplitude.api.AmplitudeClient
           {
-            Context context = a4.c_2.a(singletonImpl.appModule);
-            Application application = a4.b_2.a(singletonImpl.appModule);
-            u3.h_2 client = u3.a_2.a();
-            client.e(context, "YOUR_AMPLITUDE_API_KEY", null);
-            client.b(application);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.appModule);
+            AmplitudeClient client = Amplitude.getInstance();
+            client.initialize(context, "YOUR_AMPLITUDE_API_KEY", null);
+            client.enableForegroundTracking(application);
             return (T) client;
           }
 
@@ -194,22 +205,22 @@ public final class AppComponentImpl extends ActivityComponentBase {
 
         case 4: // storage.LocalDataSource
           {
-            Context context = a4.c_2.a(singletonImpl.appModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule);
             return (T) new LocalDataSourceImpl(context);
           }
 
         case 5: // app.segmentation.ImageRepository
           {
-            vb.a_2.a_3 optionsBuilder = new vb.a_2.a_3();
-            optionsBuilder.a = 2;
+            SelfieSegmenterOptions.Builder optionsBuilder = new SelfieSegmenterOptions.Builder();
+            optionsBuilder.setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE);
             // Both bounds are checked against the literal 1.0F, not against the field. For 1.0 the
             // checks give compare(1.0, 0.0) = 1 >= 0 and compare(1.0, 1.0) = 0 <= 0, so it passes.
             // A value such as 1.5 would fail. Keep this literal equal to the one assigned below.
-            o_2.b(Float.compare(1.0F, 0.0F) >= 0 && Float.compare(1.0F, 1.0F) <= 0,
+            Preconditions.checkArgument(Float.compare(1.0F, 0.0F) >= 0 && Float.compare(1.0F, 1.0F) <= 0,
                 "Stream mode smoothing ratio should be in range [0.0f, 1.0f].");
-            optionsBuilder.b = 1.0F;
-            vb.a_2 options = new vb.a_2(optionsBuilder);
-            Context context = a4.c_2.a(singletonImpl.appModule);
+            optionsBuilder.setStreamModeSmoothingRatio(1.0F);
+            SelfieSegmenterOptions options = optionsBuilder.build();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule);
             return (T) new ProcessingRepository(options, context);
           }
 
@@ -219,29 +230,27 @@ public final class AppComponentImpl extends ActivityComponentBase {
             // both.
             ActivityProvider provider = singletonImpl.activityProvider.get();
             EventTracker tracker = singletonImpl.analyticsRepository.get();
-            mg.i_2.f(provider, "activityProvider");
-            mg.i_2.f(tracker, "analyticsRepository");
+            Intrinsics.checkNotNullParameter(provider, "activityProvider");
+            Intrinsics.checkNotNullParameter(tracker, "analyticsRepository");
             return (T) new SubscriptionRepository(provider, tracker);
           }
 
         case 7: // core.ActivityProvider
           // The object returned here must implement ActivityProvider. Otherwise the unchecked cast
           // fails with ClassCastException where the caller assigns the result.
-          return (T) a4.b_2.a(singletonImpl.appModule);
+          return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.appModule);
 
         case 8: // app.adapters.RemoteConfigRepository
           {
-            fb.a_2 config = singletonImpl.remoteConfig.get();
-            mg.i_2.f(config, "firebaseRemoteConfig");
+            FirebaseRemoteConfig config = singletonImpl.remoteConfig.get();
+            Intrinsics.checkNotNullParameter(config, "firebaseRemoteConfig");
             return (T) new RemoteConfigRepositoryImpl(config);
           }
 
-        case 9: // fb.a_2
+        case 9: // FirebaseRemoteConfig
           {
-            q9.e_2 firebaseApp = q9.e_2.b();
-            firebaseApp.a();
-            fb.a_2 config = ((fb.h_2) firebaseApp.d.a(fb.h_2.class)).c();
-            mg.i_2.e(config, "getInstance()");
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            Intrinsics.checkNotNullExpressionValue(config, "getInstance()");
             return (T) config;
           }
 
@@ -249,8 +258,8 @@ public final class AppComponentImpl extends ActivityComponentBase {
           {
             ActivityProvider provider = singletonImpl.activityProvider.get();
             EventTracker tracker = singletonImpl.analyticsRepository.get();
-            mg.i_2.f(provider, "activityProvider");
-            mg.i_2.f(tracker, "analyticsRepository");
+            Intrinsics.checkNotNullParameter(provider, "activityProvider");
+            Intrinsics.checkNotNullParameter(tracker, "analyticsRepository");
             return (T) new OnboardingSubscriptionRepository(provider, tracker);
           }
 
@@ -261,37 +270,36 @@ public final class AppComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * Per-retained-activity object. It holds a single provider whose result b() returns.
+   * Per-retained-activity object. It holds a single provider whose result getActivityRetainedLifecycle() returns.
    */
   public static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     public final AppComponentImpl singletonImpl;
 
-    public xf.a_2 lifecycleProvider;
+    public Provider lifecycleProvider;
 
-    public ActivityRetainedCImpl(AppComponentImpl singletonImpl, e.d_2 marker) {
+    public ActivityRetainedCImpl(AppComponentImpl singletonImpl, AccessMarker marker) {
       this.singletonImpl = singletonImpl;
       // This SwitchingProvider ignores its id, so 0 has no effect.
-      xf.a_2 lifecycleSource = new SwitchingProvider<>(singletonImpl, this, 0);
-      Object uninitialized = kf.a_2.c;
-      lifecycleProvider = !(lifecycleSource instanceof kf.a_2) ? new kf.a_2<>(lifecycleSource) : lifecycleSource;
+      Provider lifecycleSource = new SwitchingProvider<>(singletonImpl, this, 0);
+        lifecycleProvider = !(lifecycleSource instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleSource) : lifecycleSource;
     }
 
     @Override
-    public gf.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonImpl, activityRetainedCImpl, null);
     }
 
     /**
-     * This cast assumes the provider's result is a df.a_2.
+     * This cast assumes the provider's result is an ActivityRetainedLifecycle.
      */
     @Override
-    public df.a_2 b() {
-      return (df.a_2) lifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements xf.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public SwitchingProvider(AppComponentImpl singletonImpl, ActivityRetainedCImpl activityRetainedCImpl,
           int id) {
       }
@@ -299,7 +307,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
       // Always supplies a new instance, whatever the id.
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -315,26 +323,26 @@ public final class AppComponentImpl extends ActivityComponentBase {
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public final e0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
-    public xf.a_2<AnalyticsViewModel> analyticsViewModelProvider;
+    public Provider<AnalyticsViewModel> analyticsViewModelProvider;
 
-    public xf.a_2<BillingViewModel> billingViewModelProvider;
+    public Provider<BillingViewModel> billingViewModelProvider;
 
-    public xf.a_2<DesignFragmentViewModel> designFragmentViewModelProvider;
+    public Provider<DesignFragmentViewModel> designFragmentViewModelProvider;
 
-    public xf.a_2<LoadingFragmentViewModel> loadingFragmentViewModelProvider;
+    public Provider<LoadingFragmentViewModel> loadingFragmentViewModelProvider;
 
-    public xf.a_2<MainFragmentViewModel> mainFragmentViewModelProvider;
+    public Provider<MainFragmentViewModel> mainFragmentViewModelProvider;
 
-    public xf.a_2<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
-    public xf.a_2<NewPaywallViewModel> newPaywallViewModelProvider;
+    public Provider<NewPaywallViewModel> newPaywallViewModelProvider;
 
-    public xf.a_2<OnBoardingViewModel> onBoardingViewModelProvider;
+    public Provider<OnBoardingViewModel> onBoardingViewModelProvider;
 
     public ViewModelCImpl(AppComponentImpl singletonImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        e0_2 savedStateHandle, de.d_2 marker) {
+        SavedStateHandle savedStateHandle, AccessMarker marker) {
       this.singletonImpl = singletonImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandle;
@@ -349,34 +357,34 @@ public final class AppComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * Keys are fully qualified class names. They must match the names listed in ActivityCImpl.a()
+     * Keys are fully qualified class names. They must match the names listed in ActivityCImpl.getHiltInternalFactoryFactory()
      * character for character, so add or remove a view model in both places together.
      */
     @Override
-    public Map<String, xf.a_2<l0_2>> a() {
-      z2_2 mapBuilder = new z2_2(8);
-      xf.a_2<AnalyticsViewModel> analyticsProvider = analyticsViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel", analyticsProvider);
-      xf.a_2<BillingViewModel> billingProvider = billingViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.BillingViewModel", billingProvider);
-      xf.a_2<DesignFragmentViewModel> designProvider = designFragmentViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel", designProvider);
-      xf.a_2<LoadingFragmentViewModel> loadingProvider = loadingFragmentViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel", loadingProvider);
-      xf.a_2<MainFragmentViewModel> mainFragmentProvider = mainFragmentViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainFragmentViewModel", mainFragmentProvider);
-      xf.a_2<MainViewModel> mainProvider = mainViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel", mainProvider);
-      xf.a_2<NewPaywallViewModel> paywallProvider = newPaywallViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel", paywallProvider);
-      xf.a_2<OnBoardingViewModel> onBoardingProvider = onBoardingViewModelProvider;
-      mapBuilder.a.put("com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingViewModel", onBoardingProvider);
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
+      Provider<AnalyticsViewModel> analyticsProvider = analyticsViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel", analyticsProvider);
+      Provider<BillingViewModel> billingProvider = billingViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.BillingViewModel", billingProvider);
+      Provider<DesignFragmentViewModel> designProvider = designFragmentViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel", designProvider);
+      Provider<LoadingFragmentViewModel> loadingProvider = loadingFragmentViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel", loadingProvider);
+      Provider<MainFragmentViewModel> mainFragmentProvider = mainFragmentViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainFragmentViewModel", mainFragmentProvider);
+      Provider<MainViewModel> mainProvider = mainViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel", mainProvider);
+      Provider<NewPaywallViewModel> paywallProvider = newPaywallViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel", paywallProvider);
+      Provider<OnBoardingViewModel> onBoardingProvider = onBoardingViewModelProvider;
+      mapBuilder.put("com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingViewModel", onBoardingProvider);
       // Eight entries are always added above, so the empty branch is not taken. Callers get a
       // read-only map.
-      return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+      return mapBuilder.build();
     }
 
-    public static final class SwitchingProvider<T> implements xf.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl singletonImpl;
 
       public final ViewModelCImpl viewModelCImpl;
@@ -437,8 +445,8 @@ public final class AppComponentImpl extends ActivityComponentBase {
      * Builds a new key list and set on every call. Nothing is cached.
      */
     @Override
-    public hf.a_2.c_2 a() {
-      Application application = a4.b_2.a(singletonImpl.appModule);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.appModule);
       ArrayList viewModelKeys = new ArrayList<>(8);
       viewModelKeys.add("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel");
       viewModelKeys.add("com.valtelor.eraser.photo.cut.remove.bg.data.view_models.BillingViewModel");
@@ -454,11 +462,11 @@ public final class AppComponentImpl extends ActivityComponentBase {
           : viewModelKeys.size() == 1 ? Collections.singleton(viewModelKeys.get(0))
           : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonImpl, activityRetainedCImpl, null);
-      return new hf.a_2.c_2(application, keySet, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
     }
 
     @Override
-    public gf.c_2 c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Each call returns a new builder tied to this activity object.
       return new FragmentCBuilder(singletonImpl, activityRetainedCImpl, activityCImpl, null);
     }
@@ -475,7 +483,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCImpl(AppComponentImpl singletonImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        ActivityCImpl activityCImpl, androidx.fragment.app.o_2 fragment) {
+        ActivityCImpl activityCImpl, Fragment fragment) {
       this.activityCImpl = activityCImpl;
     }
 
@@ -483,8 +491,8 @@ public final class AppComponentImpl extends ActivityComponentBase {
      * Delegating means a fragment sees the same Application and key set as its activity.
      */
     @Override
-    public hf.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -505,10 +513,10 @@ public final class AppComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * savedStateHandle starts null; the constructor never sets it.
+   * savedStateHandle starts null; the constructor never sets it, savedStateHandle() does.
    */
-  public static final class ViewModelCBuilder implements gf.d_2 {
-    public e0_2 savedStateHandle;
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public SavedStateHandle savedStateHandle;
 
     public final AppComponentImpl singletonImpl;
 
@@ -519,13 +527,25 @@ public final class AppComponentImpl extends ActivityComponentBase {
       this.singletonImpl = singletonImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(singletonImpl, activityRetainedCImpl, savedStateHandle, null);
+    }
   }
 
   /**
-   * fragment starts null; the constructor never sets it.
+   * fragment starts null; the constructor never sets it, fragment() does.
    */
-  public static final class FragmentCBuilder implements gf.c_2 {
-    public androidx.fragment.app.o_2 fragment;
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
+    public Fragment fragment;
 
     public final AppComponentImpl singletonImpl;
 
@@ -534,17 +554,29 @@ public final class AppComponentImpl extends ActivityComponentBase {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCBuilder(AppComponentImpl singletonImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        ActivityCImpl activityCImpl, a2.o_2 marker) {
+        ActivityCImpl activityCImpl, AccessMarker marker) {
       this.singletonImpl = singletonImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
   }
 
   /**
-   * activity starts null; the constructor never sets it.
+   * activity starts null; the constructor never sets it, activity() does.
    */
-  public static final class ActivityCBuilder implements gf.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponentImpl singletonImpl;
@@ -552,20 +584,37 @@ public final class AppComponentImpl extends ActivityComponentBase {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public ActivityCBuilder(AppComponentImpl singletonImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, a2.a_2 marker) {
+        ActivityRetainedCImpl activityRetainedCImpl, AccessMarker marker) {
       this.singletonImpl = singletonImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonImpl, activityRetainedCImpl, activity);
     }
   }
 
   /**
    * Holds only the root reference needed to build ActivityRetainedCImpl.
    */
-  public static final class ActivityRetainedCBuilder implements gf.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl singletonImpl;
 
-    public ActivityRetainedCBuilder(AppComponentImpl singletonImpl, androidx.recyclerview.widget.d_2 marker) {
+    public ActivityRetainedCBuilder(AppComponentImpl singletonImpl, AccessMarker marker) {
       this.singletonImpl = singletonImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonImpl, null);
     }
   }
 }

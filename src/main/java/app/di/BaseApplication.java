@@ -3,20 +3,29 @@ package app.di;
 import com.valtelor.eraser.photo.cut.remove.bg.ApplicationLauncher;
 
 import core.ApplicationBase;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends ApplicationBase implements jf.b_2 {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class BaseApplication extends ApplicationBase implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponentImpl(new ApplicationContextModule(BaseApplication.this), null);
+            }
+          });
 
   @Override
-  public final Object f() {
-    return componentManager.f();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((ApplicationLauncherInjector) componentManager.f()).injectLauncher((ApplicationLauncher) this);
+    ((ApplicationLauncherInjector) componentManager.generatedComponent()).injectLauncher((ApplicationLauncher) this);
     super.onCreate();
   }
 }

@@ -3,4 +3,6 @@ package app.di;
 /**
  * Extended by AppComponentImpl.ViewModelCImpl, which supplies the view model provider map.
  */
-public abstract class FragmentComponentBase implements hf.b_2.b_3, jf.a_2 {}
+public abstract class FragmentComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

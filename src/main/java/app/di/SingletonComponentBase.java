@@ -7,4 +7,7 @@ import activities.MainActivityInjector;
  * set.
  */
 public abstract class SingletonComponentBase implements MainActivityInjector,
-    hf.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, jf.a_2 {}
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

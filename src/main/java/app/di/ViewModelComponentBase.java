@@ -10,4 +10,6 @@ import paywall2.NewPaywallFragmentInjector;
  * methods.
  */
 public abstract class ViewModelComponentBase implements LoadingFragmentInjector, MainFragmentInjector,
-    NewPaywallFragmentInjector, OnBoardingFragmentInjector, hf.a_2.b_2, jf.a_2 {}
+    NewPaywallFragmentInjector, OnBoardingFragmentInjector, dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

@@ -33,4 +33,14 @@ public class MainThreadExecutor implements TaskExecutor {
         runAsync = new BackgroundExecutor(executor);
     }
 
+    @Override
+    public Executor getMainThreadExecutor() {
+        return mainExecutor;
+    }
+
+    @Override
+    public void executeOnTaskThread(@NonNull Runnable runnable) {
+        runAsync.execute(runnable);
+    }
+
 }

@@ -1,26 +1,19 @@
 package app.scheduler;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
-import java.util.concurrent.ScheduledExecutorService;
-
-import components.Container;
-import components.Factory;
-import components.LazyValue;
-
-import executors.SingletonExecutor;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.concurrent.UiExecutor;
 
 /**
  * Factory entry point. It ignores the container and always hands back the one shared
- * SingletonExecutor instance.
+ * UiExecutor instance.
  */
-public final class ExecutorsComponentRegistrar implements Factory {
+public final class ExecutorsComponentRegistrar implements ComponentFactory {
     public static final ExecutorsComponentRegistrar INSTANCE = new ExecutorsComponentRegistrar();
 
     @Override
-    public Object i(Container container) {
-        LazyValue<ScheduledExecutorService> scheduler = ExecutorsRegistrar.a;
-        return SingletonExecutor.INSTANCE;
+    public Object create(ComponentContainer container) {
+        return UiExecutor.INSTANCE;
     }
 
     // Appends the simple class name, the separator, the simple class name again and the suffix.

@@ -1,0 +1,46 @@
+package app.core;
+
+// The log event types the remaining encoders accept; they carry no fields of their own here.
+final class ClientEvent {}
+
+final class ErrorEvent {}
+
+final class MetadataEvent {}
+
+final class ModelEvent {}
+
+final class SummaryEvent {}
+
+final class ResultEvent {}
+
+final class SessionEvent {}
+
+final class StageEvent {}
+
+final class StatusEvent {}
+
+final class ReportEvent {}
+
+final class TraceEvent {}
+
+final class Payload {}
+
+final class Frame {}
+
+final class ProtoMessageTwo {}
+
+final class ProtoMessageThree {}
+
+final class ProtoMessageFour {}
+
+final class RecordEncodingTypeI1 {}
+
+final class RecordEncodingTypeK6 {}
+
+final class RecordEncodingTypeL6 {}
+
+final class RecordEncodingTypeO7 {}
+
+final class RecordEncodingTypeP7 {}
+
+final class RecordEncodingTypeP8 {}

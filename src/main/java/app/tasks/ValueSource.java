@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Hands out a value when asked.
+ */
+public interface ValueSource {
+    Object resolve();
+}

@@ -1,0 +1,14 @@
+package utility
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The coroutine dispatchers the view models run their work on (DI passes one app-wide instance).
+ */
+interface UtilityProvider {
+    val io: CoroutineDispatcher
+
+    fun main(): CoroutineDispatcher
+
+    fun background(): CoroutineDispatcher
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging, Google Maven only):
+// the push token comes from the Instance ID stand-in, as a completed task.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(FirebaseInstanceId.getInstance().getToken("", "FCM"));
+    }
+
+    public Task<Void> deleteToken() {
+        FirebaseInstanceId.getInstance().deleteInstanceId();
+        return Tasks.forResult(null);
+    }
+}
