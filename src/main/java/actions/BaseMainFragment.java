@@ -7,17 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that sets up injection for {@link com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment}.
  */
-public abstract class BaseMainFragment extends Fragment implements jf.b_2 {
+public abstract class BaseMainFragment extends Fragment implements GeneratedComponentManager<Object> {
   // Lazily created component manager.
   public volatile FragmentComponentManager componentManager;
 
@@ -35,9 +39,9 @@ public abstract class BaseMainFragment extends Fragment implements jf.b_2 {
 
   /** @return A {@link LayoutInflater} which is installed with a Hilt {@link ViewComponentManager.FragmentContextWrapper}. */
   @Override
-  public LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -46,16 +50,16 @@ public abstract class BaseMainFragment extends Fragment implements jf.b_2 {
    */
   public final void createContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.w(), this);
-      contextInjected = ff.a_2.a(super.w());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // Null is returned only while there is no super context and contextInjected is unset; once
     // contextInjected is true, the cached wrapper is returned even without one.
-    if (super.w() == null && !contextInjected) {
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     createContext();
@@ -63,42 +67,42 @@ public abstract class BaseMainFragment extends Fragment implements jf.b_2 {
   }
 
   @Override
-  public void R(Context context) {
+  public void onAttach(Context context) {
     // Both attach paths create the wrapper and then inject; the injected flag limits injection to
     // one run when both are called.
-    super.R(context);
+    super.onAttach(context);
     createContext();
     inject();
   }
 
   @Override
-  public void Q(Activity activity) {
-    X = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The component context must belong to the activity being attached.
-    q9.b_2.l(
-        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createContext();
     inject();
   }
 
   @Override
-  public n0_2.b_2 k() {
-    return hf.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting so that a repeated attach call skips injection.
       injected = true;
-      ((MainFragmentInjector) f()).inject((MainFragment) this);
+      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) this);
     }
   }
 
   public boolean injected = false;
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes a manager built under componentLock visible
     // to threads that skip the lock.
     if (componentManager == null) {
@@ -108,6 +112,6 @@ public abstract class BaseMainFragment extends Fragment implements jf.b_2 {
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
 internal class CopyImageToClipboardLambda(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         // The resolver lets ClipData read the MIME type of the uri; the clip label is "Image".
-        val clip = ClipData.newUri(fragment.k0().contentResolver, "Image", uri)
-        val clipboard = fragment.k0().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newUri(fragment.requireActivity().contentResolver, "Image", uri)
+        val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Replaces whatever primary clip was on the clipboard before.
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(fragment.l0(), "Image copied!!", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), "Image copied!!", Toast.LENGTH_SHORT).show()
     }
 }

@@ -13,9 +13,9 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 import analytics.AnalyticsEvent;
 import app.binding.DesignBinding;
 import dialogs.DiscardDialog;
-import directions.ActionDirections;
-import navigation.NavigationHelper;
-import runtime.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -36,9 +36,9 @@ public final class DesignClickListener implements View.OnClickListener {
             case 0: {
                 Fragment designFragment = this.fragment;
                 int defaultIndex = DesignFragment.DEFAULT_INDEX;
-                Intrinsics.f((Object)designFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 // Shown through the child fragment manager under the tag "discard_dialog".
-                new DiscardDialog().y0(designFragment.v(), "discard_dialog");
+                new DiscardDialog().show(designFragment.getChildFragmentManager(), "discard_dialog");
                 return;
             }
             default: 
@@ -46,17 +46,17 @@ public final class DesignClickListener implements View.OnClickListener {
         // Export path: the click is logged first, then the bitmap is captured from the view.
         DesignFragment designFragment = this.fragment;
         int defaultIndex = DesignFragment.DEFAULT_INDEX;
-        Intrinsics.f((Object)designFragment, "this$0");
-        ((AnalyticsViewModel)designFragment.analyticsViewModel.getValue()).logEvent(new AnalyticsEvent("clickExport", null, 2));
+        Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
+        designFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("clickExport", null, 2));
         DesignFragmentViewModel model = designFragment.getDesignViewModel();
         DesignBinding binding = designFragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         Bitmap output = binding.designImageView.getOutput();
         Objects.requireNonNull(model);
-        Intrinsics.f(output, "image");
+        Intrinsics.checkNotNullParameter(output, "image");
         // Stored in the view model before navigating, so the bitmap is already set when the export
         // destination opens.
-        model.outputImage.k(output);
-        NavigationHelper.c(designFragment).k(new ActionDirections(R.id.action_designFragment_to_exportFragment));
+        model.getOutputImage().setValue(output);
+        NavHostFragment.findNavController(designFragment).navigate(new ActionOnlyNavDirections(R.id.action_designFragment_to_exportFragment));
     }
 }

@@ -9,7 +9,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.custom_views.DesignImageView;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 
 import app.binding.DesignBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,19 +32,19 @@ public final class DesignObserver implements Observer {
                 DesignFragment designFragment = this.fragment;
                 Boolean isOn = (Boolean)object;
                 int defaultIndex = DesignFragment.DEFAULT_INDEX;
-                Intrinsics.f((Object)designFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 DesignBinding binding = designFragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View exportButton = binding.exportButton;
-                Intrinsics.e((Object)exportButton, "binding.exportButton");
-                Intrinsics.e((Object)isOn, "it");
+                Intrinsics.checkNotNullExpressionValue((Object)exportButton, "binding.exportButton");
+                Intrinsics.checkNotNullExpressionValue((Object)isOn, "it");
                 // 0 and 8 are View.VISIBLE and View.GONE. The export and cancel buttons are always
                 // shown or hidden together.
                 exportButton.setVisibility(isOn.booleanValue() ? 0 : 8);
                 DesignBinding binding2 = designFragment.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 View view = binding2.cancelButton;
-                Intrinsics.e((Object)view, "binding.cancelButton");
+                Intrinsics.checkNotNullExpressionValue((Object)view, "binding.cancelButton");
                 boolean visible = isOn.booleanValue();
                 int visibility = true ^ visible ? 8 : 0;
                 view.setVisibility(visibility);
@@ -55,17 +55,17 @@ public final class DesignObserver implements Observer {
         DesignFragment designFragment = this.fragment;
         Bitmap bitmap = (Bitmap)object;
         int defaultIndex = DesignFragment.DEFAULT_INDEX;
-        Intrinsics.f((Object)designFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
         DesignBinding binding = designFragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         DesignImageView imageView = binding.designImageView;
-        Intrinsics.e((Object)bitmap, "it");
+        Intrinsics.checkNotNullExpressionValue((Object)bitmap, "it");
         ApplyPreviewLambda applyPreview = new ApplyPreviewLambda(designFragment);
         Objects.requireNonNull(imageView);
         // Cleared before posting. The posted task runs later on the view's thread with the bitmap
         // and the preview callback.
         imageView.isReady = false;
         // the bitmap is handed to the view once it has been laid out
-        imageView.post(new com.appsflyer.internal.f_2(imageView, bitmap, applyPreview, 1));
+        imageView.post(new SetDesignImageRunnable(imageView, bitmap, applyPreview));
     }
 }

@@ -10,15 +10,12 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentVi
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 
 import dialogs.RateUsDialog;
-import playcore.PlayLogger;
-import playcore.ReviewRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import rating.ReviewFlowListener;
-import review.ReviewClient;
-import review.ReviewError;
-import review.ReviewService;
-import runtime.Intrinsics;
-import tasks.PlayTask;
-import tasks.TaskSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DesignStateObserver implements Observer {
     // 0 observes the view state, any other value observes the rate dialog choice
@@ -39,8 +36,8 @@ public final class DesignStateObserver implements Observer {
                 DesignFragment designFragment = this.fragment;
                 DesignFragmentViewModel.ViewState viewState = (DesignFragmentViewModel.ViewState)((Object)object);
                 int defaultIndex = DesignFragment.DEFAULT_INDEX;
-                Intrinsics.f((Object)designFragment, "this$0");
-                Intrinsics.e((Object)viewState, "mode");
+                Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)viewState, "mode");
                 designFragment.renderState(viewState);
                 return;
             }
@@ -49,19 +46,19 @@ public final class DesignStateObserver implements Observer {
         DesignFragment designFragment = this.fragment;
         Boolean useInAppReview = (Boolean)object;
         int defaultIndex = DesignFragment.DEFAULT_INDEX;
-        Intrinsics.f(designFragment, "this$0");
+        Intrinsics.checkNotNullParameter(designFragment, "this$0");
         Log.v((String)"nativeRateDialog", (String)String.valueOf(useInAppReview));
-        FragmentManager childFragmentManager = designFragment.v();
-        Intrinsics.e((Object)childFragmentManager, "childFragmentManager");
-        Context context = designFragment.k0();
+        FragmentManager childFragmentManager = designFragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue((Object)childFragmentManager, "childFragmentManager");
+        Context context = designFragment.requireActivity();
         boolean showNativeReview = false;
-        Intrinsics.e((Object)useInAppReview, "it");
+        Intrinsics.checkNotNullExpressionValue((Object)useInAppReview, "it");
         showNativeReview = useInAppReview;
         // False shows the in-app rate dialog under the tag "rate_dialog" and skips the native
         // review request.
         if (!showNativeReview) {
             RateUsDialog rateUsDialog = new RateUsDialog();
-            rateUsDialog.y0(childFragmentManager, "rate_dialog");
+            rateUsDialog.show(childFragmentManager, "rate_dialog");
             return;
         }
         // Prefers the application context and falls back to the fragment's context when it is
@@ -70,28 +67,10 @@ public final class DesignStateObserver implements Observer {
         if (context2 == null) {
             context2 = context;
         }
-        ReviewClient manager = new ReviewClient(new ReviewService(context2));
-        ReviewService service = manager.a;
-        PlayLogger logger = ReviewService.c;
-        logger.d("requestInAppReview (%s)", service.b);
-        PlayTask task;
-        // With no review service available, the task is failed at once with ReviewError(-1). The
-        // listener is still attached and gets that failure, so both paths end the same way.
-        if (service.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            ReviewError error = new ReviewError(-1);
-            task = new PlayTask<>();
-            task.d(error);
-        } else {
-            TaskSource source = new TaskSource<>();
-            ReviewRequest request = new ReviewRequest(service, source, source, 1);
-            // The request is dispatched with the source, and the task returned is the one that
-            // source completes.
-            service.a.b(request, source);
-            task = source.a;
-        }
-        Intrinsics.e((Object)task, "manager.requestReviewFlow()");
+        ReviewManager manager = ReviewManagerFactory.create(context2);
+        Task<ReviewInfo> task = manager.requestReviewFlow();
+        Intrinsics.checkNotNullExpressionValue((Object)task, "manager.requestReviewFlow()");
         ReviewFlowListener listener = new ReviewFlowListener(manager, context, 0);
-        task.a(listener);
+        task.addOnCompleteListener(listener);
     }
 }

@@ -12,7 +12,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
 
 import analytics.AnalyticsEvent;
 import analytics.EventParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportClickListener implements View.OnClickListener {
     // 0 shares to WhatsApp, any other value shares the app link
@@ -32,22 +32,22 @@ public final class ExportClickListener implements View.OnClickListener {
             default: {
                 Fragment exportFragment = this.fragment;
                 int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-                Intrinsics.f((Object)exportFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The share text is the localized message with the link on a new line after it.
-                String message = exportFragment.G(R.string.share_message);
+                String message = exportFragment.getString(R.string.share_message);
                 String link = "\nhttps://share.example/app";
                 intent.putExtra("android.intent.extra.TEXT", String.valueOf(message + link));
                 intent.setType("text/plain");
-                exportFragment.s0(intent);
+                exportFragment.startActivity(intent);
                 return;
             }
             case 0: 
         }
         ExportFragment exportFragment = this.fragment;
         int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-        Intrinsics.f((Object)exportFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         // Called before logging and sharing, matching the other export actions.
         exportFragment.observeViewModels();
         AnalyticsViewModel analyticsViewModel = exportFragment.getAnalyticsViewModel();
@@ -58,8 +58,8 @@ public final class ExportClickListener implements View.OnClickListener {
         analyticsViewModel.logEvent(builder.build());
         // The original bitmap must already be set. A missing bitmap fails the check below before
         // any share starts.
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().original.d();
-        Intrinsics.c((Object)bitmap);
+        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+        Intrinsics.checkNotNull((Object)bitmap);
         exportFragment.shareImage("com.whatsapp", bitmap);
     }
 }

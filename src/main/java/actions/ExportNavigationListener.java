@@ -11,9 +11,9 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
 
 import analytics.AnalyticsEvent;
 import app.core.CommonUtils;
-import directions.ActionDirections;
-import navigation.NavigationHelper;
-import runtime.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportNavigationListener implements View.OnClickListener {
     // 0 goes back, any other value saves the image or opens the paywall
@@ -32,30 +32,30 @@ public final class ExportNavigationListener implements View.OnClickListener {
             case 0: {
                 Fragment exportFragment = this.fragment;
                 int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-                Intrinsics.f((Object)exportFragment, "this$0");
-                exportFragment.k0().onBackPressed();
+                Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
+                exportFragment.requireActivity().onBackPressed();
                 return;
             }
             default: 
         }
         ExportFragment exportFragment = this.fragment;
         int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-        Intrinsics.f((Object)exportFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         // A null subscription value throws here. Only when the value is true is the image saved;
         // otherwise the paywall opens.
-        if (exportFragment.getDesignViewModel().subscribed.getValue().booleanValue()) {
+        if (exportFragment.getDesignViewModel().getSubscribed().getValue().booleanValue()) {
             exportFragment.observeViewModels();
             exportFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("saveToCameraRoll", null, 2));
-            Context context = exportFragment.l0();
-            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().original.d();
-            Intrinsics.c((Object)bitmap);
+            Context context = exportFragment.requireContext();
+            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+            Intrinsics.checkNotNull((Object)bitmap);
             Bitmap bitmap2 = bitmap;
             // The session id goes to the save call. The callback shows the saved toast once the
             // save completes.
             CommonUtils.saveBitmapToGallery(context, bitmap2, exportFragment.getDesignViewModel().sessionId,
                     new ImageSavedToastLambda(exportFragment));
         } else {
-            NavigationHelper.c(exportFragment).k(new ActionDirections(R.id.action_exportFragment_to_newPaywallFragment));
+            NavHostFragment.findNavController(exportFragment).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
         }
     }
 }

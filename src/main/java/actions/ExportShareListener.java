@@ -8,7 +8,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
 
 import analytics.AnalyticsEvent;
 import analytics.EventParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportShareListener implements View.OnClickListener {
     // 0 shares to Telegram, any other value opens the generic share
@@ -28,9 +28,9 @@ public final class ExportShareListener implements View.OnClickListener {
             default: {
                 ExportFragment exportFragment = this.fragment;
                 int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-                Intrinsics.f((Object)exportFragment, "this$0");
-                Object object = (Bitmap)exportFragment.getDesignViewModel().original.d();
-                Intrinsics.c(object);
+                Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
+                Object object = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+                Intrinsics.checkNotNull(object);
                 exportFragment.shareImage(null, (Bitmap)object);
                 return;
             }
@@ -38,7 +38,7 @@ public final class ExportShareListener implements View.OnClickListener {
         }
         ExportFragment exportFragment = this.fragment;
         int defaultFlags = ExportFragment.DEFAULT_FLAGS;
-        Intrinsics.f((Object)exportFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         exportFragment.observeViewModels();
         AnalyticsViewModel analyticsViewModel = exportFragment.getAnalyticsViewModel();
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("imageExported");
@@ -46,8 +46,8 @@ public final class ExportShareListener implements View.OnClickListener {
         EventParam param = new EventParam("source", "telegram");
         builder.params.add(param);
         analyticsViewModel.logEvent(builder.build());
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().original.d();
-        Intrinsics.c((Object)bitmap);
+        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+        Intrinsics.checkNotNull((Object)bitmap);
         // The target app's package name picks the destination for shareImage.
         exportFragment.shareImage("org.telegram.messenger", bitmap);
     }

@@ -10,6 +10,6 @@ internal class ImageSavedToastLambda(private val fragment: ExportFragment) : Lam
      * The saved uri is unused; the toast is only a short confirmation.
      */
     override fun invoke(uri: Uri) {
-        Toast.makeText(fragment.l0(), "Image saved!!", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), "Image saved!!", Toast.LENGTH_SHORT).show()
     }
 }

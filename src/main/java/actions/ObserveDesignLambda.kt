@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ObserveDesignLambda(private val fragment: DesignFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        fragment.mainViewModel.designState.e(fragment.I()) { state ->
+        fragment.mainViewModel.designState.observe(fragment.viewLifecycleOwner) { state ->
             fragment.renderState(state)
         }
     }

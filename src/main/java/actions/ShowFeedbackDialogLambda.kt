@@ -9,6 +9,6 @@ internal class ShowFeedbackDialogLambda(private val fragment: DesignFragment) : 
      * A new FeedbackDialog is shown on each call, under the tag "feedback_dialog".
      */
     override fun invoke() {
-        FeedbackDialog().y0(fragment.v(), "feedback_dialog")
+        FeedbackDialog().show(fragment.childFragmentManager, "feedback_dialog")
     }
 }

@@ -17,9 +17,9 @@ internal class ShowResultsDialogLambda(
         // An exception while showing the dialog is caught here and not rethrown.
         try {
             ResultsDialog(
-                onDismiss = ShowResultsIfReadyLambda(state, fragment),
-                onTryAgain = ShowFeedbackDialogLambda(fragment),
-            ).y0(fragment.v(), "results_dialog")
+                yesFunction = ShowResultsIfReadyLambda(state, fragment),
+                noFunction = ShowFeedbackDialogLambda(fragment),
+            ).show(fragment.childFragmentManager, "results_dialog")
         } catch (_: Exception) {
         }
     }

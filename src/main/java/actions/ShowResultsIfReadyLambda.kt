@@ -13,7 +13,7 @@ internal class ShowResultsIfReadyLambda(
      */
     override fun invoke() {
         if (state.isReady) {
-            fragment.mainViewModel.designState.e(fragment.I()) { s ->
+            fragment.mainViewModel.designState.observe(fragment.viewLifecycleOwner) { s ->
                 fragment.renderState(s)
             }
         }

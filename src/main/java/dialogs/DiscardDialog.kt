@@ -28,7 +28,7 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
     /**
      * Scoped to the host activity, so this dialog shares the instance the activity holds.
      */
-    private val viewModel by activityViewModels<AnalyticsViewModel>()
+    val viewModel by activityViewModels<AnalyticsViewModel>()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,8 +57,8 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
             setWindowAnimations(android.R.style.Animation_Dialog)
         }
 
-        binding!!.primaryButton.setOnClickListener(MultiActionClickListener(this, 2))
-        binding!!.secondaryButton.setOnClickListener(ExportPayWallClickListener(this, 3))
+        binding!!.primaryButton.setOnClickListener(ExportPayWallClickListener(this, 2))
+        binding!!.secondaryButton.setOnClickListener(MultiActionClickListener(this, 3))
     }
 
     companion object {

@@ -14,6 +14,9 @@ import app.background.MixedClickListener
 import app.binding.RadioGroupBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
+import analytics.AnalyticsEvent
+import analytics.EventParam
+import android.widget.RadioButton
 
 /**
  * Follows the same pattern: the constructor inflates the layout, and onViewCreated looks up and
@@ -24,8 +27,8 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
     /**
      * Null until onViewCreated runs. Every !! below runs after the assignment.
      */
-    private var binding: RadioGroupBinding? = null
-    private val viewModel by activityViewModels<AnalyticsViewModel>()
+    var binding: RadioGroupBinding? = null
+    val viewModel by activityViewModels<AnalyticsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -77,5 +80,32 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
 
     companion object {
         const val INITIAL_VALUE = 0
+    }
+}
+
+/** Choosing a reason makes the send button active. */
+class FeedbackRadioListener(private val dialog: FeedbackDialog) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        if (checkedId != -1) {
+            dialog.binding!!.continueButton.setTextColor(ContextCompat.getColor(dialog.requireContext(), R.color.dark))
+        }
+    }
+}
+
+/**
+ * Send: logs the chosen reason and dismisses; with no reason chosen the tap does nothing.
+ */
+class FeedbackSendClickListener(
+    private val dialog: FeedbackDialog,
+    private val root: View,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val group = dialog.binding!!.optionGroup
+        val checked = group.checkedRadioButtonId
+        if (checked == -1) return
+        val reason = root.findViewById<RadioButton>(checked).text.toString()
+        dialog.viewModel.logEvent(AnalyticsEvent("feedbackSent", listOf(EventParam("reason", reason))))
+        dialog.dismiss()
     }
 }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.ExportPayWallClickListener
-import app.background.MultiActionClickListener
 import app.binding.ImageGridBinding
 import app.colorpicker.RateLaterClickListener
 import app.preferences.AppPreferences
@@ -81,8 +80,8 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
         }
 
         binding!!.secondButton.setOnClickListener(RateLaterClickListener(this, 2))
-        binding!!.contentLayout.setOnClickListener(MultiActionClickListener(this, 3))
-        binding!!.firstButton.setOnClickListener(ExportPayWallClickListener(this, 4))
+        binding!!.contentLayout.setOnClickListener(ExportPayWallClickListener(this, 3))
+        binding!!.firstButton.setOnClickListener(ExportPayWallClickListener(this, 3))
     }
 
     /**

@@ -28,7 +28,7 @@ class ResultsDialog(
      * Null until onViewCreated assigns it. The !! below runs after that.
      */
     private var binding: SingleButtonBinding? = null
-    private val viewModel by activityViewModels<AnalyticsViewModel>()
+    val viewModel by activityViewModels<AnalyticsViewModel>()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,14 +8,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import paywall.SubscriptionPaywallState
 import app.segmentation.ImageRepository
-import threading.DispatcherProvider
+import utility.UtilityProvider as DispatcherProvider
 import java.util.UUID
 
 class DesignFragmentViewModel(
     private val processingRepository: ImageRepository,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     private val subscriptionRepository: SubscriptionPaywallState,
 ) : ViewModel() {
 
@@ -24,8 +25,11 @@ class DesignFragmentViewModel(
     val state: LiveData<ViewState> = mutableState
 
     val subscribed = subscriptionRepository.isLoading().asStateFlow()
+    @JvmField
+    val isSubscribed = subscribed
 
     var bitmap: Bitmap? = null
+    @JvmField
     var firstRun: Boolean = true
     var currentState: ViewState = ViewState.Empty
 
@@ -35,7 +39,40 @@ class DesignFragmentViewModel(
     private val mutableOriginal = MutableLiveData<Bitmap>()
     val original: LiveData<Bitmap> = mutableOriginal
 
+    @JvmField
     var sessionId = "xRemover_image"
+    val originalFilename get() = sessionId
+
+    /** The cut-out from the loading screen, and after a resize, the cropped cut-out. */
+    val cutout = MutableLiveData<Bitmap>()
+    val resultImage get() = cutout
+
+    /**
+     * The composed image (background, cut-out, watermark) that the export screen shows, saves,
+     * shares and copies: the export reads it as original.
+     */
+    val outputImage: MutableLiveData<Bitmap> get() = mutableOriginal
+    @JvmField
+    val displayedResultJpg: LiveData<Bitmap> = mutableOriginal
+
+    /** The background to draw again once a new cut-out is on the canvas. */
+    val preview: ViewState get() = currentState
+
+    fun setOriginalImageBitmap(image: Bitmap) {
+        bitmap = image
+        cutout.value = image
+    }
+
+    /** Change photo: forget the cut-out, the background and the output. */
+    fun clear() {
+        bitmap = null
+        firstRun = true
+        postState(ViewState.Empty)
+    }
+
+    fun changeBackgroundImage(photoUri: Uri) = changeBackgroundImageMode(photoUri)
+
+    fun updateState(newState: ViewState) = postState(newState)
 
     /**
      * Only the bitmap from the loaded pair is shown. If loading throws, no state is posted and the
@@ -45,7 +82,7 @@ class DesignFragmentViewModel(
         viewModelScope.launch(dispatchers.io) {
             try {
                 val data = processingRepository.loadImage(photoUri)
-                postState(ViewState.Photo(data.first))
+                withContext(dispatchers.main()) { postState(ViewState.Photo(data.first)) }
             } catch (e: Exception) {
             }
         }

@@ -8,30 +8,32 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.callback.ProcessImageSuspend
 import app.segmentation.ImageRepository
-import threading.DispatcherProvider
+import utility.UtilityProvider as DispatcherProvider
 import java.io.InputStream
 
 class LoadingFragmentViewModel(
-    private val processingRepository: ImageRepository,
-    private val dispatchers: DispatcherProvider,
+    val processingRepository: ImageRepository,
+    val dispatchers: DispatcherProvider,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mutableBitmap = MutableLiveData<Bitmap>()
-    val bitmap: LiveData<Bitmap> = mutableBitmap
+    val mutableBitmap = MutableLiveData<Bitmap?>()
+    val bitmap: LiveData<Bitmap?> = mutableBitmap
 
-    private lateinit var originalBitmap: Pair<Bitmap, InputStream>
+    internal lateinit var originalBitmap: Pair<Bitmap, InputStream?>
 
     /**
      * The image loads only when a Uri was saved under "imageUri". Otherwise bitmap never emits.
+     * ProcessImageSuspend loads and segments it and emits the cut-out; an image that cannot be
+     * read emits null.
      */
     init {
         savedStateHandle.get<Uri>("imageUri")?.let {
             viewModelScope.launch(dispatchers.io) {
-                val data = processingRepository.loadImage(it)
-                originalBitmap = data
-                mutableBitmap.postValue(data.first)
+                ProcessImageSuspend(this@LoadingFragmentViewModel, it)
+                if (!::originalBitmap.isInitialized) mutableBitmap.postValue(null)
             }
         }
     }
@@ -40,7 +42,7 @@ class LoadingFragmentViewModel(
      * Throws UninitializedPropertyAccessException until the load coroutine assigns originalBitmap,
      * and always throws when no imageUri was saved.
      */
-    fun getOriginalBitmap(): Pair<Bitmap, InputStream> {
+    fun getOriginalBitmap(): Pair<Bitmap, InputStream?> {
         return originalBitmap
     }
 }

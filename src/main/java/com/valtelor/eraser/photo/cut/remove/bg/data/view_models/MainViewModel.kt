@@ -12,7 +12,8 @@ import model.DesignState
 import model.RemoteConfig
 import paywall.OnboardingPaywallState
 import paywall.SubscriptionPaywallState
-import remoteconfig.RemoteConfigRepository
+import app.adapters.RemoteConfigRepository
+import app.model.ExportStatus
 
 class MainViewModel(
     remoteConfigRepository: RemoteConfigRepository,
@@ -20,8 +21,9 @@ class MainViewModel(
     onBoardingSubscriptionRepository: OnboardingPaywallState,
 ) : ViewModel() {
 
+    @JvmField
     var configFetched = false
-    private val isLoading = MutableLiveData(true)
+    val isLoading = MutableLiveData(true)
     val loading: LiveData<Boolean> = isLoading
 
     private val readyFlow = MutableStateFlow(false)
@@ -30,6 +32,11 @@ class MainViewModel(
     val remoteConfig = MediatorLiveData<RemoteConfig?>()
     val featureFlags = MediatorLiveData<DesignState?>()
     val notice = MediatorLiveData<Boolean>()
+
+    /** The native-rating flag as the design and export screens read it. */
+    val designState: LiveData<Boolean> get() = notice
+    val exportResult: LiveData<Boolean> get() = notice
+    val exportStatus = MutableLiveData<ExportStatus>()
 
     init {
         // The mediators forward repository values only while they have active observers.

@@ -29,7 +29,7 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
         color = DEFAULT_VALUE
     }
 
-    private var watermarkVisible = true
+    var watermarkVisible = true
 
     private val watermarkBitmap: Bitmap
     private val closeIconBitmap: Bitmap
@@ -39,6 +39,30 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
     private lateinit var bitmap: Bitmap
 
     private var outputMode = false
+
+    /** True once a cut-out is on the canvas and laid out. */
+    @JvmField
+    var isReady = false
+
+    /**
+     * Puts [image] on the canvas, scaled down to fit the laid-out view, then calls [onReady].
+     */
+    fun setImage(image: Bitmap, onReady: () -> Unit) {
+        val scale = if (viewWidth > 0 && viewHeight > 0) {
+            minOf(1f, viewWidth / image.width.toFloat(), viewHeight / image.height.toFloat())
+        } else {
+            1f
+        }
+        bitmap = if (scale < 1f) {
+            Bitmap.createScaledBitmap(image, max(1, (image.width * scale).roundToInt()), max(1, (image.height * scale).roundToInt()), true)
+        } else {
+            image
+        }
+        outputMode = false
+        isReady = true
+        postInvalidate()
+        onReady()
+    }
 
     init {
         val originalBitmap = BitmapFactory.decodeResource(
@@ -203,7 +227,7 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP -> if (::bitmap.isInitialized) {
                 val closeIconTop = (bitmap.height.toFloat()
                         - watermarkBitmap.height
                         - (30 * Resources.getSystem().displayMetrics.density).toInt())
@@ -310,8 +334,7 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * outputMode stays true after this call until a background setter clears it. The result always
-     * has the bitmap's own size.
+     * The result always has the bitmap's own size; the screen goes back to drawing centred.
      */
     fun getOutput(): Bitmap {
         outputMode = true
@@ -321,6 +344,7 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
             /* config = */ Bitmap.Config.ARGB_8888
         )
         draw(Canvas(outputBitmap))
+        outputMode = false
         return outputBitmap
     }
 

@@ -1,16 +1,19 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import android.content.Intent
+import actions.DesignClickListener
+import actions.DesignObserver
+import actions.DesignStateObserver
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.background.CallbackDispatcher
+import app.background.ClickHandler
 import app.binding.DesignBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
@@ -27,55 +30,22 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
      * These view models are activity-scoped, so their state is shared with other fragments in the
      * activity and outlives this fragment's view.
      */
-    private val designViewModel by activityViewModels<DesignFragmentViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel> {
-        SavedStateViewModelFactory(requireActivity().application, this)
-    }
-    private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+    val designViewModel by activityViewModels<DesignFragmentViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
+    val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    private lateinit var binding: DesignBinding
+    lateinit var binding: DesignBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DesignBinding.bind(view)
 
-        mainViewModel.featureFlags.observe(
-            viewLifecycleOwner,
-            Observer { _ ->
+        // The rating flags of remote config start the rating prompt once (CallbackDispatcher).
+        mainViewModel.featureFlags.observe(viewLifecycleOwner, CallbackDispatcher(this, 1))
 
-            }
-        )
+        // The cut-out from the loading screen (and after a resize) goes onto the canvas.
+        designViewModel.cutout.observe(viewLifecycleOwner, DesignObserver(this, 0))
 
-        binding.doneButton.setOnClickListener {
-            // The target is set before export() because the result observer reads it to decide
-            // whether to open the export screen.
-            designViewModel.target = DesignFragmentViewModel.ExportTarget.FILE_SYSTEM
-
-            designViewModel.export(binding.designImageView)
-        }
-
-        designViewModel.result.observe(
-            viewLifecycleOwner,
-            Observer { urlOfBitmap ->
-                if (urlOfBitmap == null) {
-
-                    // display error
-                    Toast.makeText(requireContext(), "Export Failed", Toast.LENGTH_SHORT).show()
-                    // A null result marks a failed export.
-                    return@Observer
-                }
-
-                // Only a file-system export opens ExportActivity; results for any other target are
-                // ignored here.
-                if (designViewModel.target == DesignFragmentViewModel.ExportTarget.FILE_SYSTEM) {
-                    binding.doneButton.isEnabled = true
-
-                    activity?.startActivity(
-                        Intent(activity, ExportActivity::class.java).also {
-                            it.data = urlOfBitmap
-                        }
-                    )
-                }
-            }
-        )
+        // Done composes the output and opens the export screen with it.
+        binding.doneButton.setOnClickListener(DesignClickListener(this, 1))
 
         // render state using state
         designViewModel.state.observe(
@@ -88,36 +58,14 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
         binding.panelLayout.bodyLayout.setOnClickListener {
             analyticsViewModel.designBackgroundClicked()
 
-            // Without background pixels the click does nothing, and the picker is never opened.
-            val pixels = binding.designImageView.backgroundColorPixels ?: return@setOnClickListener
-
-            // navigate to color selection screen
-            parentFragmentManager
-                .beginTransaction()
-                .addToBackStack(null)
-                .apply {
-                    // Custom animations apply only to operations added after this call, so it has
-                    // to come before replace() for the enter, exit and pop animations to take
-                    // effect.
-                    setCustomAnimations(
-                        R.anim.prefetch_enter,
-                        R.anim.prefetch_exit,
-                        R.anim.prefetch_pop_enter,
-                        R.anim.prefetch_pop_exit
-                    )
-                }
-                .replace(
-                    R.id.detailContainer,
-                    BackgroundPickerFragment::class.java,
-                    bundleOf(
-                        BackgroundPickerFragment.BUNDLE_KEY to pixels
-                    )
-                )
-                .commit()
+            // opens the change-background sheet
+            ClickHandler(this, 2).onClick(it)
         }
 
-        // closing the watermark does nothing here
-        binding.designImageView.setOnCloseListener {
+        // The close icon on the watermark hides the watermark.
+        binding.designImageView.onCloseListener = {
+            binding.designImageView.watermarkVisible = false
+            binding.designImageView.postInvalidate()
         }
 
 
@@ -130,9 +78,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             analyticsViewModel.designChangePhotoClicked()
 
             designViewModel.clear()
-            activity?.startActivity(
-                Intent(activity, EditActivity::class.java)
-            )
+            findNavController().navigateUp()
         }
 
         binding.panelLayout.footerLayout.setOnClickListener {
@@ -159,6 +105,12 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             }
         })
     }
+
+    /** Draws the current background again once a new cut-out is on the canvas. */
+    fun applyPreview(state: DesignFragmentViewModel.ViewState) = renderState(state)
+
+    /** The rating choice: the native review request, or the app's own rate dialog. */
+    fun renderState(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
 
     /**
      * A null field in any state leaves the view unchanged, and Empty draws nothing.

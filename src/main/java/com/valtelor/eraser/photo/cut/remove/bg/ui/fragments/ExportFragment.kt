@@ -18,7 +18,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.callback.MultiCallback
-import com.appsflyer.internal.c_2
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
@@ -26,8 +25,9 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
 import app.core.CommonUtils
 import app.binding.ScrollLayoutBinding
 import app.background.ClickHandler
+import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
-import listeners.TapEffectClickListener
+import androidx.lifecycle.Observer
 
 class ExportFragment : Fragment(R.layout.fragment_export) {
 
@@ -37,7 +37,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
      */
     val designViewModel: DesignFragmentViewModel by activityViewModels()
 
-    private lateinit var binding: ScrollLayoutBinding
+    lateinit var binding: ScrollLayoutBinding
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -63,7 +63,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.cancelButton.setOnClickListener(ExportNavigationListener(this, 0))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // though the fragment may live on.
-        designViewModel.original.observe(viewLifecycleOwner, c_2(this, 4))
+        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver(this))
         val pm = requireContext().packageManager
 
         // Share shortcuts are shown only for messengers that are installed
@@ -76,11 +76,11 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
 
         binding.whatsappButton.setOnClickListener(ExportClickListener(this, 0))
         binding.telegramButton.setOnClickListener(ExportShareListener(this, 0))
-        binding.lineButton.setOnClickListener(ClickHandler(this, 4))
+        binding.lineButton.setOnClickListener(ExportPayWallClickListener(this, 4))
         binding.instagramButton.setOnClickListener(MultiActionClickListener(this, 5))
 
         binding.saveCameraRollButton.setOnClickListener(ExportNavigationListener(this, 1))
-        binding.clipToClipboardButton.setOnClickListener(TapEffectClickListener(this, 3))
+        binding.clipToClipboardButton.setOnClickListener(ClickHandler(this, 3))
         binding.shareAppButton.setOnClickListener(ExportClickListener(this, 1))
         binding.shareImageButton.setOnClickListener(ExportShareListener(this, 1))
 
@@ -142,5 +142,11 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         }
     }
 
+}
 
+/** Shows the image to export in the export screen's preview. */
+class ExportPreviewObserver(private val fragment: ExportFragment) : Observer<Bitmap> {
+    override fun onChanged(value: Bitmap) {
+        fragment.binding.logoImage.setImageBitmap(value)
+    }
 }

@@ -19,6 +19,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentV
 import actions.BaseLoadingFragment
 import actions.LoadingFragmentArgs
 
+import app.background.DialogClickListener
 import app.binding.ImageTextBinding
 
 class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
@@ -33,7 +34,7 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
      * lives only as long as this fragment.
      */
     private val designViewModel: DesignFragmentViewModel by activityViewModels()
-    private val analyticsViewModel: AnalyticsViewModel by activityViewModels()
+    val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewBinding = ImageTextBinding.bind(view)
@@ -44,9 +45,7 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
             crossfade(true)
         }
 
-        binding!!.cancelButton.setOnClickListener {
-            findNavController().safeNavigate(LoadingFragmentDirections.actionLoadingToHome())
-        }
+        binding!!.cancelButton.setOnClickListener(DialogClickListener(this, 5))
 
         // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed and
         // avoids a second observer when the view is recreated.

@@ -17,7 +17,7 @@ import contracts.ImageCaptureContract
 import app.binding.RelativeLayoutPairBinding
 import launchers.ImagePickContract
 import launchers.ResultLauncherHolder
-import q0.e0_2
+import androidx.core.view.ViewCompat
 import results.ResultLauncher
 
 class MainFragment : BaseMainFragment(R.layout.fragment_main) {
@@ -25,7 +25,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * Both launchers are set up as a property initializer, during construction, before any view
      * exists.
      */
-    private val callbacks = ResultLauncherHolder().apply {
+    val callbacks = ResultLauncherHolder().apply {
         pickLauncher = ResultLauncher(this@MainFragment, ImagePickContract(), null, null)
         attach(this@MainFragment)
         captureLauncher = ResultLauncher(this@MainFragment, ImageCaptureContract(), null, null)
@@ -37,11 +37,11 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * Activity-scoped, so this fragment shares one AnalyticsViewModel instance with
      * PayWallFragment.
      */
-    private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+    val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    override fun b0() {
-        super.b0()
-        // Logged on every b0 call, so each time counts as a separate photoUpload screen view.
+    override fun onResume() {
+        super.onResume()
+        // Logged on every onResume call, so each time counts as a separate photoUpload screen view.
         analyticsViewModel.logEvent(AnalyticsEvent.Builder("screen_view")
             .apply { addParam(EventParam("screen_name", "photoUpload")) }.build()
         )
@@ -53,7 +53,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = RelativeLayoutPairBinding.bind(view)
-        e0_2.i_2.w(m0(), 100F)
+        ViewCompat.setElevation(requireView(), 100F)
         binding.leftPanel.setOnClickListener(MixedClickListener(this, 3))
         binding.rightPanel.setOnClickListener(RateLaterClickListener(this, 3))
         // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed and

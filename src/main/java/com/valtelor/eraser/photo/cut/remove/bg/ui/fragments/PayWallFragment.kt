@@ -18,12 +18,13 @@ class PayWallFragment : Fragment(R.layout.fragment_pay_wall) {
      * Activity-scoped, so billing state outlives this fragment and is shared with other fragments.
      */
     private val billingViewModel by activityViewModels<BillingViewModel>()
-    private val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+    val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
     /**
      * Arguments are read lazily on first access; that access throws if the fragment has no
      * arguments.
      */
     private val viewModelDelegate by navArgs<PayWallFragmentArgs>()
+    val args get() = viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned only here, so reading binding before onViewCreated throws.

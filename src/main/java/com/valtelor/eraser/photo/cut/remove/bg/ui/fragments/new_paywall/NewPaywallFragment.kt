@@ -17,9 +17,9 @@ import paywall2.BaseFragment
 import paywall2.ProductClickListener
 import paywall2.ProductListCollector
 import paywall2.SelectionAnimationCollector
-import w1.b_2
-import w1.h_2
-import yg.w_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import kotlinx.coroutines.flow.mapNotNull
 
 class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
 
@@ -27,30 +27,34 @@ class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
         const val DEFAULT_ZERO = 0
     }
 
-    private var isSubscribing = false
-    private var binding: DetailScreenBinding? = null
+    var isSubscribing = false
+    lateinit var binding: DetailScreenBinding
 
-    private val paywallViewModel: NewPaywallViewModel by viewModels()
+    val paywallViewModel: NewPaywallViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // showTrialPrice and the click handlers dereference binding with !!, so they rely on this
         // assignment having run.
         binding = DetailScreenBinding.bind(view)
-        collectInFragment(w_2(paywallViewModel.clicks), SelectionAnimationCollector(this, null))
+        // Only clicks that carry a product move the selection.
+        collectInFragment(
+            paywallViewModel.clicks.mapNotNull { click -> click?.second?.let { click.first to it } },
+            SelectionAnimationCollector(this)
+        )
 
-        collectInFragment(paywallViewModel.products, ProductListCollector(this, null))
+        collectInFragment(paywallViewModel.products, ProductListCollector(this))
 
-        collectInFragment(paywallViewModel.isSubscribed, BackPressCollector(this, null))
+        collectInFragment(paywallViewModel.isSubscribed, BackPressCollector(this))
 
-        binding!!.closeButton.setOnClickListener(DialogClickListener(this, 6))
-        binding!!.restoreTv.setOnClickListener(MultiActionClickListener(this, 6))
+        binding!!.closeButton.setOnClickListener(MultiActionClickListener(this, 6))
+        binding!!.restoreTv.setOnClickListener(DialogClickListener(this, 6))
     }
 
-    private val selectionTransition by lazy {
-        val transition: h_2 = b_2()
-        transition.H(AnticipateOvershootInterpolator(1f))
-        transition.F(700L)
+    val selectionTransition by lazy {
+        val transition: Transition = ChangeBounds()
+        transition.setInterpolator(AnticipateOvershootInterpolator(1f))
+        transition.setDuration(700L)
         transition
     }
 

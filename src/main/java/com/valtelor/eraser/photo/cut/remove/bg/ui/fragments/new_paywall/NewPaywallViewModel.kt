@@ -9,7 +9,7 @@ import paywall.SubscriptionPaywallState
 import paywall.SubscriptionProduct
 
 class NewPaywallViewModel(
-    private val subscriptionRepository: SubscriptionPaywallState
+    val subscriptionRepository: SubscriptionPaywallState
 ) : ViewModel() {
     /**
      * Starts as null, so collectors see null until the first click. StateFlow drops a value equal
@@ -17,8 +17,8 @@ class NewPaywallViewModel(
      */
     private val clickedProduct: MutableStateFlow<Pair<View?, SubscriptionProduct?>?> = MutableStateFlow(null)
     val clicks: StateFlow<Pair<View?, SubscriptionProduct?>?> = clickedProduct.asStateFlow()
-    val products: StateFlow<List<SubscriptionProduct>> = subscriptionRepository.products.asStateFlow()
-    val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading.asStateFlow()
+    val products: StateFlow<List<SubscriptionProduct>> = subscriptionRepository.getProducts().asStateFlow()
+    val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading().asStateFlow()
 
     fun onProductClick(view: View?, product: SubscriptionProduct?) {
         clickedProduct.value = view to product

@@ -6,25 +6,30 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import app.background.MixedClickListener
 import app.binding.SliderBinding
+import app.pager.attachTo
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import extensions.collectWhenStarted
 import kotlinx.coroutines.launch
 import onboarding.BaseFragment
 import onboarding.OnboardingAdapter
+import onboarding.PageSelectionListener
+import onboarding.SetupOnPageChangedCollector
 
 class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 
 	companion object {
-		private const val DEFAULT_INDEX = 0
+		const val DEFAULT_INDEX = 0
 
 	}
 
-	private val viewModel: OnBoardingViewModel by viewModels()
-	private var binding: SliderBinding? = null
-	private var isFirstRun = true
-	private var hasNavigated = false
-	private val onboardingAdapter by lazy {
+	val viewModel: OnBoardingViewModel by viewModels()
+	lateinit var binding: SliderBinding
+	var isFirstRun = true
+	var isLastPage = false
+	var hasNavigated = false
+	val onboardingAdapter by lazy {
 		OnboardingAdapter()
 	}
 
@@ -39,9 +44,11 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 		}
 
 		binding!!.sliderPager.adapter = onboardingAdapter
-		// Mirrors the selected page into the view model
-		binding!!.pageIndicator.attachTo(binding!!.sliderPager) { position ->
-			viewModel.pageIndex.value = position
+		// Mirrors the selected page (and its step texts) into the view model
+		binding!!.pageIndicator.attachTo(binding!!.sliderPager, PageSelectionListener(this))
+		// Step texts, last-page texts and the offer's price follow the view model
+		viewLifecycleOwner.lifecycleScope.launch {
+			SetupOnPageChangedCollector(this@OnBoardingFragment)
 		}
 
 		binding!!.apply {
@@ -74,6 +81,8 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 					}
 				}
 			}
+			// Continue with the basic version: straight to the main screen.
+			continueWithBasicTv.setOnClickListener(MixedClickListener(this@OnBoardingFragment, 4))
 			// Acts only on the fourth page. Other positions ignore the tap.
 			subtitleText.setOnClickListener {
 				when (onboardingAdapter.getOnboardingPosition()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import onboarding.OnboardingStep
 import paywall.OnboardingPaywallState
-import paywall.SubscriptionOffer
+import paywall.OnboardingProduct
 
 class OnBoardingViewModel(
     private val subscriptionRepository: OnboardingPaywallState,
@@ -22,8 +22,8 @@ class OnBoardingViewModel(
     /**
      * Every new instance begins at FIRST.
      */
-    private val step: MutableStateFlow<OnboardingStep> = MutableStateFlow(OnboardingStep.FIRST)
+    val step: MutableStateFlow<OnboardingStep> = MutableStateFlow(OnboardingStep.FIRST)
     val stepFlow: StateFlow<OnboardingStep> = step.asStateFlow()
-    val offer: StateFlow<SubscriptionOffer?> = subscriptionRepository.product.asStateFlow()
-    val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading.asStateFlow()
+    val offer: StateFlow<OnboardingProduct?> = subscriptionRepository.getProduct().asStateFlow()
+    val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading().asStateFlow()
 }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The launch configuration of remote config (the JSON string under launchRemoteConfig).
+ */
+class RemoteConfig
