@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.background.CallbackDispatcher
 import app.background.ClickHandler
+import app.background.MixedClickListener
 import app.binding.DesignBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
@@ -85,6 +86,9 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             binding.designImageView.watermarkVisible = false
             binding.designImageView.postInvalidate()
         }
+
+        // Resize opens the resize sheet.
+        view.findViewById<View>(R.id.resize_button).setOnClickListener(MixedClickListener(this, 2))
 
         binding.closeButton.setOnClickListener {
             requireActivity().finish()
