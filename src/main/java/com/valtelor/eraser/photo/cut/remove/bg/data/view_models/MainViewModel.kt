@@ -21,7 +21,6 @@ class MainViewModel(
     onBoardingSubscriptionRepository: OnboardingPaywallState,
 ) : ViewModel() {
 
-    @JvmField
     var configFetched = false
     val isLoading = MutableLiveData(true)
     val loading: LiveData<Boolean> = isLoading

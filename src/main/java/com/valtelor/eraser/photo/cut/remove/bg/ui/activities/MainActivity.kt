@@ -15,7 +15,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
  * `splashScreenCondition`.
  */
 class MainActivity : BaseActivity() {
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context lets Lokalise serve translated strings through this activity's
