@@ -2,6 +2,7 @@ package app.adapters
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.DesignState
 import model.RemoteConfig
@@ -24,7 +25,8 @@ class RemoteConfigRepositoryImpl(
     val showNativeRating = MutableLiveData<Boolean?>()
 
     override fun fetch() {
-        remoteConfig.fetchAndActivate().addOnCompleteListener(DispatchingCallback(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        remoteConfig.fetchAndActivate().addOnCompleteListener(DispatchingCallback(this, 0) as OnCompleteListener<Boolean>)
     }
 
     override fun remoteConfig(): LiveData<RemoteConfig?> = launchConfig
