@@ -16,6 +16,24 @@ public class EventStore {
         U apply(T t);
     }
 
+    /** The wall clock the store stamps uploads with. */
+    public interface Clock {
+        long getTime();
+    }
+
+    /** One metadata row of a stored event. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    public Clock clock = System::currentTimeMillis;
+
     private final Map<String, Long> dropped = new HashMap<>();
 
     public synchronized void recordDroppedEvents(long count, DroppedEvent.Reason reason, String logSource) {

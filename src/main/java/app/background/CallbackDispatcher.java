@@ -5,6 +5,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 
@@ -16,15 +29,20 @@ import java.util.Set;
 import actions.ObserveDesignLambda;
 import actions.ShowResultsDialogLambda;
 import app.binding.ListScreenBinding;
-import app.callback.ShowRateSuspend;
 import app.colorpicker.ColorPickerAdapter;
-import app.design.DesignState;
+import codec.Codec;
+import eventstore.EventStore;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import model.DesignState;
+import state.StateMonitor;
 
 /**
  * A multi callback implementation for different callback classes.
  */
-public final class CallbackDispatcher implements androidx.lifecycle.y_2, androidx.activity.result.b_2, j6.t_2.b_2, r0.d_2,
-        w7.b_2, w7.i_2, cd.e_2.c_2 {
+public final class CallbackDispatcher implements Observer, ActivityResultCallback, EventStore.Transform,
+        SplashScreen.KeepOnScreenCondition, Continuation, SuccessContinuation {
 
     /**
      * The type of callback.
@@ -50,11 +68,11 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
      * unless the flag is set again.
      */
     @Override
-    public boolean a() {
-        de.h_2 holder = ((de.h_2) target);
-        holder.b();
-        boolean isReady = holder.b;
-        holder.b = false;
+    public boolean shouldKeepOnScreen() {
+        StateMonitor holder = ((StateMonitor) target);
+        holder.refresh();
+        boolean isReady = holder.changed;
+        holder.changed = false;
         return isReady;
     }
 
@@ -64,20 +82,20 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
         // the cursor.
         switch (kind) {
             case 3: {
-                j6.t_2 store = (j6.t_2) target;
+                EventStore store = (EventStore) target;
                 final SQLiteDatabase db = (SQLiteDatabase) input;
-                z5.b_2 encoding = j6.t_2.y;
+                Codec encoding = EventStore.DEFAULT_CODEC;
                 // Dropped-event rows are deleted before the upload time is stamped. Both
                 // statements run on the database passed in.
                 db.compileStatement("DELETE FROM log_event_dropped").execute();
                 db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" +
-                        store.u.a()).execute();
+                        store.clock.getTime()).execute();
                 return null;
             }
             default: {
                 Map events = (Map) target;
                 final Cursor rawEvents = (Cursor) input;
-                z5.b_2 encoding = j6.t_2.y;
+                Codec encoding = EventStore.DEFAULT_CODEC;
                 // Groups rows by column 0, with column 0 as a Long key. Each key gets one Set,
                 // created the first time it is seen. Example: rows (1,a,x), (1,b,y), (2,c,z) give
                 // key 1 with two entries and key 2 with one.
@@ -88,7 +106,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
                         currentSet = new HashSet<>();
                         events.put(backendNum, currentSet);
                     }
-                    currentSet.add(new j6.t_2.c_2(rawEvents.getString(1), rawEvents.getString(2), null));
+                    currentSet.add(new EventStore.Metadata(rawEvents.getString(1), rawEvents.getString(2)));
                 }
                 return null;
             }
@@ -96,7 +114,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
         Uri uri = (Uri) result;
         int i = BaseBottomSheetFragment.DEFAULT_STYLE;
@@ -107,33 +125,33 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
     }
 
     @Override
-    public w7.j_2 g(Object input) {
-        fb.a_2 caller = (fb.a_2) target;
+    public Task then(Object input) {
+        FirebaseRemoteConfig caller = (FirebaseRemoteConfig) target;
         Void v = (Void) input;
-        final w7.j_2<gb.c_2> appSettingsTask = caller.c.b();
-        final w7.j_2<gb.c_2> sessionSettingsTask = caller.d.b();
-        return w7.m_2.g(appSettingsTask, sessionSettingsTask).h(caller.b, new j6.q(caller, appSettingsTask, sessionSettingsTask));
+        final Task<ConfigContainer> appSettingsTask = caller.fetchedConfigsCache.get();
+        final Task<ConfigContainer> sessionSettingsTask = caller.activatedConfigsCache.get();
+        return Tasks.whenAllComplete(appSettingsTask, sessionSettingsTask).continueWithTask(caller.executor, new ActivateConfigsContinuation(caller, appSettingsTask, sessionSettingsTask));
     }
 
     @Override
-    public Object h(w7.j_2 task) {
+    public Object then(Task task) {
         boolean queueingSucceeded;
         // Returns true whenever the task succeeded. Failing to delete the report file is only
         // logged and still counts as success.
-        if (task.n()) {
-            final ea.y_2 ourReportOnDisk = (ea.y_2) task.j();
-            d5.e_2.u.n(a2.a_2.d("Crashlytics report successfully enqueued to DataTransport: ").append(ourReportOnDisk.c()).toString());
-            final File unsentReportFile = ourReportOnDisk.b();
+        if (task.isSuccessful()) {
+            final CrashlyticsReportWithSessionId ourReportOnDisk = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger.getLogger().d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(ourReportOnDisk.getSessionId()).toString());
+            final File unsentReportFile = ourReportOnDisk.getReportFile();
             if (unsentReportFile.delete()) {
-                d5.e_2.u.n(a2.a_2.d("Deleted report file: ").append(unsentReportFile.getPath()).toString());
+                Logger.getLogger().d(new StringBuilder("Deleted report file: ").append(unsentReportFile.getPath()).toString());
             } else {
-                d5.e_2.u.z(a2.a_2.d("Crashlytics could not delete report file: ").append(unsentReportFile.getPath()).toString());
+                Logger.getLogger().w(new StringBuilder("Crashlytics could not delete report file: ").append(unsentReportFile.getPath()).toString());
             }
             queueingSucceeded = true;
         } else {
             // On failure, the exception is logged, the file is left in place and false is
             // returned.
-            Exception ex = task.i();
+            Exception ex = task.getException();
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", ex);
             queueingSucceeded = false;
         }
@@ -141,7 +159,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
     }
 
     @Override
-    public void i(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
@@ -159,9 +177,9 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Photo) {
                     ColorPickerAdapter adapter = fragment.colorsAdapter;
                     adapter.clearSelection();
-                    ListScreenBinding binding = fragment.binding2;
+                    ListScreenBinding binding = fragment.getBinding();
                     binding.footerLayout.setVisibility(0);
-                    ListScreenBinding binding1 = fragment.binding2;
+                    ListScreenBinding binding1 = fragment.getBinding();
                     binding1.rootLayout.setVisibility(8);
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Selection) {
                     ColorPickerAdapter adapter2 = fragment.colorsAdapter;
@@ -181,7 +199,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.y_2, android
                     ObserveDesignLambda onObserve = new ObserveDesignLambda(fragment);
                     ShowResultsDialogLambda onShowResults = new ShowResultsDialogLambda(fragment, it);
                     // Runs the check in the view model's coroutine scope
-                    w4.b_2.k(e.c_2.G(designViewModel), null, 0, new ShowRateSuspend(designViewModel, it, onObserve, onShowResults, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(designViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRateJob(designViewModel, it, onObserve, onShowResults));
                 }
                 break;
             }

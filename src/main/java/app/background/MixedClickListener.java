@@ -70,7 +70,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 // handling is bound to this fragment.
                 IgnoreExceptionLambda onError = IgnoreExceptionLambda.INSTANCE;
                 OpenLoadingFromMainLambda onSuccess = new OpenLoadingFromMainLambda(fragment);
-                fragment.getCallbacks().c(context, onError, onSuccess);
+                fragment.getCallbacks().pickImage(context, onError, onSuccess);
                 break;
             }
             case 4:

@@ -28,6 +28,9 @@ public final class FirebaseRemoteConfig {
 
     /** The fetched-configs cache and A/B testing, which an activation updates (none here). */
     public ConfigCacheClient fetchedConfigsCache;
+    /** The activated-configs cache and the executor an activation runs on. */
+    public ConfigCacheClient activatedConfigsCache;
+    public java.util.concurrent.Executor executor = Runnable::run;
     public FirebaseABTesting firebaseAbt;
 
     /** Each experiment object of the array as a map of its string values. */

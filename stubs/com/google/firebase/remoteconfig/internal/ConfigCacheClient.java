@@ -8,6 +8,12 @@ public class ConfigCacheClient {
     public Task<ConfigContainer> cachedContainerTask;
     public final ConfigStorageClient storageClient;
 
+    /** The cached container (a null container until one is put). */
+    public synchronized Task<ConfigContainer> get() {
+        if (cachedContainerTask == null) cachedContainerTask = com.google.android.gms.tasks.Tasks.forResult(null);
+        return cachedContainerTask;
+    }
+
     public ConfigCacheClient(ConfigStorageClient storageClient) {
         this.storageClient = storageClient;
     }
