@@ -1,5 +1,6 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging, Google Maven only):
-// the push token comes from the Instance ID stand-in, as a completed task.
+// Stand-in for Firebase Cloud Messaging (firebase-messaging, Google Maven only): the auto-init
+// switch this app reads, and the push token from the Instance ID stand-in as a completed task; no
+// push service is reached.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -8,6 +9,20 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
+
+    public static class AutoInit {
+        private boolean enabled = true;
+
+        public synchronized boolean isEnabled() {
+            return enabled;
+        }
+
+        public synchronized void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    public final AutoInit autoInit = new AutoInit();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
