@@ -5,5 +5,5 @@ package app.di;
  */
 public abstract class ActivityComponentBase implements ApplicationLauncherInjector,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {}
