@@ -1,6 +1,6 @@
-// Stand-in for Firebase Cloud Messaging (firebase-messaging, Google Maven only): the auto-init
-// switch this app reads, and the push token from the Instance ID stand-in as a completed task; no
-// push service is reached.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging, Google Maven only):
+// the push token comes from the Instance ID stand-in, as a completed task, and the auto-init switch
+// this app reads; no push service is reached.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
