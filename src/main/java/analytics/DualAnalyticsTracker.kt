@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
+import events.AnalyticsEvent
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,7 +52,7 @@ class DualAnalyticsTracker(
         val timestamp = System.currentTimeMillis()
         // The event is only queued when it has a name and the logger is ready
         val canLog = if (Utils.isEmptyString(eventName)) {
-            Log.e("AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()")
+            Log.e("u3.h", "Argument eventType cannot be null or blank in logEvent()")
             false
         } else {
             eventLogger.contextAndApiKeySet("logEvent()")

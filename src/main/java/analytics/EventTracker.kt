@@ -1,5 +1,7 @@
 package analytics
 
+import events.AnalyticsEvent
+
 /**
  * DualAnalyticsTracker implements this by forwarding each event to several backends.
  */

@@ -2,10 +2,10 @@ package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
-import analytics.EventParam
+import events.AnalyticsEvent
+import events.EventParam
 import kotlinx.coroutines.launch
-import utility.UtilityProvider as DispatcherProvider
+import threading.DispatcherProvider
 import analytics.EventTracker
 
 class AnalyticsViewModel(

@@ -1,8 +1,8 @@
 package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
 
 import androidx.lifecycle.ViewModel
-import storage.LocalDataSource as BillingRepository
-import utility.UtilityProvider as DispatcherProvider
+import billing.BillingRepository
+import threading.DispatcherProvider
 
 /**
  * Holds billing and dispatcher dependencies but declares no members of its own.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paywall.SubscriptionPaywallState
 import app.segmentation.ImageRepository
-import utility.UtilityProvider as DispatcherProvider
+import threading.DispatcherProvider
 import java.util.UUID
 
 class DesignFragmentViewModel(

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.callback.ProcessImageSuspend
 import app.segmentation.ImageRepository
-import utility.UtilityProvider as DispatcherProvider
+import threading.DispatcherProvider
 import java.io.InputStream
 
 class LoadingFragmentViewModel(

@@ -12,7 +12,7 @@ import model.DesignState
 import model.RemoteConfig
 import paywall.OnboardingPaywallState
 import paywall.SubscriptionPaywallState
-import app.adapters.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 import app.model.ExportStatus
 
 class MainViewModel(

@@ -37,7 +37,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
      */
     val designViewModel: DesignFragmentViewModel by activityViewModels()
 
-    lateinit var binding: ScrollLayoutBinding
+    private lateinit var binding: ScrollLayoutBinding
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -63,7 +63,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.cancelButton.setOnClickListener(ExportNavigationListener(this, 0))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // though the fragment may live on.
-        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver(this))
+        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver())
         val pm = requireContext().packageManager
 
         // Share shortcuts are shown only for messengers that are installed
@@ -142,11 +142,11 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         }
     }
 
-}
 
-/** Shows the image to export in the export screen's preview. */
-class ExportPreviewObserver(private val fragment: ExportFragment) : Observer<Bitmap> {
-    override fun onChanged(value: Bitmap) {
-        fragment.binding.logoImage.setImageBitmap(value)
+    /** Shows the image to export in the export screen's preview. */
+    inner class ExportPreviewObserver : Observer<Bitmap> {
+        override fun onChanged(value: Bitmap) {
+            binding.logoImage.setImageBitmap(value)
+        }
     }
 }

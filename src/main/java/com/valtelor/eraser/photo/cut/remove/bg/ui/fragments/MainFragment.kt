@@ -25,7 +25,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * Both launchers are set up as a property initializer, during construction, before any view
      * exists.
      */
-    val callbacks = ResultLauncherHolder().apply {
+    private val callbacks = ResultLauncherHolder().apply {
         pickLauncher = ResultLauncher(this@MainFragment, ImagePickContract(), null, null)
         attach(this@MainFragment)
         captureLauncher = ResultLauncher(this@MainFragment, ImageCaptureContract(), null, null)
@@ -38,6 +38,8 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * PayWallFragment.
      */
     val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
+
+    fun getCallbacks() = callbacks
 
     override fun onResume() {
         super.onResume()
