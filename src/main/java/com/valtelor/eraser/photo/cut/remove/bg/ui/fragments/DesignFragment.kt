@@ -40,13 +40,18 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
         binding = DesignBinding.bind(view)
 
         // The rating flags of remote config start the rating prompt once (CallbackDispatcher).
-        mainViewModel.featureFlags.observe(viewLifecycleOwner, CallbackDispatcher(this, 1))
+        mainViewModel.featureFlags.observe(
+            viewLifecycleOwner,
+            CallbackDispatcher(this, 1)
+        )
 
         // The cut-out from the loading screen (and after a resize) goes onto the canvas.
         designViewModel.cutout.observe(viewLifecycleOwner, DesignObserver(this, 0))
 
         // Done composes the output and opens the export screen with it.
-        binding.doneButton.setOnClickListener(DesignClickListener(this, 1))
+        binding.doneButton.setOnClickListener {
+            DesignClickListener(this, 1).onClick(it)
+        }
 
         // render state using state
         designViewModel.state.observe(

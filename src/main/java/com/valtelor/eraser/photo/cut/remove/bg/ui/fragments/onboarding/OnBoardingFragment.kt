@@ -28,7 +28,7 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 	lateinit var binding: SliderBinding
 	var isFirstRun = true
 	var isLastPage = false
-	var hasNavigated = false
+	private var hasNavigated = false
 	val onboardingAdapter by lazy {
 		OnboardingAdapter()
 	}
@@ -44,8 +44,12 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 		}
 
 		binding!!.sliderPager.adapter = onboardingAdapter
-		// Mirrors the selected page (and its step texts) into the view model
-		binding!!.pageIndicator.attachTo(binding!!.sliderPager, PageSelectionListener(this))
+		// Mirrors the selected page into the view model
+		binding!!.pageIndicator.attachTo(binding!!.sliderPager) { position ->
+			// the step (title and subtitle) follows the page
+			PageSelectionListener(this).invoke(position)
+			viewModel.pageIndex.value = position
+		}
 		// Step texts, last-page texts and the offer's price follow the view model
 		viewLifecycleOwner.lifecycleScope.launch {
 			SetupOnPageChangedCollector(this@OnBoardingFragment)
