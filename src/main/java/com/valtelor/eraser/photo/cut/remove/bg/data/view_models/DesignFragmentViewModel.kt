@@ -82,7 +82,10 @@ class DesignFragmentViewModel(
         viewModelScope.launch(dispatchers.io) {
             try {
                 val data = processingRepository.loadImage(photoUri)
-                withContext(dispatchers.main()) { postState(ViewState.Photo(data.first)) }
+                // postState sets the LiveData value, which only the main thread may do
+                withContext(dispatchers.main()) {
+                    postState(ViewState.Photo(data.first))
+                }
             } catch (e: Exception) {
             }
         }

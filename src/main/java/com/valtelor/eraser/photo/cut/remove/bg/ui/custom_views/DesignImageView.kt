@@ -227,7 +227,9 @@ class DesignImageView(context: Context, attributeSet: AttributeSet?) :
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_UP -> if (::bitmap.isInitialized) {
+            MotionEvent.ACTION_UP -> {
+                // nothing is drawn (and nothing can be tapped) before a bitmap is set
+                if (!::bitmap.isInitialized) return true
                 val closeIconTop = (bitmap.height.toFloat()
                         - watermarkBitmap.height
                         - (30 * Resources.getSystem().displayMetrics.density).toInt())

@@ -19,7 +19,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentV
 import actions.BaseLoadingFragment
 import actions.LoadingFragmentArgs
 
-import app.background.DialogClickListener
+import analytics.AnalyticsEvent
 import app.binding.ImageTextBinding
 
 class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
@@ -45,7 +45,10 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
             crossfade(true)
         }
 
-        binding!!.cancelButton.setOnClickListener(DialogClickListener(this, 5))
+        binding!!.cancelButton.setOnClickListener {
+            analyticsViewModel.logEvent(AnalyticsEvent("clickBackgroundProcessCancel"))
+            findNavController().safeNavigate(LoadingFragmentDirections.actionLoadingToHome())
+        }
 
         // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed and
         // avoids a second observer when the view is recreated.

@@ -6,6 +6,9 @@ import androidx.navigation.NavDirections
 import com.valtelor.eraser.photo.cut.remove.bg.R
 
 object LoadingFragmentDirections {
+    fun actionLoadingToHome(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_loadingFragment_to_mainFragment)
+
     fun actionLoadingToDesign(): NavDirections =
         ActionOnlyNavDirections(R.id.action_loadingFragment_to_designFragment)
 }
