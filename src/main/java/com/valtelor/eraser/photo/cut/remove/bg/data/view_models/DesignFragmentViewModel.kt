@@ -130,7 +130,13 @@ class DesignFragmentViewModel(
         val photo: Bitmap? = null,
     ) {
         object Empty : ViewState()
-        class Selection(progress: Int? = null) : ViewState(progress = progress)
+        class Selection(progress: Int? = null) : ViewState(progress = progress) {
+            // A picked custom colour: the colour strip shows the solid colours with its
+            // custom-colour item (index 1) marked; the custom colour is open to everyone.
+            val colorIndex = 1
+            val isPro = true
+            val settingColor = false
+        }
         class Pixels(pixels: IntArray) : ViewState(pixels = pixels)
         class Photo(photo: Bitmap) : ViewState(photo = photo)
         class Progress(progress: Int) : ViewState(progress = progress)
