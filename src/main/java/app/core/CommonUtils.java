@@ -324,8 +324,8 @@ public class CommonUtils implements Supplier<Object> {
 
     // Priority 6 is the error level.
     public static final void logError(coil.util.Logger logger, String message, Throwable throwable) {
-        // Logs only when the logger's threshold is at or below the error priority; message is
-        // the log tag.
+        // Logs only when the logger's threshold is at or below the error priority.
+        // message is passed as the log tag.
         if (logger.getLevel() <= 6) {
             logger.log(message, 6, null, throwable);
         }

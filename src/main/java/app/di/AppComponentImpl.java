@@ -156,6 +156,11 @@ public final class AppComponentImpl extends ActivityComponentBase {
    * from 0 to 10.
    */
   public static final class SwitchingProvider<T> implements Provider<T> {
+    // The process-wide analytics instance (what Firebase.analytics caches), and its lock.
+    static volatile FirebaseAnalytics analyticsInstance;
+
+    static final Object ANALYTICS_LOCK = new Object();
+
     public final AppComponentImpl singletonImpl;
 
     public final int id;
@@ -182,10 +187,19 @@ public final class AppComponentImpl extends ActivityComponentBase {
 
         case 1: // com.google.firebase.analytics.FirebaseAnalytics
           {
-            // FirebaseAnalytics.getInstance keeps one instance per process, so every call here
-            // returns the same object.
-            FirebaseAnalytics analytics =
-                FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule));
+            FirebaseAnalytics cachedAnalytics = analyticsInstance;
+            // The first check avoids taking the lock once the instance exists. The recheck under
+            // the lock stops two racing threads from each creating one.
+            if (analyticsInstance == null) {
+              synchronized (ANALYTICS_LOCK) {
+                if (analyticsInstance == null) {
+                  analyticsInstance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appModule));
+                }
+              }
+            }
+            // The field is read again after the block, so the value returned is the one stored
+            // under the lock.
+            FirebaseAnalytics analytics = analyticsInstance;
             Intrinsics.checkNotNull(analytics);
             return (T) analytics;
           }
@@ -513,7 +527,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * savedStateHandle starts null; the constructor never sets it, savedStateHandle() does.
+   * savedStateHandle starts null; the constructor never sets it.
    */
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
@@ -542,7 +556,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * fragment starts null; the constructor never sets it, fragment() does.
+   * fragment starts null; the constructor never sets it.
    */
   public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
@@ -574,7 +588,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
   }
 
   /**
-   * activity starts null; the constructor never sets it, activity() does.
+   * activity starts null; the constructor never sets it.
    */
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
