@@ -45,6 +45,8 @@ abstract class BaseBottomSheetFragment(
      * TakePicture reports only success, so the target URI is kept here for the result callback.
      */
     private var tempImageUri: Uri = Uri.EMPTY
+
+    fun getTempImageUri(): Uri = tempImageUri
     private lateinit var dialog: BottomSheetDialog
 
     /**

@@ -26,4 +26,9 @@ class OnBoardingViewModel(
     val stepFlow: StateFlow<OnboardingStep> = step.asStateFlow()
     val offer: StateFlow<OnboardingProduct?> = subscriptionRepository.getProduct().asStateFlow()
     val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading().asStateFlow()
+
+    /** Buys the onboarding offer; a purchase that does not complete leaves isSubscribed false. */
+    suspend fun purchaseOffer() {
+        offer.value?.let { subscriptionRepository.purchase(it.product, null) }
+    }
 }

@@ -1,0 +1,331 @@
+package ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.amplitude.api.Amplitude
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lokalise.sdk.Lokalise
+import com.lokalise.sdk.LokaliseContextWrapper
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
+import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
+import dialogs.FeedbackDialog
+import dialogs.RateUsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UiJobsTest {
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun screen(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun at() = nav.currentDestination?.id
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun events() = FirebaseAnalytics.getInstance(activity).events.map { it.name }
+
+    @Before
+    fun start() {
+        // FileProvider keeps each authority's roots statically; every test has its own data dir
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        nav = activity.findNavController(R.id.nav_host_fragment)
+    }
+
+    /** A white picture with a red disc in the middle, as a file Uri. */
+    private fun photo(): Uri {
+        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            drawCircle(60f, 80f, 40f, Paint().apply { color = Color.RED })
+        }
+        val file = File(activity.cacheDir, "photo.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Home → gallery pick → loading → design. */
+    private fun openDesign(): DesignFragment {
+        // a subscriber has already left onboarding
+        if (at() == R.id.onBoardingFragment) nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
+        idle()
+        screen().requireView().findViewById<View>(R.id.layout_choose_from_library).performClick()
+        idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo()))
+        waitUntil { at() == R.id.designFragment }
+        idle()
+        return screen() as DesignFragment
+    }
+
+    // J1, J16: the app starts through its Application, the splash lets go and onboarding shows
+    @Test
+    fun startShowsOnboarding() {
+        assertEquals(R.id.onBoardingFragment, at())
+        assertTrue(activity.viewModel.ready.value)
+        assertEquals(activity.getString(R.string.lokalise_sdk_key), Lokalise.sdkToken)
+        assertTrue(activity.baseContext is LokaliseContextWrapper)
+    }
+
+    // J3, J4, J14: a picked photo is cut out (background transparent, subject kept) and shown on the design screen
+    @Test
+    fun pickedPhotoIsCutOut() {
+        val design = openDesign()
+        assertEquals(R.id.designFragment, at())
+        val cutout = design.designViewModel.cutout.value!!
+        assertEquals(Color.TRANSPARENT, cutout.getPixel(2, 2))
+        assertEquals(Color.RED, cutout.getPixel(60, 80))
+        assertTrue(design.binding.designImageView.isReady)
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("clickChooseFromLibrary"))
+        assertTrue(Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" })
+    }
+
+    // J3, J4: a camera shot that cannot be read keeps the loading screen with a toast; cancel goes home
+    @Test
+    fun unreadableShotStaysOnLoading() {
+        nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
+        idle()
+        screen().requireView().findViewById<View>(R.id.layout_take_photo).performClick()
+        idle()
+        val shot = shadowOf(activity).nextStartedActivityForResult
+        val output = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.valtelor.eraser.photo.cut.remove.bg.provider", output.authority)
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Can't pick image from gallery", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loadingFragment, at())
+        // cancel goes home and is logged
+        screen().requireView().findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        assertEquals(R.id.mainFragment, at())
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("clickBackgroundProcessCancel"))
+    }
+
+    // J5, J9, J11, J12: discard can be cancelled; done composes the output for export; a non-subscriber is sent to the paywall, which closes
+    @Test
+    fun designExportAndPaywall() {
+        val design = openDesign()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val discard = design.childFragmentManager.findFragmentByTag("discard_dialog") as DialogFragment
+        discard.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        assertEquals(R.id.designFragment, at())
+
+        design.binding.doneButton.performClick()
+        idle()
+        assertEquals(R.id.exportFragment, at())
+        val export = screen() as ExportFragment
+        assertEquals(120, export.designViewModel.original.value!!.width)
+        export.requireView().findViewById<View>(R.id.save_camera_roll_button).performClick()
+        idle()
+        assertEquals(R.id.newPaywallFragment, at())
+        screen().requireView().findViewById<View>(R.id.close_button).performClick()
+        idle()
+        assertEquals(R.id.exportFragment, at())
+    }
+
+    // J11: a subscriber saves to the gallery and copies to the clipboard; share targets show only when installed
+    @Test
+    fun subscriberExports() {
+        com.adapty.Adapty.setAccessLevelForTest("premium", true)
+        try {
+            idle()
+            val design = openDesign()
+            assertTrue(design.designViewModel.subscribed.value)
+            design.binding.doneButton.performClick()
+            idle()
+            val export = screen() as ExportFragment
+            assertEquals(View.GONE, export.requireView().findViewById<View>(R.id.whatsapp_button).visibility)
+            export.requireView().findViewById<View>(R.id.save_camera_roll_button).performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "Image saved!!" }
+            assertEquals("Image saved!!", ShadowToast.getTextOfLatestToast())
+            export.requireView().findViewById<View>(R.id.clip_to_clipboard_button).performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "Image copied!!" }
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            assertEquals("Image", clipboard.primaryClip!!.description.label)
+            Thread.sleep(200)
+            idle()
+            assertTrue(events().containsAll(listOf("clickExport", "saveToCameraRoll", "copyToClipboard")))
+            assertEquals(R.id.exportFragment, at())
+        } finally {
+            com.adapty.Adapty.setAccessLevelForTest("premium", false)
+        }
+    }
+
+    // J5, J10: the rating prompt follows remote config: the results dialog; no logs clickResultsNo and opens feedback, yes asks for a review
+    @Test
+    fun resultsDialogAfterCutOut() {
+        val design = openDesign()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val results = design.childFragmentManager.findFragmentByTag("results_dialog") as DialogFragment
+        results.requireDialog().findViewById<View>(R.id.no_button).performClick()
+        idle()
+        assertNotNull(design.childFragmentManager.findFragmentByTag("feedback_dialog"))
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("clickResultsNo"))
+    }
+
+    // J10: yes on the results dialog asks for the store's review (native flag on), which fails without a store
+    @Test
+    fun resultsYesAsksForReview() {
+        val design = openDesign()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val results = design.childFragmentManager.findFragmentByTag("results_dialog") as DialogFragment
+        results.requireDialog().findViewById<View>(R.id.yes_button).performClick()
+        idle()
+        Thread.sleep(300)
+        idle()
+        waitUntil { ShadowLog.getLogsForTag("ReviewFlowListener").isNotEmpty() }
+        val failure = ShadowLog.getLogsForTag("ReviewFlowListener").single().throwable
+        assertTrue(failure is com.google.android.play.core.review.ReviewException)
+        assertEquals(R.id.designFragment, at())
+    }
+
+    // J12: the plan cards show the billing products; subscribe tries the purchase, which never completes
+    @Test
+    fun paywallPlans() {
+        val week = com.adapty.models.AdaptyProductSubscriptionPeriod(com.adapty.models.AdaptyPeriodUnit.WEEK, 1)
+        com.adapty.Adapty.registerPaywallProducts("androidSubscriptionPaywall", listOf(
+            com.adapty.models.AdaptyPaywallProduct("trials_oneweek", java.math.BigDecimal("4.99"), "USD", "$4.99", "1 week", week),
+            com.adapty.models.AdaptyPaywallProduct("trials_oneweek_second", java.math.BigDecimal("9.99"), "USD", "$9.99", "1 month", week),
+            com.adapty.models.AdaptyPaywallProduct("trials_oneweek_third", java.math.BigDecimal("29.99"), "USD", "$29.99", "1 year", week),
+        ))
+        start()
+        nav.navigate(R.id.newPaywallFragment)
+        idle()
+        val paywall = screen() as com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
+        assertEquals(listOf("$4.99", "$9.99", "$29.99"), listOf(paywall.binding.subtitleText, paywall.binding.priceText, paywall.binding.valueText).map { it.text.toString() })
+        paywall.binding.mostPopularSubscription.performClick()
+        idle()
+        assertEquals("USD 9.99 / week", paywall.binding.currentSubscriptionPrice.text.toString())
+        paywall.binding.subscribeNowButton.performClick()
+        idle()
+        Thread.sleep(200)
+        idle()
+        assertFalse(paywall.paywallViewModel.isSubscribed.value)
+        assertEquals(R.id.newPaywallFragment, at())
+    }
+
+    // J9: discard logs imageDiscarded and leaves the design screen
+    @Test
+    fun discardLeavesDesign() {
+        val design = openDesign()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val discard = design.childFragmentManager.findFragmentByTag("discard_dialog") as DialogFragment
+        discard.requireDialog().findViewById<View>(R.id.discard_button).performClick()
+        idle()
+        assertEquals(R.id.mainFragment, at())
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("imageDiscarded"))
+    }
+
+    // J10: rate opens the store page and remembers it; feedback sends only once a reason is chosen
+    @Test
+    fun rateAndFeedback() {
+        val host = screen()
+        RateUsDialog().show(host.childFragmentManager, "rate_dialog")
+        idle()
+        val rate = host.childFragmentManager.findFragmentByTag("rate_dialog") as DialogFragment
+        rate.requireDialog().findViewById<View>(R.id.rate_button).performClick()
+        idle()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.getSharedPreferences("app_preferences", 0).getBoolean("ratedApp", false))
+
+        FeedbackDialog().show(host.childFragmentManager, "feedback_dialog")
+        idle()
+        val feedback = host.childFragmentManager.findFragmentByTag("feedback_dialog") as FeedbackDialog
+        feedback.binding!!.continueButton.performClick()
+        idle()
+        assertNotNull(host.childFragmentManager.findFragmentByTag("feedback_dialog"))
+        (feedback.binding!!.optionGroup.getChildAt(1) as RadioButton).performClick()
+        feedback.binding!!.continueButton.performClick()
+        idle()
+        assertEquals(null, host.childFragmentManager.findFragmentByTag("feedback_dialog"))
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("feedbackSent"))
+    }
+
+    // J13: the trial paywall's close logs clickDismissPaywall and goes back
+    @Test
+    fun trialPaywallCloses() {
+        nav.navigate(R.id.trialPaywallFragment)
+        idle()
+        screen().requireView().findViewById<View>(R.id.close_button).performClick()
+        idle()
+        assertEquals(R.id.onBoardingFragment, at())
+        Thread.sleep(200)
+        idle()
+        assertTrue(events().contains("clickDismissPaywall"))
+    }
+
+    // J15: remote config defaults are fetched and published as the rating flags
+    @Test
+    fun remoteConfigPublishesFlags() {
+        val model = activity.viewModel
+        model.featureFlags.observeForever { }
+        model.notice.observeForever { }
+        waitUntil { model.featureFlags.value != null }
+        val flags = model.featureFlags.value!!
+        val config = FirebaseRemoteConfig.getInstance()
+        assertEquals(config.getBoolean("resultRatingRemoteConfig"), flags.isReady)
+        assertEquals(config.getBoolean("bgRemovedRatingRemoteConfig"), flags.rated)
+        assertEquals(config.getBoolean("preShareRatingConfigAndroid"), flags.dismissed)
+        assertEquals(config.getBoolean("showsNativeRateUsPopUp"), model.notice.value)
+        assertFalse(model.configFetched)
+    }
+}
