@@ -328,4 +328,20 @@ class UiJobsTest {
         assertEquals(config.getBoolean("showsNativeRateUsPopUp"), model.notice.value)
         assertFalse(model.configFetched)
     }
+
+    // J14 rules: Bundle values keep Long/String/Double and send others as text; a nameless event skips Amplitude only
+    @Test
+    fun trackerRules() {
+        val tracker = androidx.lifecycle.ViewModelProvider(activity)[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel::class.java]
+        tracker.logEvent(analytics.AnalyticsEvent("ruleCheck", listOf(analytics.EventParam("count", 3), analytics.EventParam("size", 7L), analytics.EventParam("source", "test"))))
+        tracker.logEvent(analytics.AnalyticsEvent(""))
+        waitUntil { FirebaseAnalytics.getInstance(activity).events.any { it.name == "" } }
+        val bundle = FirebaseAnalytics.getInstance(activity).events.first { it.name == "ruleCheck" }.params
+        assertEquals("3", bundle.get("count"))
+        assertEquals(7L, bundle.get("size"))
+        assertEquals("test", bundle.get("source"))
+        val amplitude = Amplitude.getInstance().events
+        assertEquals(3, amplitude.first { it.type == "ruleCheck" }.properties.getInt("count"))
+        assertFalse(amplitude.any { it.type == "" })
+    }
 }
