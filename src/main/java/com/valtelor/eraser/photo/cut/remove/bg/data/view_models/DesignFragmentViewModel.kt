@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paywall.SubscriptionPaywallState
 import app.segmentation.ImageRepository
-import utility.UtilityProvider as DispatcherProvider
+import threading.DispatcherProvider
 import java.util.UUID
 
 class DesignFragmentViewModel(
@@ -82,7 +82,10 @@ class DesignFragmentViewModel(
         viewModelScope.launch(dispatchers.io) {
             try {
                 val data = processingRepository.loadImage(photoUri)
-                withContext(dispatchers.main()) { postState(ViewState.Photo(data.first)) }
+                // postState sets the LiveData value, which only the main thread may do
+                withContext(dispatchers.main()) {
+                    postState(ViewState.Photo(data.first))
+                }
             } catch (e: Exception) {
             }
         }
@@ -127,7 +130,13 @@ class DesignFragmentViewModel(
         val photo: Bitmap? = null,
     ) {
         object Empty : ViewState()
-        class Selection(progress: Int? = null) : ViewState(progress = progress)
+        class Selection(progress: Int? = null) : ViewState(progress = progress) {
+            // A picked custom colour: the colour strip shows the solid colours with its
+            // custom-colour item (index 1) marked; the custom colour is open to everyone.
+            val colorIndex = 1
+            val isPro = true
+            val settingColor = false
+        }
         class Pixels(pixels: IntArray) : ViewState(pixels = pixels)
         class Photo(photo: Bitmap) : ViewState(photo = photo)
         class Progress(progress: Int) : ViewState(progress = progress)

@@ -27,6 +27,7 @@ import app.binding.ScrollLayoutBinding
 import app.background.ClickHandler
 import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
+import listeners.TapEffectClickListener
 import androidx.lifecycle.Observer
 
 class ExportFragment : Fragment(R.layout.fragment_export) {
@@ -37,7 +38,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
      */
     val designViewModel: DesignFragmentViewModel by activityViewModels()
 
-    lateinit var binding: ScrollLayoutBinding
+    private lateinit var binding: ScrollLayoutBinding
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -63,7 +64,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.cancelButton.setOnClickListener(ExportNavigationListener(this, 0))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // though the fragment may live on.
-        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver(this))
+        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver())
         val pm = requireContext().packageManager
 
         // Share shortcuts are shown only for messengers that are installed
@@ -80,7 +81,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.instagramButton.setOnClickListener(MultiActionClickListener(this, 5))
 
         binding.saveCameraRollButton.setOnClickListener(ExportNavigationListener(this, 1))
-        binding.clipToClipboardButton.setOnClickListener(ClickHandler(this, 3))
+        binding.clipToClipboardButton.setOnClickListener(TapEffectClickListener(this, 3))
         binding.shareAppButton.setOnClickListener(ExportClickListener(this, 1))
         binding.shareImageButton.setOnClickListener(ExportShareListener(this, 1))
 
@@ -142,11 +143,11 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         }
     }
 
-}
 
-/** Shows the image to export in the export screen's preview. */
-class ExportPreviewObserver(private val fragment: ExportFragment) : Observer<Bitmap> {
-    override fun onChanged(value: Bitmap) {
-        fragment.binding.logoImage.setImageBitmap(value)
+    /** Shows the image to export in the export screen's preview. */
+    inner class ExportPreviewObserver : Observer<Bitmap> {
+        override fun onChanged(value: Bitmap) {
+            binding.logoImage.setImageBitmap(value)
+        }
     }
 }
