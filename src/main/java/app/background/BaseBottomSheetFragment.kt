@@ -44,7 +44,7 @@ abstract class BaseBottomSheetFragment(
     /**
      * TakePicture reports only success, so the target URI is kept here for the result callback.
      */
-    private var tempImageUri: Uri = Uri.EMPTY
+    var tempImageUri: Uri = Uri.EMPTY
     private lateinit var dialog: BottomSheetDialog
 
     /**

@@ -10,7 +10,7 @@ import paywall.OnboardingPaywallState
 import paywall.OnboardingProduct
 
 class OnBoardingViewModel(
-    private val subscriptionRepository: OnboardingPaywallState,
+    val subscriptionRepository: OnboardingPaywallState,
     val analyticsRepository: EventTracker
 ) : ViewModel() {
     /**
