@@ -1,0 +1,69 @@
+package bg
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.onboarding() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment as OnBoardingFragment
+
+    // J2: next moves one page on and logs the click; the last page shows the subscribe label and
+    // continue-with-basic, which goes to the main screen.
+    @Test
+    fun nextPagesThroughToTheSubscribePageAndBasicGoesHome() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val fragment = activity.onboarding()
+                assertEquals(4, fragment.onboardingAdapter.itemCount)
+                repeat(3) { page ->
+                    assertEquals(page, fragment.binding.sliderPager.currentItem)
+                    fragment.binding.itemContainer.performClick()
+                    idle()
+                }
+                assertEquals(3, fragment.binding.sliderPager.currentItem)
+                assertTrue(fragment.isLastPage)
+                assertEquals("SUBSCRIBE NOW", fragment.binding.titleText.text.toString())
+                assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.name == "clickOnboardingNext" })
+
+                fragment.binding.continueWithBasicTv.performClick()
+                idle()
+                assertEquals(R.id.mainFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+            }
+        }
+    }
+
+    // J2: the subtitle on page 4 opens the trial paywall.
+    @Test
+    fun subtitleOnTheLastPageOpensTheTrialPaywall() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val fragment = activity.onboarding()
+                fragment.binding.sliderPager.setCurrentItem(3, false)
+                idle()
+                fragment.binding.subtitleText.performClick()
+                idle()
+                assertEquals(
+                    R.id.trialPaywallFragment,
+                    activity.findNavController(R.id.nav_host_fragment).currentDestination?.id,
+                )
+            }
+        }
+    }
+}
