@@ -1,0 +1,127 @@
+package bg
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.background.ChangeBackgroundSheet
+import app.background.ColorPickerBottomSheet
+import app.background.RecentColorsViewModel
+import app.background.ResizeFragment
+import app.background.ResizeViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.valtelor.eraser.photo.cut.remove.bg.R
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
+import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel.ViewState
+import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SheetsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun withActivity(block: (MainActivity) -> Unit): Unit =
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            idle()
+            scenario.onActivity(block); Unit
+        }
+
+    private fun MainActivity.design() = ViewModelProvider(this)[DesignFragmentViewModel::class.java]
+
+    private fun RecyclerView.clickItem(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 2000, 200)
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.color_button).performClick()
+        idle()
+    }
+
+    // J6: a colour tap sets a solid background, a gradient tap a gradient; dismiss logs what was chosen.
+    @Test
+    fun changeBackgroundSetsColourAndGradient() = withActivity { activity ->
+        val sheet = ChangeBackgroundSheet()
+        sheet.show(activity.supportFragmentManager, "change_background")
+        idle()
+        sheet.binding.recyclerView.clickItem(2)
+        assertTrue(activity.design().state.value is ViewState.Progress)
+
+        sheet.binding.sortButton.performClick()
+        idle()
+        sheet.binding.recyclerView.clickItem(2)
+        assertTrue(activity.design().state.value is ViewState.Pixels)
+
+        sheet.dismiss()
+        idle()
+        val event = FirebaseAnalytics.getInstance(activity).events.last { it.name == "imageBackgroundChanged" }
+        assertEquals("gradient", event.params.getString("actions"))
+        assertEquals("gradient(0)", event.params.getString("selectedColor"))
+    }
+
+    // J6: the custom-colour item opens the colour picker sheet.
+    @Test
+    fun customColourItemOpensThePicker() = withActivity { activity ->
+        val sheet = ChangeBackgroundSheet()
+        sheet.show(activity.supportFragmentManager, "change_background")
+        idle()
+        sheet.binding.recyclerView.clickItem(1)
+        assertNotNull(sheet.childFragmentManager.findFragmentByTag("color_picker"))
+    }
+
+    // J7: a picked colour becomes the background and the alpha label; "+" adds it to the recent
+    // colours, a swatch reselects it, clear empties the row.
+    @Test
+    fun colourPickerSetsColourAndKeepsRecents() = withActivity { activity ->
+        val sheet = ColorPickerBottomSheet()
+        sheet.show(activity.supportFragmentManager, "color_picker")
+        idle()
+        val red = Color.argb(128, 255, 0, 0)
+        sheet.onColorSelected(ColorEnvelope(red), true)
+        assertEquals("50%", sheet.requireView().findViewById<TextView>(R.id.alpha_tv).text.toString())
+        assertEquals(red, activity.design().state.value!!.progress)
+
+        val recents = ViewModelProvider(activity)[RecentColorsViewModel::class.java]
+        sheet.onRecentColorsCleared()
+        idle()
+        assertEquals(listOf(red, 1), recents.recentColorsData.value)
+
+        sheet.onColorSelected(ColorEnvelope(Color.BLUE), true)
+        val row = sheet.requireView().findViewById<RecyclerView>(R.id.recent_colors_rv)
+        row.clickItem(0)
+        assertEquals(red, activity.design().state.value!!.progress)
+
+        sheet.requireView().findViewById<View>(R.id.clear_button).performClick()
+        idle()
+        assertEquals(listOf(1), recents.recentColorsData.value)
+    }
+
+    // J8: a ratio button highlights its ratio; save logs imageResized and closes the sheet.
+    @Test
+    fun resizeSelectsRatioAndSaves() = withActivity { activity ->
+        activity.design().bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        val sheet = ResizeFragment()
+        sheet.show(activity.supportFragmentManager, "resize")
+        idle()
+        sheet.binding!!.sizeSquareButton.performClick()
+        idle()
+        assertEquals(ResizeViewModel.CropRatio.SQUARE, sheet.resizeViewModel.mode.value)
+        assertEquals(ContextCompat.getColor(activity, R.color.yellow), sheet.binding!!.squareTv.currentTextColor)
+
+        sheet.binding!!.saveButton.performClick()
+        idle()
+        val event = FirebaseAnalytics.getInstance(activity).events.last { it.name == "imageResized" }
+        assertEquals("SQUARE", event.params.getString("actions"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("resize"))
+    }
+}
