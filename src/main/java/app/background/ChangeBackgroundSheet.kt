@@ -49,16 +49,16 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
 
     override fun onGalleryImagePicked(imageUri: Uri) {
         photoSource = "takephoto"
-        designViewModel.changeBackgroundImageMode(imageUri)
+        designViewModel.changeBackgroundImage(imageUri)
     }
 
     override fun onCameraImageCaptured(imageUri: Uri) {
         photoSource = "chooseLibrary"
-        designViewModel.changeBackgroundImageMode(imageUri)
+        designViewModel.changeBackgroundImage(imageUri)
     }
 
     override fun onImageSaveFailed(imageUri: Uri) {
-        designViewModel.changeBackgroundImageMode(imageUri)
+        designViewModel.changeBackgroundImage(imageUri)
     }
 
     private fun logBackgroundChanged(color: String?, actions: String?) {
@@ -87,7 +87,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onColorChanged(color: Int) {
-        designViewModel.postState(ViewState.Progress(color))
+        designViewModel.updateState(ViewState.Progress(color))
     }
 
     override fun onProToggled(isToggled: Boolean) {
@@ -95,7 +95,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onGradientChanged(gradientPixels: IntArray) {
-        designViewModel.postState(ViewState.Pixels(gradientPixels))
+        designViewModel.updateState(ViewState.Pixels(gradientPixels))
     }
 
     /**
