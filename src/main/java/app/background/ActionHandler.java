@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import api.Response;
 import debug.Log2;
 import results.Result;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 import util.RequestWrapper;
 

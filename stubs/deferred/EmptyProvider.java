@@ -1,0 +1,14 @@
+// Stand-in for firebase-components internals (as ActionHandler names them): the provider of a value not there yet; it keeps the listeners.
+package deferred;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EmptyProvider implements Deferred {
+    public final List<DeferredHandler> handlers = new ArrayList<>();
+
+    @Override
+    public void addListener(DeferredHandler handler) {
+        handlers.add(handler);
+    }
+}
