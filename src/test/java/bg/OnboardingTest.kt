@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
+import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywallProduct
+import com.adapty.models.AdaptyPeriodUnit
+import com.adapty.models.AdaptyProductSubscriptionPeriod
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -63,6 +68,30 @@ class OnboardingTest {
                     R.id.trialPaywallFragment,
                     activity.findNavController(R.id.nav_host_fragment).currentDestination?.id,
                 )
+            }
+        }
+    }
+
+    // J2: the last page describes the onboarding offer with its trial and price.
+    @Test
+    fun lastPageDescribesTheTrialOffer() {
+        Adapty.registerPaywallProducts(
+            "androidOnboardingSubscriptionPaywall",
+            listOf(
+                AdaptyPaywallProduct(
+                    "trials_oneweek", BigDecimal("4.99"), "USD", "$4.99", "1 week",
+                    AdaptyProductSubscriptionPeriod(AdaptyPeriodUnit.WEEK, 1),
+                    AdaptyProductSubscriptionPeriod(AdaptyPeriodUnit.DAY, 3),
+                ),
+            ),
+        )
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val fragment = activity.onboarding()
+                fragment.binding.sliderPager.setCurrentItem(3, false)
+                idle()
+                assertEquals("Try 3 day free, then USD 4.99 / week", fragment.binding.productDescription.text.toString())
             }
         }
     }
