@@ -5,12 +5,12 @@ import com.adapty.models.AdaptyPaywallProduct
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
 import paywall.SubscriptionProduct
 
-/** The card of the most popular plan: moves the selection to it and shows its price. */
+/** A tap on the second plan card selects its plan. */
 class MostPopularClickListener(
     private val fragment: NewPaywallFragment,
     private val product: AdaptyPaywallProduct,
 ) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.paywallViewModel.onProductClick(view, SubscriptionProduct.SecondTrial(product))
+    override fun onClick(v: View?) {
+        fragment.paywallViewModel.onProductClick(v, SubscriptionProduct.SecondTrial(product))
     }
 }

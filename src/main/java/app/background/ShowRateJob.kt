@@ -5,7 +5,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentVi
 import kotlinx.coroutines.CoroutineScope
 import model.DesignState
 
-/** The rating check of the design screen as a coroutine body (CallbackDispatcher launches it). */
+/** The design screen's rating check (ShowRateSuspend) as the coroutine CallbackDispatcher launches. */
 class ShowRateJob(
     private val viewModel: DesignFragmentViewModel,
     private val state: DesignState,

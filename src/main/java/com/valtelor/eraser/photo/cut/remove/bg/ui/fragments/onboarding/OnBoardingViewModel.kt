@@ -10,7 +10,7 @@ import paywall.OnboardingPaywallState
 import paywall.OnboardingProduct
 
 class OnBoardingViewModel(
-    private val subscriptionRepository: OnboardingPaywallState,
+    val subscriptionRepository: OnboardingPaywallState,
     val analyticsRepository: EventTracker
 ) : ViewModel() {
     /**
@@ -26,9 +26,4 @@ class OnBoardingViewModel(
     val stepFlow: StateFlow<OnboardingStep> = step.asStateFlow()
     val offer: StateFlow<OnboardingProduct?> = subscriptionRepository.getProduct().asStateFlow()
     val isSubscribed: StateFlow<Boolean> = subscriptionRepository.isLoading().asStateFlow()
-
-    /** Buys the onboarding offer; a purchase that does not complete leaves isSubscribed false. */
-    suspend fun purchaseOffer() {
-        offer.value?.let { subscriptionRepository.purchase(it.product, null) }
-    }
 }
