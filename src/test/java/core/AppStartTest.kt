@@ -45,3 +45,21 @@ class AppStartTest {
         assertEquals(R.id.onBoardingFragment, host.navController.currentDestination?.id)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class DependencyWiringTest {
+    // The activity's factory builds the Hilt view models from the app-wide singletons; other view models
+    // fall back to the default factory.
+    @Test
+    fun viewModelsShareTheAppWideServices() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val provider = androidx.lifecycle.ViewModelProvider(activity)
+        val paywall = provider[com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel::class.java]
+        val root = (RuntimeEnvironment.getApplication() as ApplicationLauncher).generatedComponent() as AppComponentImpl
+        assertSame(root.screenTracker.get(), paywall.subscriptionRepository)
+        assertSame(root.activityProvider.get(), RuntimeEnvironment.getApplication())
+        assertSame(provider[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel::class.java],
+            provider[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel::class.java])
+        assertNotNull(provider[app.background.ResizeViewModel::class.java])
+    }
+}
