@@ -44,7 +44,7 @@ class OnboardingTest {
                 assertEquals(3, fragment.binding.sliderPager.currentItem)
                 assertTrue(fragment.isLastPage)
                 assertEquals("SUBSCRIBE NOW", fragment.binding.titleText.text.toString())
-                assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.name == "clickOnboardingNext" })
+                awaitEvent(activity, "clickOnboardingNext")
 
                 fragment.binding.continueWithBasicTv.performClick()
                 idle()

@@ -109,9 +109,10 @@ class PaywallTest {
     // J13: close on the trial paywall logs clickDismissPaywall and goes back (closeOnCancel false).
     @Test
     fun trialPaywallCloseLogsAndGoesBack() = open(R.id.trialPaywallFragment) { activity ->
+        clearEvents(activity)
         activity.findViewById<View>(R.id.close_button).performClick()
         idle()
-        assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.name == "clickDismissPaywall" })
+        awaitEvent(activity, "clickDismissPaywall")
         assertEquals(R.id.onBoardingFragment, activity.destination())
     }
 }

@@ -62,9 +62,10 @@ class SheetsTest {
         sheet.binding.recyclerView.clickItem(2)
         assertTrue(activity.design().state.value is ViewState.Pixels)
 
+        clearEvents(activity)
         sheet.dismiss()
         idle()
-        val event = FirebaseAnalytics.getInstance(activity).events.last { it.name == "imageBackgroundChanged" }
+        val event = awaitEvent(activity, "imageBackgroundChanged")
         assertEquals("gradient", event.params.getString("actions"))
         assertEquals("gradient(0)", event.params.getString("selectedColor"))
     }
@@ -118,9 +119,10 @@ class SheetsTest {
         assertEquals(ResizeViewModel.CropRatio.SQUARE, sheet.resizeViewModel.mode.value)
         assertEquals(ContextCompat.getColor(activity, R.color.yellow), sheet.binding!!.squareTv.currentTextColor)
 
+        clearEvents(activity)
         sheet.binding!!.saveButton.performClick()
         idle()
-        val event = FirebaseAnalytics.getInstance(activity).events.last { it.name == "imageResized" }
+        val event = awaitEvent(activity, "imageResized")
         assertEquals("SQUARE", event.params.getString("actions"))
         assertNull(activity.supportFragmentManager.findFragmentByTag("resize"))
     }

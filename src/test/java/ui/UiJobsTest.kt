@@ -66,13 +66,25 @@ class UiJobsTest {
         }
     }
 
-    private fun events() = FirebaseAnalytics.getInstance(activity).events.map { it.name }
+    private fun events() = synchronized(FirebaseAnalytics.getInstance(activity).events) {
+        FirebaseAnalytics.getInstance(activity).events.map { it.name }
+    }
+
+    /** Events are tracked on the IO dispatcher: waits until all of them have arrived. */
+    private fun tracked(vararg names: String): Boolean {
+        waitUntil { events().containsAll(names.toList()) }
+        return events().containsAll(names.toList())
+    }
 
     @Before
     fun start() {
         // FileProvider keeps each authority's roots statically; every test has its own data dir
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+        synchronized(FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).events) {
+            FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).events.clear()
+        }
+        synchronized(Amplitude.getInstance().events) { Amplitude.getInstance().events.clear() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         nav = activity.findNavController(R.id.nav_host_fragment)
@@ -124,7 +136,8 @@ class UiJobsTest {
         assertTrue(design.binding.designImageView.isReady)
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("clickChooseFromLibrary"))
+        assertTrue(tracked("clickChooseFromLibrary"))
+        waitUntil { synchronized(Amplitude.getInstance().events) { Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" } } }
         assertTrue(Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" })
     }
 
@@ -148,7 +161,7 @@ class UiJobsTest {
         assertEquals(R.id.mainFragment, at())
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("clickBackgroundProcessCancel"))
+        assertTrue(tracked("clickBackgroundProcessCancel"))
     }
 
     // J5, J9, J11, J12: discard can be cancelled; done composes the output for export; a non-subscriber is sent to the paywall, which closes
@@ -196,7 +209,7 @@ class UiJobsTest {
             assertEquals("Image", clipboard.primaryClip!!.description.label)
             Thread.sleep(200)
             idle()
-            assertTrue(events().containsAll(listOf("clickExport", "saveToCameraRoll", "copyToClipboard")))
+            assertTrue(tracked("clickExport", "saveToCameraRoll", "copyToClipboard"))
             assertEquals(R.id.exportFragment, at())
         } finally {
             com.adapty.Adapty.setAccessLevelForTest("premium", false)
@@ -214,7 +227,7 @@ class UiJobsTest {
         assertNotNull(design.childFragmentManager.findFragmentByTag("feedback_dialog"))
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("clickResultsNo"))
+        assertTrue(tracked("clickResultsNo"))
     }
 
     // J10: yes on the results dialog asks for the store's review (native flag on), which fails without a store
@@ -270,7 +283,7 @@ class UiJobsTest {
         assertEquals(R.id.mainFragment, at())
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("imageDiscarded"))
+        assertTrue(tracked("imageDiscarded"))
     }
 
     // J10: rate opens the store page and remembers it; feedback sends only once a reason is chosen
@@ -297,7 +310,7 @@ class UiJobsTest {
         assertEquals(null, host.childFragmentManager.findFragmentByTag("feedback_dialog"))
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("feedbackSent"))
+        assertTrue(tracked("feedbackSent"))
     }
 
     // J13: the trial paywall's close logs clickDismissPaywall and goes back
@@ -310,7 +323,7 @@ class UiJobsTest {
         assertEquals(R.id.onBoardingFragment, at())
         Thread.sleep(200)
         idle()
-        assertTrue(events().contains("clickDismissPaywall"))
+        assertTrue(tracked("clickDismissPaywall"))
     }
 
     // J15: remote config defaults are fetched and published as the rating flags
@@ -335,7 +348,7 @@ class UiJobsTest {
         val tracker = androidx.lifecycle.ViewModelProvider(activity)[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel::class.java]
         tracker.logEvent(analytics.AnalyticsEvent("ruleCheck", listOf(analytics.EventParam("count", 3), analytics.EventParam("size", 7L), analytics.EventParam("source", "test"))))
         tracker.logEvent(analytics.AnalyticsEvent(""))
-        waitUntil { FirebaseAnalytics.getInstance(activity).events.any { it.name == "" } }
+        waitUntil { FirebaseAnalytics.getInstance(activity).events.any { it.name == "" } && Amplitude.getInstance().events.any { it.type == "ruleCheck" } }
         val bundle = FirebaseAnalytics.getInstance(activity).events.first { it.name == "ruleCheck" }.params
         assertEquals("3", bundle.get("count"))
         assertEquals(7L, bundle.get("size"))
