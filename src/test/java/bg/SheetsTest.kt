@@ -1,6 +1,9 @@
 package bg
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -14,6 +17,7 @@ import app.background.ColorPickerBottomSheet
 import app.background.RecentColorsViewModel
 import app.background.ResizeFragment
 import app.background.ResizeViewModel
+import app.pager.SdkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.skydoves.colorpickerview.ColorEnvelope
 import com.valtelor.eraser.photo.cut.remove.bg.R
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SheetsTest {
@@ -68,6 +73,28 @@ class SheetsTest {
         val event = awaitEvent(activity, "imageBackgroundChanged")
         assertEquals("gradient", event.params.getString("actions"))
         assertEquals("gradient(0)", event.params.getString("selectedColor"))
+    }
+
+    // J6: the gallery button (once its permissions are granted) sets the picked photo as the background.
+    @Test
+    fun galleryPhotoBecomesTheBackground() = withActivity { activity ->
+        shadowOf(activity.application).grantPermissions(*SdkUtils.STORAGE_PERMISSIONS)
+        val file = File(activity.cacheDir, "background.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val sheet = ChangeBackgroundSheet()
+        sheet.show(activity.supportFragmentManager, "change_background")
+        idle()
+        sheet.binding.resetButton.performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val end = System.currentTimeMillis() + 10000
+        while (activity.design().state.value !is ViewState.Photo && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(8, (activity.design().state.value as ViewState.Photo).photo!!.width)
     }
 
     // J6: the custom-colour item opens the colour picker sheet.
