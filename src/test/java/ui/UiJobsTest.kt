@@ -70,6 +70,13 @@ class UiJobsTest {
         FirebaseAnalytics.getInstance(activity).events.map { it.name }
     }
 
+    /** Back on the design screen shows the discard dialog. */
+    private fun openDiscardDialog(design: DesignFragment): DialogFragment {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return design.childFragmentManager.findFragmentByTag("discard_dialog") as DialogFragment
+    }
+
     /** Events are tracked on the IO dispatcher: waits until all of them have arrived. */
     private fun tracked(vararg names: String): Boolean {
         waitUntil { events().containsAll(names.toList()) }
@@ -134,8 +141,6 @@ class UiJobsTest {
         assertEquals(Color.TRANSPARENT, cutout.getPixel(2, 2))
         assertEquals(Color.RED, cutout.getPixel(60, 80))
         assertTrue(design.binding.designImageView.isReady)
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("clickChooseFromLibrary"))
         waitUntil { synchronized(Amplitude.getInstance().events) { Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" } } }
         assertTrue(Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" })
@@ -159,8 +164,6 @@ class UiJobsTest {
         screen().requireView().findViewById<View>(R.id.cancel_button).performClick()
         idle()
         assertEquals(R.id.mainFragment, at())
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("clickBackgroundProcessCancel"))
     }
 
@@ -168,9 +171,7 @@ class UiJobsTest {
     @Test
     fun designExportAndPaywall() {
         val design = openDesign()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        val discard = design.childFragmentManager.findFragmentByTag("discard_dialog") as DialogFragment
+        val discard = openDiscardDialog(design)
         discard.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
         idle()
         assertEquals(R.id.designFragment, at())
@@ -225,8 +226,6 @@ class UiJobsTest {
         results.requireDialog().findViewById<View>(R.id.no_button).performClick()
         idle()
         assertNotNull(design.childFragmentManager.findFragmentByTag("feedback_dialog"))
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("clickResultsNo"))
     }
 
@@ -275,14 +274,10 @@ class UiJobsTest {
     @Test
     fun discardLeavesDesign() {
         val design = openDesign()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        val discard = design.childFragmentManager.findFragmentByTag("discard_dialog") as DialogFragment
+        val discard = openDiscardDialog(design)
         discard.requireDialog().findViewById<View>(R.id.discard_button).performClick()
         idle()
         assertEquals(R.id.mainFragment, at())
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("imageDiscarded"))
     }
 
@@ -308,8 +303,6 @@ class UiJobsTest {
         feedback.binding!!.continueButton.performClick()
         idle()
         assertEquals(null, host.childFragmentManager.findFragmentByTag("feedback_dialog"))
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("feedbackSent"))
     }
 
@@ -321,8 +314,6 @@ class UiJobsTest {
         screen().requireView().findViewById<View>(R.id.close_button).performClick()
         idle()
         assertEquals(R.id.onBoardingFragment, at())
-        Thread.sleep(200)
-        idle()
         assertTrue(tracked("clickDismissPaywall"))
     }
 
