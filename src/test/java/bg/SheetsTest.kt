@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -75,26 +76,47 @@ class SheetsTest {
         assertEquals("gradient(0)", event.params.getString("selectedColor"))
     }
 
-    // J6: the gallery button (once its permissions are granted) sets the picked photo as the background.
-    @Test
-    fun galleryPhotoBecomesTheBackground() = withActivity { activity ->
-        shadowOf(activity.application).grantPermissions(*SdkUtils.STORAGE_PERMISSIONS)
-        val file = File(activity.cacheDir, "background.png")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    /** Shows the background sheet, taps [button] and answers the request it starts with [answer]. */
+    private fun pickBackground(activity: MainActivity, button: (ChangeBackgroundSheet) -> View, answer: (Intent) -> Intent) {
         val sheet = ChangeBackgroundSheet()
         sheet.show(activity.supportFragmentManager, "change_background")
         idle()
-        sheet.binding.resetButton.performClick()
+        activity.design().updateState(ViewState.Empty)
+        button(sheet).performClick()
         idle()
         val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer(request.intent))
         val end = System.currentTimeMillis() + 10000
         while (activity.design().state.value !is ViewState.Photo && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
         }
+        clearEvents(activity)
+        sheet.dismiss()
+        idle()
+    }
+
+    // J6: gallery and camera (once their permissions are granted) set the photo as the background; dismiss logs its source.
+    @Test
+    fun galleryAndCameraPhotosBecomeTheBackground() = withActivity { activity ->
+        shadowOf(activity.application).grantPermissions(*SdkUtils.STORAGE_PERMISSIONS, *SdkUtils.CAMERA_PERMISSIONS)
+        val file = File(activity.cacheDir, "background.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pickBackground(activity, { it.binding.resetButton }) { request ->
+            assertEquals(Intent.ACTION_GET_CONTENT, request.action)
+            Intent().setData(Uri.fromFile(file))
+        }
         assertEquals(8, (activity.design().state.value as ViewState.Photo).photo!!.width)
+        assertEquals("chooseLibrary", awaitEvent(activity, "imageBackgroundChanged").params.getString("actions"))
+
+        // the camera writes its shot to the FileProvider Uri it was handed
+        pickBackground(activity, { it.binding.saveButton }) { request ->
+            val shot = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            activity.contentResolver.openOutputStream(shot)!!.use { Bitmap.createBitmap(12, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            Intent()
+        }
+        assertEquals(12, (activity.design().state.value as ViewState.Photo).photo!!.width)
+        assertEquals("takephoto", awaitEvent(activity, "imageBackgroundChanged").params.getString("actions"))
     }
 
     // J6: the custom-colour item opens the colour picker sheet.

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioButton
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -97,15 +98,15 @@ class UiJobsTest {
         nav = activity.findNavController(R.id.nav_host_fragment)
     }
 
-    /** A white picture with a red disc in the middle, as a file Uri. */
-    private fun photo(): Uri {
+    /** A white picture with a red disc in the middle, as a file Uri (or as a JPEG file). */
+    private fun photo(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): Uri {
         val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply {
             drawColor(Color.WHITE)
             drawCircle(60f, 80f, 40f, Paint().apply { color = Color.RED })
         }
-        val file = File(activity.cacheDir, "photo.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = File(activity.cacheDir, "photo.$format")
+        file.outputStream().use { bitmap.compress(format, 100, it) }
         return Uri.fromFile(file)
     }
 
@@ -144,6 +145,26 @@ class UiJobsTest {
         assertTrue(tracked("clickChooseFromLibrary"))
         waitUntil { synchronized(Amplitude.getInstance().events) { Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" } } }
         assertTrue(Amplitude.getInstance().events.any { it.type == "clickChooseFromLibrary" })
+    }
+
+    // J3, J4: the camera writes a sideways JPEG to the FileProvider Uri; the cut-out is upright
+    @Test
+    fun cameraShotIsCutOut() {
+        nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
+        idle()
+        screen().requireView().findViewById<View>(R.id.layout_take_photo).performClick()
+        idle()
+        val shot = shadowOf(activity).nextStartedActivityForResult
+        val jpeg = File(photo(Bitmap.CompressFormat.JPEG).path!!)
+        ExifInterface(jpeg).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "${ExifInterface.ORIENTATION_ROTATE_90}"); saveAttributes() }
+        activity.contentResolver.openOutputStream(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg.readBytes()) }
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        waitUntil { at() == R.id.designFragment }
+        val cutout = (screen() as DesignFragment).designViewModel.cutout.value!!
+        assertEquals(listOf(160, 120), listOf(cutout.width, cutout.height))
+        assertEquals(Color.TRANSPARENT, cutout.getPixel(2, 2))
+        val middle = cutout.getPixel(80, 60)
+        assertTrue(Color.alpha(middle) == 255 && Color.red(middle) > 200 && Color.green(middle) < 60)
     }
 
     // J3, J4: a camera shot that cannot be read keeps the loading screen with a toast; cancel goes home
@@ -189,10 +210,11 @@ class UiJobsTest {
         assertEquals(R.id.exportFragment, at())
     }
 
-    // J11: a subscriber saves to the gallery and copies to the clipboard; share targets show only when installed
+    // J11: a subscriber saves to the gallery, copies to the clipboard and shares to Instagram; share targets show only when installed
     @Test
     fun subscriberExports() {
         com.adapty.Adapty.setAccessLevelForTest("premium", true)
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.instagram.android" })
         try {
             idle()
             val design = openDesign()
@@ -211,6 +233,9 @@ class UiJobsTest {
             Thread.sleep(200)
             idle()
             assertTrue(tracked("clickExport", "saveToCameraRoll", "copyToClipboard"))
+            export.requireView().findViewById<View>(R.id.instagram_button).performClick()
+            assertTrue(tracked("imageExported"))
+            assertEquals("instagram", FirebaseAnalytics.getInstance(activity).events.last { it.name == "imageExported" }.params.getString("source"))
             assertEquals(R.id.exportFragment, at())
         } finally {
             com.adapty.Adapty.setAccessLevelForTest("premium", false)

@@ -48,12 +48,12 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onGalleryImagePicked(imageUri: Uri) {
-        photoSource = "takephoto"
+        photoSource = "chooseLibrary"
         designViewModel.changeBackgroundImage(imageUri)
     }
 
     override fun onCameraImageCaptured(imageUri: Uri) {
-        photoSource = "chooseLibrary"
+        photoSource = "takephoto"
         designViewModel.changeBackgroundImage(imageUri)
     }
 

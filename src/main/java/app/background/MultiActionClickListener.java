@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The order is: observeViewModels, then log the export event, then share the
                 // original bitmap.
                 AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
-                event.params.add(new EventParam("source", "line"));
+                event.params.add(new EventParam("source", "instagram"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
                 // The value is only cast, so a null original reaches shareImage unchanged.
                 Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().getOriginal().getValue();
