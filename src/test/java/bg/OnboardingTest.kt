@@ -12,12 +12,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +56,7 @@ class OnboardingTest {
         }
     }
 
-    // J2: the subtitle on page 4 opens the trial paywall.
+    // J2: the subtitle on page 4 opens the trial paywall; coming back, the pager and its lit dot are on page 4.
     @Test
     fun subtitleOnTheLastPageOpensTheTrialPaywall() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -64,15 +67,18 @@ class OnboardingTest {
                 idle()
                 fragment.binding.subtitleText.performClick()
                 idle()
-                assertEquals(
-                    R.id.trialPaywallFragment,
-                    activity.findNavController(R.id.nav_host_fragment).currentDestination?.id,
-                )
+                val nav = activity.findNavController(R.id.nav_host_fragment)
+                assertEquals(R.id.trialPaywallFragment, nav.currentDestination?.id)
+                activity.findViewById<View>(R.id.close_button).performClick()
+                idle()
+                val back = activity.onboarding()
+                assertEquals(3, back.binding.sliderPager.currentItem)
+                assertArrayEquals(floatArrayOf(0.4f, 0.4f, 0.4f, 1f), FloatArray(4) { back.binding.pageIndicator.getChildAt(it).alpha }, 0.001f)
             }
         }
     }
 
-    // J2: the last page describes the onboarding offer with its trial and price.
+    // J2: the last page describes the onboarding offer with its trial and price; subscribe tries to buy it.
     @Test
     fun lastPageDescribesTheTrialOffer() {
         Adapty.registerPaywallProducts(
@@ -92,6 +98,14 @@ class OnboardingTest {
                 fragment.binding.sliderPager.setCurrentItem(3, false)
                 idle()
                 assertEquals("Try 3 day free, then USD 4.99 / week", fragment.binding.productDescription.text.toString())
+                // SUBSCRIBE NOW buys the offer, which the billing stand-in never completes
+                ShadowLog.clear()
+                fragment.binding.itemContainer.performClick()
+                idle()
+                val failure = ShadowLog.getLogsForTag("subscription_error").single().msg
+                assertEquals("Billing unavailable: trials_oneweek was not purchased", failure)
+                assertFalse(fragment.viewModel.isSubscribed.value)
+                assertEquals(R.id.onBoardingFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
             }
         }
     }

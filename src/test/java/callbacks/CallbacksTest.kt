@@ -8,6 +8,8 @@ import app.adapters.DispatchingCallback
 import app.background.ActionHandler
 import app.background.CallbackDispatcher
 import app.callback.MultiCallback
+import app.callback.RuleFileCallback
+import com.facebook.appevents.ml.ModelManager
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -162,5 +164,16 @@ class CallbacksTest {
         } finally {
             messaging.autoInit.isEnabled = true
         }
+    }
+
+    @Test
+    fun ruleFileCompletesItsTask() {
+        var runs = 0
+        val task = ModelManager.TaskHandler("MTML_APP_EVENT_PREDICTION", "asset", null, 1, null).setOnPostExecute { runs++ }
+        val rules = File(app.filesDir, "MTML_APP_EVENT_PREDICTION_1_rule")
+        // FileDownloadTask hands the downloaded (or cached) rule file to the callback
+        RuleFileCallback(task, null, 0).onComplete(rules)
+        assertSame(rules, task.ruleFile)
+        assertEquals(1, runs)
     }
 }

@@ -34,8 +34,9 @@ public class CardSliderViewPager extends FrameLayout {
         return pager.getCurrentItem();
     }
 
+    /** As a ViewPager does: scrolls smoothly once laid out, and before that jumps to the page. */
     public void setCurrentItem(int item) {
-        pager.setCurrentItem(item);
+        pager.setCurrentItem(item, pager.isLaidOut());
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {

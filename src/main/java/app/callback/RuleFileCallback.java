@@ -5,9 +5,11 @@ import com.facebook.appevents.ml.Model;
 import com.facebook.appevents.ml.ModelManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 /**
- * A downloaded (or cached) rule file of an ML task: the task gets its model and rule file.
+ * A downloaded (or cached) rule file of an ML task: the task gets its model and rule file, then
+ * its onPostExecute runs (the served SDK keeps that field private, so it is read reflectively).
  */
 public final class RuleFileCallback implements FileDownloadTask.Callback {
 
@@ -25,5 +27,15 @@ public final class RuleFileCallback implements FileDownloadTask.Callback {
     public void onComplete(File file) {
         handler.setModel(model);
         handler.setRuleFile(file);
+        try {
+            Field onPostExecute = ModelManager.TaskHandler.class.getDeclaredField("onPostExecute");
+            onPostExecute.setAccessible(true);
+            Runnable task = (Runnable) onPostExecute.get(handler);
+            if (task != null) {
+                task.run();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

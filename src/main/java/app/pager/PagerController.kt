@@ -50,10 +50,15 @@ class PagerController(private val indicator: DotsIndicator, private val pager: P
             dot.layoutParams = LinearLayout.LayoutParams(size, size).apply { setMargins(size / 2, 0, size / 2, 0) }
             dot.setOnClickListener { pager.setCurrentPosition(position, true) }
             indicator.addView(dot)
-            highlight(dot, if (position == pager.currentPosition) 1f else 0f)
         }
+        select(pager.currentPosition)
         pager.removePageListener()
         pager.addPageListener(helper)
+    }
+
+    /** Lights the current page's dot alone, also for a page that was set without a scroll. */
+    fun select(position: Int) {
+        for (index in 0 until indicator.childCount) highlight(indicator.getChildAt(index), if (index == position) 1f else 0f)
     }
 
     /** selection 1 is the current page, 0 any other; values between follow a scroll. */
@@ -67,11 +72,12 @@ class PagerController(private val indicator: DotsIndicator, private val pager: P
 }
 
 /**
- * Links the dots to the card slider: one dot per page, the highlight follows the page, and
- * onPageSelected hears each page that becomes current.
+ * Links the dots to the card slider: one dot per page, the highlight follows the scroll and each
+ * page that becomes current, and onPageSelected hears that page.
  */
 fun DotsIndicator.attachTo(pager: CardSliderViewPager, onPageSelected: (Int) -> Unit) {
-    val controller = PagerController(this, CardSliderDelegate(pager, onPageSelected))
+    lateinit var controller: PagerController
+    controller = PagerController(this, CardSliderDelegate(pager) { controller.select(it); onPageSelected(it) })
     pager.adapter?.registerAdapterDataObserver(PagerChangeObserver(controller))
     controller.refresh()
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import app.background.ClickHandler
 import app.background.MixedClickListener
 import app.binding.SliderBinding
 import app.pager.attachTo
@@ -74,6 +75,8 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 					}
 
 					else -> {
+						// the last page buys the onboarding offer (ClickHandler kind 4)
+						ClickHandler(this@OnBoardingFragment, 4).onClick(it)
 						// Each tap on the last page adds another collector. hasNavigated makes
 						// sure only the first true value navigates.
 						this@OnBoardingFragment.collectWhenStarted(viewModel.isSubscribed) { isSubscribed ->
