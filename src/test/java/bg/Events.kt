@@ -10,6 +10,11 @@ fun clearEvents(context: Context) = synchronized(FirebaseAnalytics.getInstance(c
     FirebaseAnalytics.getInstance(context).events.clear()
 }
 
+/** FileProvider keeps each authority's roots statically; every test has its own data dir. */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()
+
 fun awaitEvent(context: Context, name: String): FirebaseAnalytics.Event {
     val end = System.currentTimeMillis() + 10000
     while (System.currentTimeMillis() < end) {

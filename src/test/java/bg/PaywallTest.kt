@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.math.BigDecimal
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
@@ -61,7 +62,7 @@ class PaywallTest {
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    // J12: the plan cards come from the billing products; a tap shows that plan's price; subscribe
+    // J12: the plan cards come from the billing products, each on screen; a tap highlights it and shows its price; subscribe
     // never completes a payment, so the user stays unsubscribed and the error is logged.
     @Test
     fun paywallShowsThePlansAndAPurchaseNeverCompletes() = open(R.id.newPaywallFragment) { activity ->
@@ -71,9 +72,18 @@ class PaywallTest {
         assertEquals("1 Year", activity.text(R.id.unlimited_subscription_title))
         assertTrue(activity.text(R.id.current_subscription_price).contains("9.99"))
 
-        activity.findViewById<View>(R.id.unlimited_subscription).performClick()
-        idle()
-        assertTrue(activity.text(R.id.current_subscription_price).contains("29.99"))
+        // each card is on screen with a width; a tap moves the highlight onto it and shows its price
+        val screen = activity.window.decorView.width
+        val highlight = activity.findViewById<View>(R.id.selection_view)
+        for ((id, price) in listOf(R.id.cheapest_subscription to "4.99", R.id.most_popular_subscription to "9.99", R.id.unlimited_subscription to "29.99")) {
+            val card = activity.findViewById<View>(id)
+            val at = IntArray(2).also { card.getLocationInWindow(it) }
+            assertTrue(card.width > 0 && at[0] >= 0 && at[0] + card.width <= screen)
+            card.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf(card.left, card.right), listOf(highlight.left, highlight.right))
+            assertTrue(activity.text(R.id.current_subscription_price).contains(price))
+        }
 
         activity.findViewById<View>(R.id.subscribe_now_button).performClick()
         idle()

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Color
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -33,17 +35,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SheetsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun withActivity(block: (MainActivity) -> Unit): Unit =
+    private fun withActivity(block: (MainActivity) -> Unit) {
+        forgetFileProviderRoots()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             idle()
-            scenario.onActivity(block); Unit
+            scenario.onActivity(block)
         }
+    }
 
     private fun MainActivity.design() = ViewModelProvider(this)[DesignFragmentViewModel::class.java]
 
@@ -129,13 +134,25 @@ class SheetsTest {
         assertNotNull(sheet.childFragmentManager.findFragmentByTag("color_picker"))
     }
 
-    // J7: a picked colour becomes the background and the alpha label; "+" adds it to the recent
+    // J7: the alpha bar and a picked colour set the background and the alpha label; "+" adds it to the recent
     // colours, a swatch reselects it, clear empties the row.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun colourPickerSetsColourAndKeepsRecents() = withActivity { activity ->
         val sheet = ColorPickerBottomSheet()
         sheet.show(activity.supportFragmentManager, "color_picker")
         idle()
+        // the sheet draws; a finger a quarter along the alpha bar sets the alpha
+        val window = sheet.requireDialog().window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        val bar = sheet.requireView().findViewById<View>(R.id.alpha_slide)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 4f, bar.height / 2f, 0))
+        }
+        idle()
+        val alpha = Color.alpha(activity.design().state.value!!.progress!!)
+        assertTrue(alpha in 40..80)
+        assertEquals("${alpha * 100 / 255}%", sheet.requireView().findViewById<TextView>(R.id.alpha_tv).text.toString())
         val red = Color.argb(128, 255, 0, 0)
         sheet.onColorSelected(ColorEnvelope(red), true)
         assertEquals("50%", sheet.requireView().findViewById<TextView>(R.id.alpha_tv).text.toString())

@@ -56,6 +56,7 @@ class CoreHelpersTest {
         assertSame(CommonUtils.getLifecycleScope(owner), CommonUtils.getLifecycleScope(owner))
 
         var copied: Uri? = null
+        bg.forgetFileProviderRoots()
         CommonUtils.copyImageToClipboard(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "cut") { copied = it }
         assertEquals("content", copied!!.scheme)
         assertTrue(copied.toString().endsWith("cut.png"))

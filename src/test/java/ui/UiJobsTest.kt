@@ -86,9 +86,7 @@ class UiJobsTest {
 
     @Before
     fun start() {
-        // FileProvider keeps each authority's roots statically; every test has its own data dir
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
+        bg.forgetFileProviderRoots()
         synchronized(FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).events) {
             FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).events.clear()
         }
@@ -268,31 +266,6 @@ class UiJobsTest {
         val failure = ShadowLog.getLogsForTag("ReviewFlowListener").single().throwable
         assertTrue(failure is com.google.android.play.core.review.ReviewException)
         assertEquals(R.id.designFragment, at())
-    }
-
-    // J12: the plan cards show the billing products; subscribe tries the purchase, which never completes
-    @Test
-    fun paywallPlans() {
-        val week = com.adapty.models.AdaptyProductSubscriptionPeriod(com.adapty.models.AdaptyPeriodUnit.WEEK, 1)
-        com.adapty.Adapty.registerPaywallProducts("androidSubscriptionPaywall", listOf(
-            com.adapty.models.AdaptyPaywallProduct("trials_oneweek", java.math.BigDecimal("4.99"), "USD", "$4.99", "1 week", week),
-            com.adapty.models.AdaptyPaywallProduct("trials_oneweek_second", java.math.BigDecimal("9.99"), "USD", "$9.99", "1 month", week),
-            com.adapty.models.AdaptyPaywallProduct("trials_oneweek_third", java.math.BigDecimal("29.99"), "USD", "$29.99", "1 year", week),
-        ))
-        start()
-        nav.navigate(R.id.newPaywallFragment)
-        idle()
-        val paywall = screen() as com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
-        assertEquals(listOf("$4.99", "$9.99", "$29.99"), listOf(paywall.binding.subtitleText, paywall.binding.priceText, paywall.binding.valueText).map { it.text.toString() })
-        paywall.binding.mostPopularSubscription.performClick()
-        idle()
-        assertEquals("USD 9.99 / week", paywall.binding.currentSubscriptionPrice.text.toString())
-        paywall.binding.subscribeNowButton.performClick()
-        idle()
-        Thread.sleep(200)
-        idle()
-        assertFalse(paywall.paywallViewModel.isSubscribed.value)
-        assertEquals(R.id.newPaywallFragment, at())
     }
 
     // J9: discard logs imageDiscarded and leaves the design screen
