@@ -122,6 +122,15 @@ class UiJobsTest {
         return screen() as DesignFragment
     }
 
+    /** Home → take photo: the camera request the app starts. */
+    private fun openCamera(): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
+        idle()
+        screen().requireView().findViewById<View>(R.id.layout_take_photo).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
     // J1, J16: the app starts through its Application, the splash lets go and onboarding shows
     @Test
     fun startShowsOnboarding() {
@@ -148,11 +157,7 @@ class UiJobsTest {
     // J3, J4: the camera writes a sideways JPEG to the FileProvider Uri; the cut-out is upright
     @Test
     fun cameraShotIsCutOut() {
-        nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
-        idle()
-        screen().requireView().findViewById<View>(R.id.layout_take_photo).performClick()
-        idle()
-        val shot = shadowOf(activity).nextStartedActivityForResult
+        val shot = openCamera()
         val jpeg = File(photo(Bitmap.CompressFormat.JPEG).path!!)
         ExifInterface(jpeg).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "${ExifInterface.ORIENTATION_ROTATE_90}"); saveAttributes() }
         activity.contentResolver.openOutputStream(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg.readBytes()) }
@@ -168,11 +173,7 @@ class UiJobsTest {
     // J3, J4: a camera shot that cannot be read keeps the loading screen with a toast; cancel goes home
     @Test
     fun unreadableShotStaysOnLoading() {
-        nav.navigate(R.id.action_onBoardingFragment_to_mainFragment)
-        idle()
-        screen().requireView().findViewById<View>(R.id.layout_take_photo).performClick()
-        idle()
-        val shot = shadowOf(activity).nextStartedActivityForResult
+        val shot = openCamera()
         val output = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.valtelor.eraser.photo.cut.remove.bg.provider", output.authority)
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
