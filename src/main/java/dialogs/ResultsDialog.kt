@@ -25,6 +25,12 @@ class ResultsDialog(
     DialogFragment(R.layout.dialog_results) {
 
     /**
+     * The fragment manager re-creates a shown dialog through this one. The callbacks are gone
+     * then, so yes and no only close it.
+     */
+    constructor() : this({}, {})
+
+    /**
      * Null until onViewCreated assigns it. The !! below runs after that.
      */
     private var binding: SingleButtonBinding? = null

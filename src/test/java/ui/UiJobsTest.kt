@@ -47,6 +47,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UiJobsTest {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
 
@@ -91,7 +92,8 @@ class UiJobsTest {
             FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).events.clear()
         }
         synchronized(Amplitude.getInstance().events) { Amplitude.getInstance().events.clear() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         nav = activity.findNavController(R.id.nav_host_fragment)
     }
@@ -267,6 +269,21 @@ class UiJobsTest {
         val failure = ShadowLog.getLogsForTag("ReviewFlowListener").single().throwable
         assertTrue(failure is com.google.android.play.core.review.ReviewException)
         assertEquals(R.id.designFragment, at())
+    }
+
+    // J10: a results dialog shown while the activity is re-created comes back, and no closes it
+    @Test
+    fun resultsDialogSurvivesRecreation() {
+        openDesign()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val recreated = controller.recreate().get()
+        idle()
+        val host = recreated.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val design = host.fragments.single { it is DesignFragment }
+        val results = design.childFragmentManager.findFragmentByTag("results_dialog") as DialogFragment
+        results.requireDialog().findViewById<View>(R.id.no_button).performClick()
+        idle()
+        assertEquals(null, design.childFragmentManager.findFragmentByTag("results_dialog"))
     }
 
     // J9: discard logs imageDiscarded and leaves the design screen

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel
 import com.google.mlkit.vision.segmentation.SegmentationMask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import common.ImageResult
 
@@ -34,11 +35,14 @@ suspend fun ProcessImageSuspend(
                         ProcessCompleteSuspend(viewModel, segmentationMask)
                     }
                 }
-                is ImageResult.Failure -> {}
+                // A failed segmentation publishes null: the loading screen says so.
+                is ImageResult.Failure -> viewModel.mutableBitmap.postValue(null)
             }
         }
     } catch (e: Exception) {
-        // Processing errors are ignored
+        // A failed load or segmentation publishes null; cancellation goes on to the caller.
+        if (e is CancellationException) throw e
+        viewModel.mutableBitmap.postValue(null)
     }
 
 }

@@ -33,7 +33,6 @@ class LoadingFragmentViewModel(
         savedStateHandle.get<Uri>("imageUri")?.let {
             viewModelScope.launch(dispatchers.io) {
                 ProcessImageSuspend(this@LoadingFragmentViewModel, it)
-                if (!::originalBitmap.isInitialized) mutableBitmap.postValue(null)
             }
         }
     }
