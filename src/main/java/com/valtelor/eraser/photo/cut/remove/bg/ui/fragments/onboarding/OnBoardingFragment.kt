@@ -37,9 +37,11 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding = SliderBinding.bind(view)
 
-		// Navigates to the main screen whenever isSubscribed is true, with no hasNavigated check.
+		// Navigates to the main screen once isSubscribed is true; hasNavigated keeps the last
+		// page's collectors from navigating again.
 		collectWhenStarted(viewModel.isSubscribed) { isSubscribed ->
-			if (isSubscribed) {
+			if (isSubscribed && !hasNavigated) {
+				hasNavigated = true
 				findNavController().navigate(ActionOnlyNavDirections(R.id.action_onBoardingFragment_to_mainFragment))
 			}
 		}
