@@ -50,15 +50,14 @@ public class RichMediaListener extends AbstractListener {
             final InAppMessageManager inAppMessageManager =
                 ServiceLocator.getInAppMessageManager();
             try {
-                // A MediaException from parsing or downloading is swallowed, so the config refresh
+                // A MediaException from parsing or downloading is logged, so the config refresh
                 // below still runs.
                 final MediaRequest request = MediaRequest.parse(richMediaUrl);
                 if (!inAppMessageManager.isReady(request)) {
-                    // the exception is created but not thrown
-                    new MediaException("Can't download or update richMedia: " + request.code);
+                    throw new MediaException("Can't download or update richMedia: " + request.code);
                 }
             } catch (final MediaException e) {
-                // ignored
+                Log2.error(null, e.getMessage(), e);
             }
             final ServiceContext serviceContext = Sdk.instance.serviceContext;
             final Payload payload = new Payload();

@@ -2,12 +2,14 @@ package core
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.text.InputType
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.core.CommonUtils
 import app.core.LoggerOptions
 import app.executor.MainThreadExecutor
+import app.inputvalidation.InputValidator
 import app.scheduler.ExecutorsComponentRegistrar
 import app.tasks.DelayTarget
 import app.tasks.DelayedCall
@@ -16,6 +18,7 @@ import app.work.SystemJobInfoConverter
 import com.google.firebase.concurrent.UiExecutor
 import components.AppContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -77,6 +80,18 @@ class CoreHelpersTest {
     @Test(expected = IllegalStateException::class)
     fun checkStateFailsWithMessage() {
         CommonUtils.checkState(false, "no calls to next()")
+    }
+
+    // C6: text fields declared with the text class and a name, address or email variation are sensitive
+    @Test
+    fun sensitiveFieldsByInputType() {
+        val field = android.widget.EditText(RuntimeEnvironment.getApplication())
+        field.inputType = InputType.TYPE_CLASS_TEXT
+        assertFalse(InputValidator.isSensitiveInput(field))
+        for (variation in listOf(InputType.TYPE_TEXT_VARIATION_PERSON_NAME, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
+            field.inputType = InputType.TYPE_CLASS_TEXT or variation
+            assertTrue(InputValidator.isSensitiveInput(field))
+        }
     }
 
     @Test(expected = IllegalArgumentException::class)

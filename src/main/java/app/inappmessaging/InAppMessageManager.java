@@ -89,6 +89,13 @@ public class InAppMessageManager
             // The listener is registered before awaiting, so the deploy event can release the
             // latch.
             Subscription sub = EventBus.subscribe(type, new DeployStatusListener(msg, result, latch));
+            // A deploy that ended before the subscription has left the pending set: its event
+            // is gone, so its outcome is read from the cache.
+            if(!fetcher.pending.contains(msg))
+            {
+                result[0] = validator.isDeployed(msg) ? 3 : 4;
+                latch.countDown();
+            }
 
             try
             {
@@ -102,6 +109,7 @@ public class InAppMessageManager
             catch(InterruptedException e)
             {
                 // An interrupted wait counts as not ready.
+                sub.cancel();
                 Log2.error(null, "Deploy interrupted", e);
                 rc = false;
             }

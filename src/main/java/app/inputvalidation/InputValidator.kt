@@ -64,7 +64,7 @@ class InputValidator : TaskValidator {
 
                 val isPassword = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
-                        view.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                        (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                                 view.transformationMethod is PasswordTransformationMethod
                     }.onFailure {
                         CrashShieldHandler.handleThrowable(it, instance)
@@ -77,7 +77,7 @@ class InputValidator : TaskValidator {
 
                 val isPersonName = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
-                        view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                        (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                     }.onFailure {
                         CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
@@ -87,7 +87,7 @@ class InputValidator : TaskValidator {
 
                 val isPostalAddress = !CrashShieldHandler.isObjectCrashing(instance) && run {
                     runCatching {
-                        view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                        (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     }.onFailure {
                         CrashShieldHandler.handleThrowable(it, instance)
                     }.getOrDefault(false)
@@ -109,7 +109,7 @@ class InputValidator : TaskValidator {
                     runCatching {
                         // Besides the input type, this also matches non-empty text that fits
                         // Patterns.EMAIL_ADDRESS.
-                        view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                        (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
                                 ViewHierarchy.getTextOfView(view).let { text ->
                                     text != null && text.isNotEmpty() &&
                                             Patterns.EMAIL_ADDRESS.matcher(text).matches()
