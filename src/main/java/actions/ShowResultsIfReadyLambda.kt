@@ -13,6 +13,8 @@ internal class ShowResultsIfReadyLambda(
      */
     override fun invoke() {
         if (state.isReady) {
+            // One observer per view: an earlier dismissal's observer is replaced, not doubled.
+            fragment.mainViewModel.designState.removeObservers(fragment.viewLifecycleOwner)
             fragment.mainViewModel.designState.observe(fragment.viewLifecycleOwner) { s ->
                 fragment.renderState(s)
             }

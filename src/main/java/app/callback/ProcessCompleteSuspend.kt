@@ -65,6 +65,8 @@ suspend fun ProcessCompleteSuspend(
             else -> bitmap
         }
     }
+    // The second stream was read for its EXIF data alone.
+    viewModel.originalBitmap.second?.close()
     // Posted, as this runs on a background dispatcher.
     final.onSuccess {
         viewModel.mutableBitmap.postValue(it)

@@ -369,13 +369,14 @@ public class CommonUtils implements Supplier<Object> {
             // If insert returns null, result is never invoked.
             if (uri != null) try {
                 OutputStream os = contentResolver.openOutputStream(uri);
-                if (os != null) try {
-                    // PNG is lossless, so the quality value 100 has no effect. A failed write is
-                    // only printed: pending is still cleared and result is still invoked.
+                if (os != null) try (os) {
+                    // PNG is lossless, so the quality value 100 has no effect. A failed write
+                    // removes the pending item, and result is not invoked.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                    os.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contentResolver.delete(uri, null, null);
+                    return;
                 }
                 values.put(MediaStore.MediaColumns.IS_PENDING, false);
                 // The update re-sends every value, now with IS_PENDING false.
@@ -383,6 +384,7 @@ public class CommonUtils implements Supplier<Object> {
                 result.invoke(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                contentResolver.delete(uri, null, null);
             }
         } else {
             String root = Environment.getExternalStorageDirectory().toString();
@@ -399,11 +401,13 @@ public class CommonUtils implements Supplier<Object> {
             try {
                 OutputStream outputStream = new FileOutputStream(file);
 
-                try {
+                // A failed write removes the file, and result is not invoked.
+                try (outputStream) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
+                    return;
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());

@@ -42,7 +42,7 @@ abstract class PageChangeHelper {
             }
             if (rightPos < lastRightPage) {
                 onPageDeselected(lastRightPage)
-                for (i in rightPos + 1..lastRightPage) {
+                for (i in rightPos + 1 until lastRightPage) {
                     onPageDeselected(i)
                 }
             }

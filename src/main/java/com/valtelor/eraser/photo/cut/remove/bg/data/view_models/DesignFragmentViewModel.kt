@@ -2,6 +2,7 @@ package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -82,11 +83,14 @@ class DesignFragmentViewModel(
         viewModelScope.launch(dispatchers.io) {
             try {
                 val data = processingRepository.loadImage(photoUri)
+                // only the bitmap is used: the second stream is closed here
+                data.second?.close()
                 // postState sets the LiveData value, which only the main thread may do
                 withContext(dispatchers.main()) {
                     postState(ViewState.Photo(data.first))
                 }
             } catch (e: Exception) {
+                Log.e("DesignFragmentViewModel", "Can't load the background photo $photoUri", e)
             }
         }
     }
