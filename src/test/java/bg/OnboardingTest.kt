@@ -78,35 +78,8 @@ class OnboardingTest {
         }
     }
 
-    // J2: once subscribed, onboarding goes to the main screen, also after subscribe was tapped on the last page
-    @Test
-    fun subscribedGoesHomeOnce() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            idle()
-            scenario.onActivity { activity ->
-                val fragment = activity.onboarding()
-                fragment.binding.sliderPager.setCurrentItem(3, false)
-                idle()
-                fragment.binding.itemContainer.performClick()
-                idle()
-                // a crash in a collector reaches the thread's handler, as on a device
-                val crashes = mutableListOf<Throwable>()
-                val handler = Thread.currentThread().uncaughtExceptionHandler
-                Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
-                try {
-                    Adapty.setAccessLevelForTest("premium", true)
-                    idle()
-                } finally {
-                    Adapty.setAccessLevelForTest("premium", false)
-                    Thread.currentThread().uncaughtExceptionHandler = handler
-                }
-                assertEquals(emptyList<Throwable>(), crashes)
-                assertEquals(R.id.mainFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
-            }
-        }
-    }
-
-    // J2: the last page describes the onboarding offer with its trial and price; subscribe tries to buy it.
+    // J2: the last page describes the onboarding offer with its trial and price; subscribe tries to buy it;
+    // once subscribed, onboarding goes to the main screen.
     @Test
     fun lastPageDescribesTheTrialOffer() {
         Adapty.registerPaywallProducts(
@@ -134,6 +107,20 @@ class OnboardingTest {
                 assertEquals("Billing unavailable: trials_oneweek was not purchased", failure)
                 assertFalse(fragment.viewModel.isSubscribed.value)
                 assertEquals(R.id.onBoardingFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+                // once subscribed it goes to the main screen, once: a crash in a collector reaches the thread's handler
+                val crashes = mutableListOf<Throwable>()
+                val handler = Thread.currentThread().uncaughtExceptionHandler
+                Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+                try {
+                    Adapty.setAccessLevelForTest("premium", true)
+                    idle()
+                } finally {
+                    Adapty.setAccessLevelForTest("premium", false)
+                    Thread.currentThread().uncaughtExceptionHandler = handler
+                }
+                assertEquals(emptyList<Throwable>(), crashes)
+                assertEquals(R.id.mainFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
             }
         }
     }
