@@ -276,10 +276,9 @@ class UiJobsTest {
     fun resultsDialogSurvivesRecreation() {
         openDesign()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        val recreated = controller.recreate().get()
+        activity = controller.recreate().get()
         idle()
-        val host = recreated.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-        val design = host.fragments.single { it is DesignFragment }
+        val design = screen() as DesignFragment
         val results = design.childFragmentManager.findFragmentByTag("results_dialog") as DialogFragment
         results.requireDialog().findViewById<View>(R.id.no_button).performClick()
         idle()
