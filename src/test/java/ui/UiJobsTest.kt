@@ -178,9 +178,16 @@ class UiJobsTest {
         val shot = openCamera()
         val output = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.valtelor.eraser.photo.cut.remove.bg.provider", output.authority)
+        // the shot's data is not an image; each stream opened on it is counted until it is closed
+        val open = java.util.concurrent.atomic.AtomicInteger()
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) {
+            open.incrementAndGet()
+            object : java.io.ByteArrayInputStream("no image".toByteArray()) { override fun close() { open.decrementAndGet() } }
+        }
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
         waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Can't pick image from gallery", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, open.get())
         assertEquals(R.id.loadingFragment, at())
         // cancel goes home and is logged
         screen().requireView().findViewById<View>(R.id.cancel_button).performClick()

@@ -25,9 +25,10 @@ class ProcessingRepository(val options: SelfieSegmenterOptions, val context: Con
     override suspend fun loadImage(imageUri: Uri): Pair<Bitmap, InputStream?> = suspendCoroutine { continuation ->
         val onLoaded = { bitmap: ImageResult<Bitmap>, stream: InputStream? ->
             when (bitmap) {
-                // A stream that can't be decoded gives no bitmap: that is reported as an error.
+                // A stream that can't be decoded gives no bitmap: the second stream is closed and
+                // that is reported as an error.
                 is ImageResult.Success -> bitmap.data?.let { continuation.resume(Pair(it, stream)) }
-                    ?: continuation.resumeWithException(IOException("Can't decode $imageUri"))
+                    ?: continuation.resumeWithException(IOException("Can't decode $imageUri").also { stream?.close() })
                 is ImageResult.Failure -> bitmap.throwable?.let { continuation.resumeWithException(it) }
             }
         }
