@@ -2,7 +2,6 @@ package onboarding
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import a5.TextAnimator
 import com.adapty.models.AdaptyPeriodUnit
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment

@@ -1,4 +1,4 @@
-package r4
+package paywall2
 
 import android.animation.ValueAnimator
 import android.content.Context

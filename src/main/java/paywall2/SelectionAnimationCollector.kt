@@ -15,9 +15,6 @@ import androidx.transition.TransitionManager
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
 import paywall.SubscriptionProduct
-import r4.ForwardColorListener
-import r4.ReverseColorListener
-import r4.StartAnimatorListener
 
 /**
  * Moves the selection highlight onto the tapped product card, updates the trial price and

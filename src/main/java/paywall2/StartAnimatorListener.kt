@@ -1,4 +1,4 @@
-package r4
+package paywall2
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

@@ -19,7 +19,6 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentVi
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
 import analytics.AnalyticsEvent
 import analytics.EventParam
-import r4.GradientsManager
 
 /**
  * Bottom sheet for picking a background colour, gradient or photo. It reads and writes

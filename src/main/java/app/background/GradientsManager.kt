@@ -1,4 +1,4 @@
-package r4
+package app.background
 
 import android.graphics.Color
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.OverlayBinding
 import app.model.ColorItem
 import com.valtelor.eraser.photo.cut.remove.bg.R
-import r4.GradientsManager
+import app.background.GradientsManager
 
 /**
  * Adapter for the color strip. Each ColorItem is drawn as a circle, either solid or gradient.

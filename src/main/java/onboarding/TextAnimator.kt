@@ -1,4 +1,4 @@
-package a5
+package onboarding
 
 import android.view.View
 import android.widget.TextView
