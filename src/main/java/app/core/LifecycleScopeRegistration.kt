@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 
-package androidx.lifecycle
+package app.core
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2
  * Runs when the scope registers: it observes the lifecycle, or cancels the scope if the lifecycle
  * is already destroyed.
  */
-class m_2(
+class LifecycleScopeRegistration(
     val owner: LifecycleCoroutineScopeImpl,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -21,7 +23,7 @@ class m_2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         // A fresh instance per call keeps the stored scope from being shared between runs.
-        val result = m_2(owner, p2 as Continuation<Any?>)
+        val result = LifecycleScopeRegistration(owner, p2 as Continuation<Any?>)
         result.scope = p1
         return result.invokeSuspend(Result.success(Unit))
     }
@@ -40,7 +42,7 @@ class m_2(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val result = m_2(owner, completion as Continuation<Any?>)
+        val result = LifecycleScopeRegistration(owner, completion as Continuation<Any?>)
         result.scope = value
         return result as Continuation<Unit>
     }
