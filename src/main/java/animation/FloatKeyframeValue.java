@@ -2,7 +2,7 @@ package animation;
 
 import java.util.List;
 
-import app.transform.SortLogger;
+import app.transform.FloatKeyframeAnimation;
 import value.Keyframe;
 
 /** An animated float (width, opacity, rotation, skew, ...). */
@@ -16,7 +16,7 @@ public class FloatKeyframeValue extends BaseKeyframeValue<Float, Float> {
     }
 
     @Override
-    public SortLogger createAnimation() {
-        return new SortLogger(keyframes);
+    public FloatKeyframeAnimation createAnimation() {
+        return new FloatKeyframeAnimation(keyframes);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.transform.PathKeyframeAnimation;
-import app.transform.SortLogger;
+import app.transform.FloatKeyframeAnimation;
 import value.Keyframe;
 
 /** An animated point; it plays as one float animation per axis. */
@@ -28,6 +28,6 @@ public class PointKeyframeValue extends BaseKeyframeValue<PointF, PointF> {
             xs.add(new Keyframe<>(k.startValue.x, end.x, k.interpolator, k.startProgress, k.endProgress));
             ys.add(new Keyframe<>(k.startValue.y, end.y, k.interpolator, k.startProgress, k.endProgress));
         }
-        return new PathKeyframeAnimation(new SortLogger(xs), new SortLogger(ys));
+        return new PathKeyframeAnimation(new FloatKeyframeAnimation(xs), new FloatKeyframeAnimation(ys));
     }
 }

@@ -37,7 +37,7 @@ public class AnimatableTransform {
     this.scale = animatableTransform.scale == null ? null : animatableTransform.scale.createAnimation();
     this.rotation = animatableTransform.rotation == null ? null : animatableTransform.rotation.createAnimation();
     this.skew = animatableTransform.skew == null
-            ? null : (SortLogger) animatableTransform.skew.createAnimation();
+            ? null : (FloatKeyframeAnimation) animatableTransform.skew.createAnimation();
     // The cache matrices and mValues are final, so both branches must assign them. They exist only
     // when the model has skew.
     if (this.skew != null) {
@@ -52,7 +52,7 @@ public class AnimatableTransform {
       mValues = null;
     }
     this.skewAngle =
-            animatableTransform.skewAngle == null ? null : (SortLogger) animatableTransform.skewAngle.createAnimation();
+            animatableTransform.skewAngle == null ? null : (FloatKeyframeAnimation) animatableTransform.skewAngle.createAnimation();
     // opacity has no else branch and stays null by default when the model has none.
     if (animatableTransform.opacity != null) {
       this.opacity = animatableTransform.opacity.createAnimation();
@@ -193,13 +193,13 @@ public class AnimatableTransform {
     } else if (property == LottieProperty.SKEW && skew != null) {
       if (skew == null) {
         skew =
-                new SortLogger(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
+                new FloatKeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
       }
       skew.setCallback(callback);
     } else if (property == LottieProperty.SKEW_ANGLE && skewAngle != null) {
       if (skewAngle == null) {
         skewAngle =
-                new SortLogger(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
+                new FloatKeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
       }
       skewAngle.setCallback(callback);
     } else {
@@ -209,9 +209,9 @@ public class AnimatableTransform {
     return true;
   }
 
-  public SortLogger skew;
+  public FloatKeyframeAnimation skew;
   public
-  SortLogger skewAngle;
+  FloatKeyframeAnimation skewAngle;
   // Used for cache.
   public final Matrix rotationMatrix;
   public final Matrix skewMatrix;
@@ -247,11 +247,11 @@ public class AnimatableTransform {
     float rotationValue = 0;
     if (rotation != null) {
       float rotation;
-      // Any non-static rotation must be a SortLogger, or this cast throws.
+      // Any non-static rotation must be a FloatKeyframeAnimation, or this cast throws.
       if (this.rotation instanceof StaticKeyframeAnimation){
         rotation = this.rotation.getValue();
       } else {
-        rotation = ((SortLogger) this.rotation).getFloatValue();
+        rotation = ((FloatKeyframeAnimation) this.rotation).getFloatValue();
       }
 
       rotationValue = rotation;

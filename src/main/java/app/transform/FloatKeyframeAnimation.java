@@ -5,11 +5,11 @@ import java.util.List;
 import value.Keyframe;
 
 /**
- * The float keyframe animation (AnimatableTransform knows it by this name): the value moves
- * linearly from the keyframe's start value to its end value.
+ * The float keyframe animation: the value moves linearly from the keyframe's start value to its
+ * end value.
  */
-public class SortLogger extends KeyframeAnimation<Float, Float> {
-    public SortLogger(List<Keyframe<Float>> keyframes) {
+public class FloatKeyframeAnimation extends KeyframeAnimation<Float, Float> {
+    public FloatKeyframeAnimation(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }
 
