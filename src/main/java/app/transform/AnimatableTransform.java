@@ -37,7 +37,7 @@ public class AnimatableTransform {
     this.scale = animatableTransform.scale == null ? null : animatableTransform.scale.createAnimation();
     this.rotation = animatableTransform.rotation == null ? null : animatableTransform.rotation.createAnimation();
     this.skew = animatableTransform.skew == null
-            ? null : (FloatKeyframeAnimation) animatableTransform.skew.createAnimation();
+            ? null : animatableTransform.skew.createAnimation();
     // The cache matrices and mValues are final, so both branches must assign them. They exist only
     // when the model has skew.
     if (this.skew != null) {
@@ -52,7 +52,7 @@ public class AnimatableTransform {
       mValues = null;
     }
     this.skewAngle =
-            animatableTransform.skewAngle == null ? null : (FloatKeyframeAnimation) animatableTransform.skewAngle.createAnimation();
+            animatableTransform.skewAngle == null ? null : animatableTransform.skewAngle.createAnimation();
     // opacity has no else branch and stays null by default when the model has none.
     if (animatableTransform.opacity != null) {
       this.opacity = animatableTransform.opacity.createAnimation();
