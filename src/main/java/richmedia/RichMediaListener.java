@@ -96,11 +96,11 @@ public class RichMediaListener extends AbstractListener {
         if (event.lockScreen) {
             // lockedScreen
             final KeyguardManager keyguardManager = deviceState.systemServices.getKeyguardManager();
-            final boolean is = keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
+            final boolean keyguardLocked = keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
             final PowerManager powerManager = deviceState.systemServices.getPowerManager();
             // A missing PowerManager counts as an interactive screen.
-            final boolean is2 = powerManager == null || powerManager.isInteractive();
-            if (is || !is2) {
+            final boolean interactive = powerManager == null || powerManager.isInteractive();
+            if (keyguardLocked || !interactive) {
                 this.cacheRichMedia(richMedia, sound, true);
             } else {
                 final LockScreenDatabase database =
@@ -110,14 +110,14 @@ public class RichMediaListener extends AbstractListener {
                 synchronized (lock) {
                     // Re-read under the lock; these give the same values as richMedia and sound
                     // above.
-                    final String richMedia1 = EventUtils.extractRichMedia(event.source);
-                    final String sound1 = event.sound;
+                    final String storedRichMedia = EventUtils.extractRichMedia(event.source);
+                    final String storedSound = event.sound;
                     // The database is closed after each insert; failures are logged rather than
                     // thrown.
                     try (final SQLiteDatabase db = database.getWritableDatabase()) {
                         ContentValues cv = new ContentValues();
-                        cv.put("richMedia", richMedia1);
-                        cv.put("sound", sound1);
+                        cv.put("richMedia", storedRichMedia);
+                        cv.put("sound", storedSound);
                         // CONFLICT_REPLACE overwrites a row that clashes on a unique constraint
                         // instead of failing; -1 means nothing was stored.
                         long code = db.insertWithOnConflict(
@@ -129,13 +129,13 @@ public class RichMediaListener extends AbstractListener {
                         if (code == -1L) {
                             Log2.warn(
                                 LockScreenDatabase.TAG,
-                                "Rich media " + richMedia1 + " was not stored."
+                                "Rich media " + storedRichMedia + " was not stored."
                             );
                         }
                     } catch (final Exception e) {
                         Log2.error(
                             null,
-                            "Can't cache richMedia resource: " + richMedia1,
+                            "Can't cache richMedia resource: " + storedRichMedia,
                             e
                         );
                     }
@@ -144,14 +144,14 @@ public class RichMediaListener extends AbstractListener {
         } else {
             boolean forceShow;
             try {
-                final String s = event.extras;
+                final String extras = event.extras;
                 // forceShow stays false when extras are empty, the event is disabled, the key is
                 // missing or its value is not a boolean. Non-forced, non-lock-screen events are
                 // then ignored.
-                if (TextUtils.isEmpty(s) || !event.enabled) {
+                if (TextUtils.isEmpty(extras) || !event.enabled) {
                     forceShow = false;
                 } else {
-                    final JSONObject jsonObject = new JSONObject(s);
+                    final JSONObject jsonObject = new JSONObject(extras);
                     forceShow = jsonObject.getBoolean("pw_force_show_rm");
                 }
             } catch (JSONException e) {
@@ -169,11 +169,11 @@ public class RichMediaListener extends AbstractListener {
                     synchronized (lock) {
                         // Re-read under the lock, as in the lock-screen branch.
                         richMedia = EventUtils.extractRichMedia(event.source);
-                        final String sound2 = event.sound;
+                        final String storedSound = event.sound;
                         try (final SQLiteDatabase db = resourceDatabase.getWritableDatabase()) {
                             ContentValues cv = new ContentValues();
                             cv.put("richMedia", richMedia);
-                            cv.put("sound", sound2);
+                            cv.put("sound", storedSound);
                             final long code = db.insertWithOnConflict(
                                 "resources",
                                 null,
