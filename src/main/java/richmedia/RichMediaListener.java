@@ -304,7 +304,6 @@ public class RichMediaListener extends AbstractListener {
 
         @Override
         public Void doInBackground(final Void... aVoid) {
-            final MediaResource request = this.request;
             final Dispatcher dispatcher = Sdk.instance.dispatcher;
             // Without a dispatcher the resource is silently dropped.
             if (dispatcher != null) {
