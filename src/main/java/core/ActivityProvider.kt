@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * Gives the billing repositories the activity a purchase runs in (the Application implements it;
- * DI case 7). The repositories' "dispatchers.AppDispatchers" parameter is this type.
+ * DI case 7).
  */
 interface ActivityProvider {
     fun currentActivity(): Activity?
