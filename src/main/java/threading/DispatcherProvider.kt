@@ -1,4 +1,14 @@
 package threading
 
-/** The view models' name for the app's dispatcher provider (one class: utility.UtilityProvider). */
-typealias DispatcherProvider = utility.UtilityProvider
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The coroutine dispatchers the view models run their work on (DI passes one app-wide instance).
+ */
+interface DispatcherProvider {
+    val io: CoroutineDispatcher
+
+    fun main(): CoroutineDispatcher
+
+    fun background(): CoroutineDispatcher
+}

@@ -45,10 +45,10 @@ import paywall.OnboardingPaywallState;
 import paywall.OnboardingSubscriptionRepository;
 import paywall.SubscriptionPaywallState;
 import paywall.SubscriptionRepository;
-import providers.UtilityProviderImpl;
+import providers.DispatcherProviderImpl;
 import storage.LocalDataSource;
 import storage.LocalDataSourceImpl;
-import utility.UtilityProvider;
+import threading.DispatcherProvider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -84,7 +84,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
 
   public Provider<EventTracker> analyticsRepository;
 
-  public Provider<UtilityProvider> utilityProvider;
+  public Provider<DispatcherProvider> utilityProvider;
 
   public Provider<LocalDataSource> localDataSource;
 
@@ -214,8 +214,8 @@ public final class AppComponentImpl extends ActivityComponentBase {
             return (T) client;
           }
 
-        case 3: // utility.UtilityProvider
-          return (T) new UtilityProviderImpl();
+        case 3: // threading.DispatcherProvider
+          return (T) new DispatcherProviderImpl();
 
         case 4: // storage.LocalDataSource
           {

@@ -2,9 +2,9 @@ package providers
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import utility.UtilityProvider
+import threading.DispatcherProvider
 
-class UtilityProviderImpl : UtilityProvider {
+class DispatcherProviderImpl : DispatcherProvider {
     override val io: CoroutineDispatcher = Dispatchers.IO
 
     override fun main(): CoroutineDispatcher = Dispatchers.Main
