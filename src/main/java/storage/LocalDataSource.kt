@@ -1,6 +1,6 @@
 package storage
 
 /**
- * The app's local store, handed to BillingViewModel (DI case 1); no member is read yet.
+ * The app's local store, handed to BillingViewModel by AppComponentImpl; no member is read yet.
  */
 interface LocalDataSource
