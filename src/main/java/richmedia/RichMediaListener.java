@@ -15,7 +15,7 @@ import notification.Event;
 import notification.EventUtils;
 import app.inappmessaging.InAppMessageManager;
 import media.MediaRequest;
-import logging.Log2;
+import logging.PushLog;
 import data.LockScreenDatabase;
 import data.Managers;
 import data.Payload;
@@ -57,7 +57,7 @@ public class RichMediaListener extends AbstractListener {
                     throw new MediaException("Can't download or update richMedia: " + request.code);
                 }
             } catch (final MediaException e) {
-                Log2.error(null, e.getMessage(), e);
+                PushLog.error(null, e.getMessage(), e);
             }
             final ServiceContext serviceContext = Sdk.instance.serviceContext;
             final Payload payload = new Payload();
@@ -127,13 +127,13 @@ public class RichMediaListener extends AbstractListener {
                             SQLiteDatabase.CONFLICT_REPLACE
                         );
                         if (code == -1L) {
-                            Log2.warn(
+                            PushLog.warn(
                                 LockScreenDatabase.TAG,
                                 "Rich media " + richMedia1 + " was not stored."
                             );
                         }
                     } catch (final Exception e) {
-                        Log2.error(
+                        PushLog.error(
                             null,
                             "Can't cache richMedia resource: " + richMedia1,
                             e
@@ -181,13 +181,13 @@ public class RichMediaListener extends AbstractListener {
                                 SQLiteDatabase.CONFLICT_REPLACE
                             );
                             if (code == -1L) {
-                                Log2.warn(
+                                PushLog.warn(
                                     ResourceDatabase.TAG,
                                     "Rich media " + richMedia + " was not stored."
                                 );
                             }
                         } catch (final Exception e) {
-                            Log2.error(
+                            PushLog.error(
                                 null,
                                 "Can't cache richMedia resource: " + richMedia,
                                 e
@@ -272,7 +272,7 @@ public class RichMediaListener extends AbstractListener {
                     // delete.
                     db.execSQL("delete from resources");
                 } catch (final Exception e) {
-                    Log2.error(
+                    PushLog.error(
                         null,
                         "Can't get cached resources: ",
                         e

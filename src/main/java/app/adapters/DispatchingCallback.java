@@ -58,7 +58,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Log2;
+import logging.PushLog;
 
 import media.MediaRequest;
 
@@ -194,7 +194,7 @@ public final class DispatchingCallback
                         // A result with neither data nor an error produces no callback at all.
                         if (error != null) {
                             onDataParsed.onState(Result.failure(new InAppError(error.getMessage())));
-                            Log2.error("[InApp]InAppRepository", error.getMessage(), error);
+                            PushLog.error("[InApp]InAppRepository", error.getMessage(), error);
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 import api.Response;
-import debug.Log2;
+import logging.PushLog;
 import results.Result;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
@@ -124,7 +124,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
                     }
                     else{
                         callback.deviceMissing.set(true);
-                        Log2.d("g", "getTags empty");
+                        PushLog.d("g", "getTags empty");
                     }
                     // tagsLoaded is set and pending is checked under the same lock, so a finish
                     // request made while loading is still acted on. A failed call never sets
@@ -147,7 +147,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
 
                         if(errorCode == 210 && message.equals("Device not found")){
                             callback.deviceMissing.set(true);
-                            Log2.d("g", "getTags returned \"Device not found\"");
+                            PushLog.d("g", "getTags returned \"Device not found\"");
                         }
 
                     } catch(Exception e){

@@ -15,7 +15,7 @@ import scheduling.Scheduler;
 
 import app.tasks.Subscription;
 
-import logging.Log2;
+import logging.PushLog;
 
 import deploy.DeployEvent;
 import download.MediaFetcher;
@@ -110,7 +110,7 @@ public class InAppMessageManager
             {
                 // An interrupted wait counts as not ready.
                 sub.cancel();
-                Log2.error(null, "Deploy interrupted", e);
+                PushLog.error(null, "Deploy interrupted", e);
                 rc = false;
             }
         }

@@ -17,7 +17,7 @@ import android.os.Bundle;
 
 import appinfo.PackageNameProvider;
 import device.DeviceState;
-import logging.Log2;
+import logging.PushLog;
 
 /**
  * Thin delegate to the platform Notification.Builder. Only small icon, style, large icon and color
@@ -82,7 +82,7 @@ public class NotificationBuilderImpl implements NotificationBuilder
                         }
                         catch(PackageManager.NameNotFoundException e)
                         {
-                            Log2.error(null, "Failed to create icon", e);
+                            PushLog.error(null, "Failed to create icon", e);
                         }
                     }
                     else
@@ -93,7 +93,7 @@ public class NotificationBuilderImpl implements NotificationBuilder
                         }
                         catch(Exception e)
                         {
-                            Log2.error(null, "Failed creation of icon", e);
+                            PushLog.error(null, "Failed creation of icon", e);
                         }
                     }
                 }

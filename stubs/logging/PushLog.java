@@ -3,10 +3,14 @@ package logging;
 
 import android.util.Log;
 
-public final class Log2 {
+public final class PushLog {
     public static final String TAG = "Push";
 
-    private Log2() {
+    private PushLog() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
     }
 
     public static void warn(String tag, String message) {
