@@ -6,7 +6,7 @@ public final class RequestQueue {
     }
 
     public interface RequestFilter {
-        boolean matchesTag(tasks.Task task);
+        boolean matchesTag(event.Task task);
     }
 
     public interface ChangeCheck {

@@ -27,7 +27,7 @@ import api.Response;
 import logging.PushLog;
 import results.Result;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.Task;
+import event.Task;
 import util.RequestWrapper;
 
 /**
