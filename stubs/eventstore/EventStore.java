@@ -5,11 +5,16 @@ package eventstore;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.Codec;
 import events.DroppedEvent;
+import transport.Encoding;
 
 public class EventStore {
-    public static final Codec DEFAULT_CODEC = new Codec("proto");
+    public static final Encoding ENCODING = new Encoding("proto");
+
+    /** A step run on the store's database. */
+    public interface Producer {
+        Object startTransaction();
+    }
 
     /** Maps a database cursor (or any value) to a result. */
     public interface Transform<T, U> {

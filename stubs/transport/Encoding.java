@@ -1,4 +1,4 @@
-// Stand-in for datatransport (transport-runtime / transport-backend-cct, Google Maven only; as ActionHandler names it): a payload encoding by name.
+// Stand-in for datatransport (transport-runtime, Google Maven only): a payload encoding by name, such as the one the event store keeps events in.
 package transport;
 
 public final class Encoding {

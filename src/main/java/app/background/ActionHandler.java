@@ -35,7 +35,7 @@ import util.RequestWrapper;
  * interface that will be called. A wrong type fails with ClassCastException. Only onResult reads
  * kind.
  */
-public final class ActionHandler implements ActivityResultCallback, persistence.EventStore.Producer, deferred.Deferred,
+public final class ActionHandler implements ActivityResultCallback, eventstore.EventStore.Producer, deferred.Deferred,
         retry.Retries.Attempt, queue.RequestQueue.RequestFilter, queue.RequestQueue.ChangeCheck,  results.ResultListener {
     public final int kind;
 
@@ -241,7 +241,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
      */
     public Object startTransaction() {
         SQLiteDatabase sqLiteDb = (SQLiteDatabase)target;
-        transport.Encoding encoding = persistence.EventStore.ENCODING;
+        transport.Encoding encoding = eventstore.EventStore.ENCODING;
         sqLiteDb.beginTransaction();
         return null;
     }

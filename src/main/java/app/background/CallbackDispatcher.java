@@ -30,7 +30,7 @@ import actions.ObserveDesignLambda;
 import actions.ShowResultsDialogLambda;
 import app.binding.ListScreenBinding;
 import app.colorpicker.ColorPickerAdapter;
-import codec.Codec;
+import transport.Encoding;
 import eventstore.EventStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -84,7 +84,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 3: {
                 EventStore store = (EventStore) target;
                 final SQLiteDatabase db = (SQLiteDatabase) input;
-                Codec encoding = EventStore.DEFAULT_CODEC;
+                Encoding encoding = EventStore.ENCODING;
                 // Dropped-event rows are deleted before the upload time is stamped. Both
                 // statements run on the database passed in.
                 db.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 Map events = (Map) target;
                 final Cursor rawEvents = (Cursor) input;
-                Codec encoding = EventStore.DEFAULT_CODEC;
+                Encoding encoding = EventStore.ENCODING;
                 // Groups rows by column 0, with column 0 as a Long key. Each key gets one Set,
                 // created the first time it is seen. Example: rows (1,a,x), (1,b,y), (2,c,z) give
                 // key 1 with two entries and key 2 with one.
