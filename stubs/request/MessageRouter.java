@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import data.Payload;
 import response.Response;
-import result.Result;
+import results.Result;
 
 public class MessageRouter implements RequestQueue {
     public JSONObject config = new JSONObject();

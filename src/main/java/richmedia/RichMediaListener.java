@@ -29,7 +29,7 @@ import request.MessageRouter;
 import request.RequestQueue;
 import state.DeviceState;
 import state.EventTypes;
-import result.Result;
+import results.Result;
 
 import org.json.JSONException;
 import org.json.JSONObject;
