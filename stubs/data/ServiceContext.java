@@ -1,5 +1,5 @@
 // Stand-in for the push SDK (not served): what the SDK's services share: the request queue and the preferences
-// holding the remote config.
+// holding the remote config and when the last request succeeded.
 package data;
 
 import java.util.Iterator;
@@ -26,8 +26,21 @@ public class ServiceContext {
         }
     }
 
+    public static class LongPreference {
+        private long value;
+
+        public synchronized void set(long value) {
+            this.value = value;
+        }
+
+        public synchronized long get() {
+            return value;
+        }
+    }
+
     public static class Preferences {
         public final RemoteConfig remoteConfig = new RemoteConfig();
+        public final LongPreference lastSuccessTime = new LongPreference();
     }
 
     public RequestQueue requestQueue;

@@ -75,7 +75,7 @@ import results.ResultCallback;
 import sdk.Sdk;
 
 import service.RefreshTask;
-import service.ServiceContext;
+import data.ServiceContext;
 
 import sync.SyncGuard;
 
@@ -209,7 +209,7 @@ public final class DispatchingCallback
                 if (result.isSuccess()) {
                     // Only successful results move the last-success time, stored as epoch
                     // milliseconds.
-                    serviceContext.prefs.lastSuccessTime.set(new Date().getTime());
+                    serviceContext.preferences.lastSuccessTime.set(new Date().getTime());
                 }
                 return;
             }
