@@ -1,9 +1,13 @@
 package app.di;
 
+import activities.MainActivityInjector;
+
 /**
- * Extended by AppComponentImpl itself, so the root object receives injectLauncher.
+ * Extended by AppComponentImpl.ActivityCImpl, which supplies injectMainActivity for this interface
+ * set.
  */
-public abstract class ActivityComponentBase implements ApplicationLauncherInjector,
-    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+public abstract class ActivityComponentBase implements MainActivityInjector,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {}

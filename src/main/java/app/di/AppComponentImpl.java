@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Root object holding one provider field per app-wide dependency. Child objects reach these fields
  * through their singletonImpl reference.
  */
-public final class AppComponentImpl extends ActivityComponentBase {
+public final class AppComponentImpl extends SingletonComponentBase {
   public final AppComponentImpl singletonImpl = this;
 
   public final ApplicationContextModule appModule;
@@ -330,7 +330,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
    * One instance exists per savedStateHandle. These providers are not wrapped, so each get()
    * builds a new view model.
    */
-  public static final class ViewModelCImpl extends FragmentComponentBase {
+  public static final class ViewModelCImpl extends ViewModelComponentBase {
     public final ViewModelCImpl viewModelCImpl = this;
 
     public final AppComponentImpl singletonImpl;
@@ -442,7 +442,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
   /**
    * Per-activity object. It hands out the view model key set and the fragment builder.
    */
-  public static final class ActivityCImpl extends SingletonComponentBase {
+  public static final class ActivityCImpl extends ActivityComponentBase {
     public final ActivityCImpl activityCImpl = this;
 
     public final AppComponentImpl singletonImpl;
@@ -493,7 +493,7 @@ public final class AppComponentImpl extends ActivityComponentBase {
   /**
    * Per-fragment object. It holds only its parent activity object.
    */
-  public static final class FragmentCImpl extends ViewModelComponentBase {
+  public static final class FragmentCImpl extends FragmentComponentBase {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCImpl(AppComponentImpl singletonImpl, ActivityRetainedCImpl activityRetainedCImpl,

@@ -1,8 +1,15 @@
 package app.di;
 
+import actions.LoadingFragmentInjector;
+import actions.MainFragmentInjector;
+import onboarding.OnBoardingFragmentInjector;
+import paywall2.NewPaywallFragmentInjector;
+
 /**
- * Extended by AppComponentImpl.ViewModelCImpl, which supplies the view model provider map.
+ * Extended by AppComponentImpl.FragmentCImpl, which implements all four fragment injection
+ * methods.
  */
-public abstract class FragmentComponentBase implements dagger.hilt.android.components.ViewModelComponent,
-    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+public abstract class FragmentComponentBase implements LoadingFragmentInjector, MainFragmentInjector,
+    NewPaywallFragmentInjector, OnBoardingFragmentInjector, dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     dagger.hilt.internal.GeneratedComponent {}

@@ -1,13 +1,9 @@
 package app.di;
 
-import activities.MainActivityInjector;
-
 /**
- * Extended by AppComponentImpl.ActivityCImpl, which supplies injectMainActivity for this interface
- * set.
+ * Extended by AppComponentImpl itself, so the root object receives injectLauncher.
  */
-public abstract class SingletonComponentBase implements MainActivityInjector,
-    dagger.hilt.android.components.ActivityComponent,
-    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+public abstract class SingletonComponentBase implements ApplicationLauncherInjector,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {}

@@ -1,15 +1,8 @@
 package app.di;
 
-import actions.LoadingFragmentInjector;
-import actions.MainFragmentInjector;
-import onboarding.OnBoardingFragmentInjector;
-import paywall2.NewPaywallFragmentInjector;
-
 /**
- * Extended by AppComponentImpl.FragmentCImpl, which implements all four fragment injection
- * methods.
+ * Extended by AppComponentImpl.ViewModelCImpl, which supplies the view model provider map.
  */
-public abstract class ViewModelComponentBase implements LoadingFragmentInjector, MainFragmentInjector,
-    NewPaywallFragmentInjector, OnBoardingFragmentInjector, dagger.hilt.android.components.FragmentComponent,
-    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     dagger.hilt.internal.GeneratedComponent {}
