@@ -56,7 +56,7 @@ class DependencyWiringTest {
         val provider = androidx.lifecycle.ViewModelProvider(activity)
         val paywall = provider[com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel::class.java]
         val root = (RuntimeEnvironment.getApplication() as ApplicationLauncher).generatedComponent() as AppComponentImpl
-        assertSame(root.screenTracker.get(), paywall.subscriptionRepository)
+        assertSame(root.subscriptionPaywallState.get(), paywall.subscriptionRepository)
         assertSame(root.activityProvider.get(), RuntimeEnvironment.getApplication())
         assertSame(provider[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel::class.java],
             provider[com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel::class.java])

@@ -92,13 +92,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
   public Provider<ActivityProvider> activityProvider;
 
-  public Provider<SubscriptionPaywallState> screenTracker;
+  public Provider<SubscriptionPaywallState> subscriptionPaywallState;
 
   public Provider<FirebaseRemoteConfig> remoteConfig;
 
   public Provider<RemoteConfigRepository> remoteConfigRepository;
 
-  public Provider<OnboardingPaywallState> productTracker;
+  public Provider<OnboardingPaywallState> onboardingPaywallState;
 
   /**
    * No get() runs here, so the fields may be assigned in any order. Every field must still be set
@@ -124,14 +124,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
     imageProcessor = !(imageProcessorSource instanceof DoubleCheck) ? DoubleCheck.provider(imageProcessorSource) : imageProcessorSource;
     Provider activityProviderSource = new SwitchingProvider<>(this, 7);
     activityProvider = !(activityProviderSource instanceof DoubleCheck) ? DoubleCheck.provider(activityProviderSource) : activityProviderSource;
-    Provider screenTrackerSource = new SwitchingProvider<>(this, 6);
-    screenTracker = !(screenTrackerSource instanceof DoubleCheck) ? DoubleCheck.provider(screenTrackerSource) : screenTrackerSource;
+    Provider subscriptionPaywallStateSource = new SwitchingProvider<>(this, 6);
+    subscriptionPaywallState = !(subscriptionPaywallStateSource instanceof DoubleCheck) ? DoubleCheck.provider(subscriptionPaywallStateSource) : subscriptionPaywallStateSource;
     Provider remoteConfigSource = new SwitchingProvider<>(this, 9);
     remoteConfig = !(remoteConfigSource instanceof DoubleCheck) ? DoubleCheck.provider(remoteConfigSource) : remoteConfigSource;
     Provider remoteConfigRepositorySource = new SwitchingProvider<>(this, 8);
     remoteConfigRepository = !(remoteConfigRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(remoteConfigRepositorySource) : remoteConfigRepositorySource;
-    Provider productTrackerSource = new SwitchingProvider<>(this, 10);
-    productTracker = !(productTrackerSource instanceof DoubleCheck) ? DoubleCheck.provider(productTrackerSource) : productTrackerSource;
+    Provider onboardingPaywallStateSource = new SwitchingProvider<>(this, 10);
+    onboardingPaywallState = !(onboardingPaywallStateSource instanceof DoubleCheck) ? DoubleCheck.provider(onboardingPaywallStateSource) : onboardingPaywallStateSource;
   }
 
   @Override
@@ -422,17 +422,17 @@ public final class AppComponentImpl extends SingletonComponentBase {
           case 1:
             return (T) new BillingViewModel(singletonImpl.localDataSource.get(), singletonImpl.utilityProvider.get());
           case 2:
-            return (T) new DesignFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.utilityProvider.get(), singletonImpl.screenTracker.get());
+            return (T) new DesignFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.utilityProvider.get(), singletonImpl.subscriptionPaywallState.get());
           case 3:
             return (T) new LoadingFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.utilityProvider.get(), viewModelCImpl.savedStateHandle);
           case 4:
             return (T) new MainFragmentViewModel();
           case 5:
-            return (T) new MainViewModel(singletonImpl.remoteConfigRepository.get(), singletonImpl.screenTracker.get(), singletonImpl.productTracker.get());
+            return (T) new MainViewModel(singletonImpl.remoteConfigRepository.get(), singletonImpl.subscriptionPaywallState.get(), singletonImpl.onboardingPaywallState.get());
           case 6:
-            return (T) new NewPaywallViewModel(singletonImpl.screenTracker.get());
+            return (T) new NewPaywallViewModel(singletonImpl.subscriptionPaywallState.get());
           case 7:
-            return (T) new OnBoardingViewModel(singletonImpl.productTracker.get(), singletonImpl.analyticsRepository.get());
+            return (T) new OnBoardingViewModel(singletonImpl.onboardingPaywallState.get(), singletonImpl.analyticsRepository.get());
           default: throw new AssertionError(id);
         }
       }
