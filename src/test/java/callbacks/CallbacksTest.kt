@@ -172,7 +172,7 @@ class CallbacksTest {
         val task = ModelManager.TaskHandler("MTML_APP_EVENT_PREDICTION", "asset", null, 1, null).setOnPostExecute { runs++ }
         val rules = File(app.filesDir, "MTML_APP_EVENT_PREDICTION_1_rule")
         // FileDownloadTask hands the downloaded (or cached) rule file to the callback
-        RuleFileCallback(task, null, 0).onComplete(rules)
+        RuleFileCallback(task, null).onComplete(rules)
         assertSame(rules, task.ruleFile)
         assertEquals(1, runs)
     }

@@ -186,24 +186,23 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
             }
         }
 
-        Model tensorHelper = null;
+        Model model = null;
         if (hashMap != null) {
             try {
                 // The SDK's Model renames the tensors to its own names and is built from them. If
-                // that fails, tensorHelper stays null and no slave is processed.
-                tensorHelper = Model.Companion.build(file);
+                // that fails, model stays null and no slave is processed.
+                model = Model.Companion.build(file);
             } catch (Exception e2) {
             }
         }
 
-        Model finalTensorHelper = tensorHelper;
-        if (finalTensorHelper != null) {
+        if (model != null) {
             for (ModelManager.TaskHandler slave : (List<ModelManager.TaskHandler>) slaves) {
                 // The cache file name comes from the use case and the version, so these two must
                 // be unique for each rule.
                 String ruleFileName = slave.getUseCase() + "_" + slave.getVersionId() + "_rule";
                 String url = slave.getRuleUri();
-                RuleFileCallback callback = new RuleFileCallback(slave, finalTensorHelper, 0);
+                RuleFileCallback callback = new RuleFileCallback(slave, model);
                 File ruleFile = new File(Utils.getMlDir(), ruleFileName);
                 // A rule file is downloaded only when a URL is given and no cached copy exists.
                 // Otherwise the callback gets the file directly, whether or not it exists.
@@ -231,9 +230,9 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
             }
             case 3: {
                 CropActivity cropImageActivity = (CropActivity) this.target;
-                Boolean it2 = (Boolean) obj;
+                Boolean saved = (Boolean) obj;
                 // A true result passes the latest temporary Uri and false passes null.
-                cropImageActivity.onPickImageResult(it2.booleanValue() ? cropImageActivity.latestTmpUri : null);
+                cropImageActivity.onPickImageResult(saved.booleanValue() ? cropImageActivity.latestTmpUri : null);
                 return;
             }
             default: {
@@ -252,22 +251,22 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
     @Override
     public void onSuccess(Object obj) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        TopicsSubscriber firebaseApp = (TopicsSubscriber) obj;
+        TopicsSubscriber subscriber = (TopicsSubscriber) obj;
         // Nothing happens unless auto-init is enabled. The sync is started only when a topic
         // operation is pending and no sync is scheduled or running yet. That flag is read under
         // the lock on the subscriber.
         if (messaging.autoInit.isEnabled()) {
 
             boolean z = false;
-            if (firebaseApp.store.getNextTopicOperation() != null) {
+            if (subscriber.store.getNextTopicOperation() != null) {
                 z = true;
             }
             if (z) {
-                synchronized (firebaseApp) {
-                    z = firebaseApp.syncScheduledOrRunning;
+                synchronized (subscriber) {
+                    z = subscriber.syncScheduledOrRunning;
                 }
                 if (!z) {
-                    firebaseApp.syncWithDelaySecondsInternal(0L);
+                    subscriber.syncWithDelaySecondsInternal(0L);
                 }
             }
         }
@@ -275,27 +274,26 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
 
     @Override
     public void onEvent(String event, String data) {
-        EventPoster pushManager = (EventPoster) this.target;
+        EventPoster poster = (EventPoster) this.target;
 
-        String pwA;
+        String eventName;
         // Only these three events are forwarded, each under its mapped name. Any other event is
         // ignored.
         switch (event) {
             case "ScreenOpened":
-                pwA = "PW_ScreenOpen";
+                eventName = "PW_ScreenOpen";
                 break;
             case "ApplicationClosed":
-                pwA = "PW_ApplicationMinimized";
+                eventName = "PW_ApplicationMinimized";
                 break;
             case "ApplicationOpened":
-                pwA = "PW_ApplicationOpen";
+                eventName = "PW_ApplicationOpen";
                 break;
             default:
                 return;
         }
 
-        String eventName = pwA;
-        pushManager.post(eventName, EventPoster.attributes(eventName, data));
+        poster.post(eventName, EventPoster.attributes(eventName, data));
     }
 
     @Override
@@ -379,13 +377,13 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
                 // returns true.
                 if (task.isSuccessful()) {
 
-                    ConfigCacheClient configStorageClient = remoteConfig.fetchedConfigsCache;
-                    synchronized (configStorageClient) {
-                        configStorageClient.cachedContainerTask = Tasks.forResult(null);
+                    ConfigCacheClient cacheClient = remoteConfig.fetchedConfigsCache;
+                    synchronized (cacheClient) {
+                        cacheClient.cachedContainerTask = Tasks.forResult(null);
                     }
-                    ConfigStorageClient storageCache = configStorageClient.storageClient;
-                    synchronized (storageCache) {
-                        storageCache.context.deleteFile(storageCache.fileName);
+                    ConfigStorageClient storageClient = cacheClient.storageClient;
+                    synchronized (storageClient) {
+                        storageClient.context.deleteFile(storageClient.fileName);
                     }
 
                     if (task.getResult() != null) {
@@ -421,20 +419,20 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
             }
             default: {
                 ExportFragment fragment = (ExportFragment) this.target;
-                ExportStatus designResponse = (ExportStatus) obj;
+                ExportStatus status = (ExportStatus) obj;
                 // The configFetched flag limits the prompt to the first completed export status
                 // seen by this view model.
-                if (!fragment.getMainViewModel().getConfigFetched() && designResponse.completed) {
+                if (!fragment.getMainViewModel().getConfigFetched() && status.completed) {
                     fragment.getMainViewModel().setConfigFetched(true);
 
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Context context = fragment.requireActivity();
-                    Boolean boolValue = fragment.getMainViewModel().getNotice().getValue();
+                    Boolean notice = fragment.getMainViewModel().getNotice().getValue();
                     // A notice with no value counts as false, which shows the rate dialog.
-                    if (boolValue == null) {
-                        boolValue = Boolean.FALSE;
+                    if (notice == null) {
+                        notice = Boolean.FALSE;
                     }
-                    if (boolValue) {
+                    if (notice) {
                         Context applicationContext = context.getApplicationContext();
                         // The application context is used when available, with the fragment's
                         // context as the fallback.

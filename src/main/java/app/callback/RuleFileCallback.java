@@ -15,12 +15,10 @@ public final class RuleFileCallback implements FileDownloadTask.Callback {
 
     private final ModelManager.TaskHandler handler;
     private final Model model;
-    public final int kind;
 
-    public RuleFileCallback(ModelManager.TaskHandler handler, Model model, int kind) {
+    public RuleFileCallback(ModelManager.TaskHandler handler, Model model) {
         this.handler = handler;
         this.model = model;
-        this.kind = kind;
     }
 
     @Override
