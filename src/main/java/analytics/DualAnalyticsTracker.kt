@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import events.AnalyticsEvent
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,7 +51,7 @@ class DualAnalyticsTracker(
         val timestamp = System.currentTimeMillis()
         // The event is only queued when it has a name and the logger is ready
         val canLog = if (Utils.isEmptyString(eventName)) {
-            Log.e("u3.h", "Argument eventType cannot be null or blank in logEvent()")
+            Log.e(AmplitudeClient.TAG, "Argument eventType cannot be null or blank in logEvent()")
             false
         } else {
             eventLogger.contextAndApiKeySet("logEvent()")

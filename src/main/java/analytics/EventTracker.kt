@@ -1,7 +1,5 @@
 package analytics
 
-import events.AnalyticsEvent
-
 /**
  * DualAnalyticsTracker implements this by forwarding each event to several backends.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class AmplitudeClient {
-    private static final String TAG = "AmplitudeClient";
+    public static final String TAG = "com.amplitude.api.AmplitudeClient";
 
     private Context context;
     private String apiKey;
