@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.callback.ProcessImageSuspend
+import app.callback.loadAndSegment
 import app.segmentation.ImageRepository
 import threading.DispatcherProvider
 import java.io.InputStream
@@ -26,13 +26,13 @@ class LoadingFragmentViewModel(
 
     /**
      * The image loads only when a Uri was saved under "imageUri". Otherwise bitmap never emits.
-     * ProcessImageSuspend loads and segments it and emits the cut-out; an image that cannot be
+     * loadAndSegment loads and segments it and emits the cut-out; an image that cannot be
      * read emits null.
      */
     init {
         savedStateHandle.get<Uri>("imageUri")?.let {
             viewModelScope.launch(dispatchers.io) {
-                ProcessImageSuspend(this@LoadingFragmentViewModel, it)
+                loadAndSegment(this@LoadingFragmentViewModel, it)
             }
         }
     }

@@ -5,7 +5,7 @@ import model.DesignState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun ShowRateSuspend(
+suspend fun showRate(
     viewModel: DesignFragmentViewModel,
     rateResult: DesignState,
     onRated: () -> Unit,

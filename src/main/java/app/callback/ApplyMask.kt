@@ -8,7 +8,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentV
 import com.google.mlkit.vision.segmentation.SegmentationMask
 import kotlinx.coroutines.delay
 
-suspend fun ProcessCompleteSuspend(
+suspend fun applyMask(
     viewModel: LoadingFragmentViewModel,
     segmentationMask: SegmentationMask,
 ) {

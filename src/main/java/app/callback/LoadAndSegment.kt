@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import common.ImageResult
 
-suspend fun ProcessImageSuspend(
+suspend fun loadAndSegment(
     viewModel: LoadingFragmentViewModel,
     uri: Uri,
 ) {
@@ -16,7 +16,7 @@ suspend fun ProcessImageSuspend(
         // Load the image for the given uri
         val pair = viewModel.processingRepository.loadImage(uri)
 
-        // Stored first because ProcessCompleteSuspend reads both parts of this pair later.
+        // Stored first because applyMask reads both parts of this pair later.
         viewModel.originalBitmap = pair
 
         val bitmap = viewModel.originalBitmap.first
@@ -32,7 +32,7 @@ suspend fun ProcessImageSuspend(
                     // Mask work runs in viewModelScope on the background dispatcher, so this
                     // function returns without waiting for it.
                     viewModel.viewModelScope.launch(viewModel.dispatchers.background()) {
-                        ProcessCompleteSuspend(viewModel, segmentationMask)
+                        applyMask(viewModel, segmentationMask)
                     }
                 }
                 // A failed segmentation publishes null: the loading screen says so.
