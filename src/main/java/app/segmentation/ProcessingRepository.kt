@@ -23,22 +23,22 @@ class ProcessingRepository(val options: SelfieSegmenterOptions, val context: Con
      * that exception. The returned second stream belongs to the caller to close.
      */
     override suspend fun loadImage(imageUri: Uri): Pair<Bitmap, InputStream?> = suspendCoroutine { continuation ->
-        val onLoaded = { bitmap: ImageResult<Bitmap>, stream: InputStream? ->
-            when (bitmap) {
+        val onLoaded = { result: ImageResult<Bitmap>, stream: InputStream? ->
+            when (result) {
                 // A stream that can't be decoded gives no bitmap: the second stream is closed and
                 // that is reported as an error.
-                is ImageResult.Success -> bitmap.data?.let { continuation.resume(Pair(it, stream)) }
+                is ImageResult.Success -> result.data?.let { continuation.resume(Pair(it, stream)) }
                     ?: continuation.resumeWithException(IOException("Can't decode $imageUri").also { stream?.close() })
-                is ImageResult.Failure -> bitmap.throwable?.let { continuation.resumeWithException(it) }
+                is ImageResult.Failure -> result.throwable?.let { continuation.resumeWithException(it) }
             }
         }
         // The image is opened twice: one stream is decoded, the other is handed back to the caller.
         runCatching {
-            val inputStream1 = context.contentResolver.openInputStream(imageUri)
-            val inputStream2 = context.contentResolver.openInputStream(imageUri)
+            val decodedStream = context.contentResolver.openInputStream(imageUri)
+            val returnedStream = context.contentResolver.openInputStream(imageUri)
             // Decoding consumes the first stream, so the second is left unread from its start.
-            val bitmap = inputStream1.use { BitmapFactory.decodeStream(it) }
-            Pair(bitmap, inputStream2)
+            val bitmap = decodedStream.use { BitmapFactory.decodeStream(it) }
+            Pair(bitmap, returnedStream)
         }.onSuccess {
             onLoaded(ImageResult.Success(it.first), it.second)
         }.onFailure {
