@@ -27,7 +27,7 @@ import response.Response;
 import event.EventBus;
 import request.MessageRouter;
 import request.RequestQueue;
-import state.DeviceState;
+import device.DeviceState;
 import state.EventTypes;
 import results.Result;
 

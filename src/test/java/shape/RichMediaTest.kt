@@ -30,7 +30,7 @@ import richmedia.ActionParams
 import richmedia.RichMediaListener
 import scheduling.Scheduler
 import sdk.Sdk
-import state.DeviceState
+import device.DeviceState
 import state.EventTypes
 import status.StatusUtil
 import storage.MessageCacheImpl
