@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.firebase.inject.Deferred;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -35,7 +37,7 @@ import util.RequestWrapper;
  * interface that will be called. A wrong type fails with ClassCastException. Only onResult reads
  * kind.
  */
-public final class ActionHandler implements ActivityResultCallback, eventstore.EventStore.Producer, deferred.Deferred,
+public final class ActionHandler implements ActivityResultCallback, eventstore.EventStore.Producer, Deferred,
         retry.Retries.Attempt, queue.RequestQueue.RequestFilter, queue.RequestQueue.ChangeCheck,  results.ResultListener {
     public final int kind;
 
@@ -98,14 +100,14 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
      * pendingHandlers and is also passed to the delegate.
      */
     @Override
-    public void addListener(deferred.DeferredHandler lobbyPdaTeamListener) {
+    public void whenAvailable(Deferred.DeferredHandler lobbyPdaTeamListener) {
         components.OptionalProvider lobbyPartiesManagerCompanion  = (components.OptionalProvider) target;
         synchronized (lobbyPartiesManagerCompanion ) {
             if(lobbyPartiesManagerCompanion.delegate instanceof deferred.EmptyProvider) {
                 lobbyPartiesManagerCompanion.pendingHandlers.add(lobbyPdaTeamListener);
             }
 
-            lobbyPartiesManagerCompanion.delegate.addListener(lobbyPdaTeamListener);
+            lobbyPartiesManagerCompanion.delegate.whenAvailable(lobbyPdaTeamListener);
         }
     }
 
