@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.background.BaseBottomSheetFragment;
 import app.background.ColorPickerBottomSheet;
 
-import codec.Codec;
+import transport.Encoding;
 
 import app.colorpicker.RecentColorAdapter;
 import app.colorpicker.RecentColorDiffCallback;
@@ -58,7 +58,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Log2;
+import logging.PushLog;
 
 import media.MediaRequest;
 
@@ -75,7 +75,7 @@ import results.ResultCallback;
 import sdk.Sdk;
 
 import service.RefreshTask;
-import service.ServiceContext;
+import data.ServiceContext;
 
 import sync.SyncGuard;
 
@@ -122,7 +122,7 @@ public final class DispatchingCallback
     public Object apply(Object o1) {
         EventStore store = (EventStore) obj;
         Cursor cursor = (Cursor) o1;
-        Codec codec = EventStore.DEFAULT_CODEC;
+        Encoding codec = EventStore.ENCODING;
         Objects.requireNonNull(store);
         // Column 0 holds the dropped count and column 1 the log source. Every row is recorded as
         // MESSAGE_TOO_OLD.
@@ -194,7 +194,7 @@ public final class DispatchingCallback
                         // A result with neither data nor an error produces no callback at all.
                         if (error != null) {
                             onDataParsed.onState(Result.failure(new InAppError(error.getMessage())));
-                            Log2.error("[InApp]InAppRepository", error.getMessage(), error);
+                            PushLog.error("[InApp]InAppRepository", error.getMessage(), error);
                         }
                     }
                 }
@@ -209,7 +209,7 @@ public final class DispatchingCallback
                 if (result.isSuccess()) {
                     // Only successful results move the last-success time, stored as epoch
                     // milliseconds.
-                    serviceContext.prefs.lastSuccessTime.set(new Date().getTime());
+                    serviceContext.preferences.lastSuccessTime.set(new Date().getTime());
                 }
                 return;
             }

@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.firebase.inject.Deferred;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -24,10 +26,10 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 import api.Response;
-import debug.Log2;
+import logging.PushLog;
 import results.Result;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.Task;
+import event.Task;
 import util.RequestWrapper;
 
 /**
@@ -35,7 +37,7 @@ import util.RequestWrapper;
  * interface that will be called. A wrong type fails with ClassCastException. Only onResult reads
  * kind.
  */
-public final class ActionHandler implements ActivityResultCallback, persistence.EventStore.Producer, deferred.Deferred,
+public final class ActionHandler implements ActivityResultCallback, eventstore.EventStore.Producer, Deferred,
         retry.Retries.Attempt, queue.RequestQueue.RequestFilter, queue.RequestQueue.ChangeCheck,  results.ResultListener {
     public final int kind;
 
@@ -98,14 +100,14 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
      * pendingHandlers and is also passed to the delegate.
      */
     @Override
-    public void addListener(deferred.DeferredHandler lobbyPdaTeamListener) {
+    public void whenAvailable(Deferred.DeferredHandler lobbyPdaTeamListener) {
         components.OptionalProvider lobbyPartiesManagerCompanion  = (components.OptionalProvider) target;
         synchronized (lobbyPartiesManagerCompanion ) {
             if(lobbyPartiesManagerCompanion.delegate instanceof deferred.EmptyProvider) {
                 lobbyPartiesManagerCompanion.pendingHandlers.add(lobbyPdaTeamListener);
             }
 
-            lobbyPartiesManagerCompanion.delegate.addListener(lobbyPdaTeamListener);
+            lobbyPartiesManagerCompanion.delegate.whenAvailable(lobbyPdaTeamListener);
         }
     }
 
@@ -124,7 +126,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
                     }
                     else{
                         callback.deviceMissing.set(true);
-                        Log2.d("g", "getTags empty");
+                        PushLog.d("g", "getTags empty");
                     }
                     // tagsLoaded is set and pending is checked under the same lock, so a finish
                     // request made while loading is still acted on. A failed call never sets
@@ -147,7 +149,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
 
                         if(errorCode == 210 && message.equals("Device not found")){
                             callback.deviceMissing.set(true);
-                            Log2.d("g", "getTags returned \"Device not found\"");
+                            PushLog.d("g", "getTags returned \"Device not found\"");
                         }
 
                     } catch(Exception e){
@@ -241,7 +243,7 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
      */
     public Object startTransaction() {
         SQLiteDatabase sqLiteDb = (SQLiteDatabase)target;
-        transport.Encoding encoding = persistence.EventStore.ENCODING;
+        transport.Encoding encoding = eventstore.EventStore.ENCODING;
         sqLiteDb.beginTransaction();
         return null;
     }
