@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
-import app.binding.DualButtonBinding
+import app.binding.DiscardDialogBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import android.widget.Button
@@ -24,7 +24,7 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
      * Null until onViewCreated assigns it. The !! calls below rely on that assignment running
      * first.
      */
-    private var binding: DualButtonBinding? = null
+    private var binding: DiscardDialogBinding? = null
     /**
      * Scoped to the host activity, so this dialog shares the instance the activity holds.
      */
@@ -42,7 +42,7 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
 
         // This cast throws ClassCastException unless the root of dialog_discard is a
         // ConstraintLayout.
-        binding = DualButtonBinding(
+        binding = DiscardDialogBinding(
             view as ConstraintLayout,
             negativeButton,
             positiveButton,

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.MixedClickListener
-import app.binding.RadioGroupBinding
+import app.binding.FeedbackDialogBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import analytics.AnalyticsEvent
@@ -27,7 +27,7 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
     /**
      * Null until onViewCreated runs. Every !! below runs after the assignment.
      */
-    var binding: RadioGroupBinding? = null
+    var binding: FeedbackDialogBinding? = null
     val viewModel by activityViewModels<AnalyticsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
 
         // This cast throws ClassCastException unless the root of dialog_feedback is a
         // ConstraintLayout.
-        binding = RadioGroupBinding(
+        binding = FeedbackDialogBinding(
             view as ConstraintLayout,
             negativeButton,
             positiveButton,

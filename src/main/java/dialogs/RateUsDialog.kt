@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.ExportPayWallClickListener
-import app.binding.ImageGridBinding
+import app.binding.RateUsDialogBinding
 import app.colorpicker.RateLaterClickListener
 import app.preferences.AppPreferences
 import com.valtelor.eraser.photo.cut.remove.bg.R
@@ -27,7 +27,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
  */
 class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
 
-    private var binding: ImageGridBinding? = null
+    private var binding: RateUsDialogBinding? = null
     private val viewModel by activityViewModels<MainViewModel>()
     /**
      * lazy defers requireContext() until first use. It would throw if called before the fragment
@@ -60,7 +60,7 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
 
         // This cast throws ClassCastException unless the root of dialog_rate_us is a
         // ConstraintLayout.
-        binding = ImageGridBinding(
+        binding = RateUsDialogBinding(
             view as ConstraintLayout,
             icon1,
             icon2,

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.ClickHandler
 import app.background.DialogClickListener
-import app.binding.SingleButtonBinding
+import app.binding.ResultsDialogBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 
@@ -33,7 +33,7 @@ class ResultsDialog(
     /**
      * Null until onViewCreated assigns it. The !! below runs after that.
      */
-    private var binding: SingleButtonBinding? = null
+    private var binding: ResultsDialogBinding? = null
     val viewModel by activityViewModels<AnalyticsViewModel>()
 
 
@@ -57,7 +57,7 @@ class ResultsDialog(
 
         // This cast throws ClassCastException unless the root of dialog_results is a
         // ConstraintLayout.
-        binding = SingleButtonBinding(
+        binding = ResultsDialogBinding(
             view as ConstraintLayout,
             noButton,
             xButton,

@@ -28,7 +28,7 @@ import java.util.Set;
 
 import actions.ObserveDesignLambda;
 import actions.ShowResultsDialogLambda;
-import app.binding.ListScreenBinding;
+import app.binding.ChangeBackgroundBottomSheetBinding;
 import app.colorpicker.ColorPickerAdapter;
 import codec.Codec;
 import eventstore.EventStore;
@@ -177,9 +177,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Photo) {
                     ColorPickerAdapter adapter = fragment.colorsAdapter;
                     adapter.clearSelection();
-                    ListScreenBinding binding = fragment.getBinding();
+                    ChangeBackgroundBottomSheetBinding binding = fragment.getBinding();
                     binding.footerLayout.setVisibility(0);
-                    ListScreenBinding binding1 = fragment.getBinding();
+                    ChangeBackgroundBottomSheetBinding binding1 = fragment.getBinding();
                     binding1.rootLayout.setVisibility(8);
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Selection) {
                     ColorPickerAdapter adapter2 = fragment.colorsAdapter;

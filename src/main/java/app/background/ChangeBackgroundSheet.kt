@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.transition.TransitionManager
 import app.background.SelectionViewModel.Mode
-import app.binding.ListScreenBinding
+import app.binding.ChangeBackgroundBottomSheetBinding
 import app.colorpicker.ColorPickerAdapter
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
@@ -162,14 +162,14 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         mainViewModel.isLoading.value = false
     }
 
-    private var _binding: ListScreenBinding? = null
+    private var _binding: ChangeBackgroundBottomSheetBinding? = null
     /**
      * Throws if read before onViewCreated has set _binding.
      */
-    val binding: ListScreenBinding get() = _binding!!
+    val binding: ChangeBackgroundBottomSheetBinding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        _binding = ListScreenBinding.bind(view)
+        _binding = ChangeBackgroundBottomSheetBinding.bind(view)
         // Restores the previous choice before the adapter is attached, so the first layout already
         // shows it.
         colorsAdapter.selectIndex(designViewModel.pendingX)

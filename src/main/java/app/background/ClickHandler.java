@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import actions.CopyImageToClipboardLambda;
 import analytics.AnalyticsEvent;
-import app.binding.SliderBinding;
+import app.binding.OnBoardingBinding;
 import app.core.CommonUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int $changed = OnBoardingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 if (!this_.isLastPage()) {
-                    SliderBinding sliderBinding = this_.getBinding();
+                    OnBoardingBinding sliderBinding = this_.getBinding();
                     Intrinsics.checkNotNull(sliderBinding);
                     // Passes the next page index, e.g. current page 2 gives 3.
                     sliderBinding.sliderPager.setCurrentItem(((Number) this_.getViewModel().getCurrentPage().getValue()).intValue() + 1, true);

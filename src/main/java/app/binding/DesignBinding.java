@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.custom_views.DesignImageView;
 
 /**
- * panelLayout is a nested LinearBlockBinding rather than a view. rootView, centerGuide and
+ * panelLayout is a nested DesignPanelBinding rather than a view. rootView, centerGuide and
  * headingText are accepted but not stored.
  */
 public final class DesignBinding {
@@ -29,7 +29,7 @@ public final class DesignBinding {
   public final ImageButton closeButton;
 
   @NonNull
-  public final LinearBlockBinding panelLayout;
+  public final DesignPanelBinding panelLayout;
 
   /** The export button (doneButton), shown and hidden together with cancelButton. */
   @NonNull
@@ -40,7 +40,7 @@ public final class DesignBinding {
   public final ImageButton cancelButton;
 
   public DesignBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearBlockBinding panelLayout,
+      @NonNull DesignPanelBinding panelLayout,
       @NonNull Button doneButton,
       @NonNull DesignImageView designImageView,
       @NonNull ImageButton closeButton,
@@ -57,7 +57,7 @@ public final class DesignBinding {
   @NonNull
   public static DesignBinding bind(@NonNull View rootView) {
     return new DesignBinding((ConstraintLayout) rootView,
-        LinearBlockBinding.bind(Views.find(rootView, R.id.actions_layout)),
+        DesignPanelBinding.bind(Views.find(rootView, R.id.actions_layout)),
         Views.find(rootView, R.id.done_button), Views.find(rootView, R.id.edit_image_view),
         Views.find(rootView, R.id.exit_button), Views.find(rootView, R.id.guideline),
         Views.find(rootView, R.id.title_tv));

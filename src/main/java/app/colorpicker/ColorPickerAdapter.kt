@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.OverlayBinding
+import app.binding.ColorItemBinding
 import app.model.ColorItem
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import r4.GradientsManager
@@ -122,7 +122,7 @@ class ColorPickerAdapter(
                     missingId = R.id.selected_circle
                     val selectedCircle = ViewBindings.findChildViewById<View>(view, R.id.selected_circle)
                     if (selectedCircle != null) {
-                        val binding = OverlayBinding(
+                        val binding = ColorItemBinding(
                             view as FrameLayout,
                             colorButton,
                             colorPickerImage,
@@ -229,7 +229,7 @@ class ColorPickerAdapter(
     }
 
     inner class ColorViewHolder(
-        val binding: OverlayBinding,
+        val binding: ColorItemBinding,
         val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 

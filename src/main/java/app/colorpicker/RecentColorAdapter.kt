@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ViewPairBinding
+import app.binding.RecentColorItemBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 
 /**
@@ -67,7 +67,7 @@ class RecentColorAdapter(
             missingId = R.id.selected_circle
             val selectedCircle = ViewBindings.findChildViewById<View>(view, R.id.selected_circle)
             if (selectedCircle != null) {
-                val binding = ViewPairBinding(view as FrameLayout, colorButton, selectedCircle)
+                val binding = RecentColorItemBinding(view as FrameLayout, colorButton, selectedCircle)
                 return RecentColorViewHolder(binding, parent.context)
             }
         }
@@ -121,7 +121,7 @@ class RecentColorAdapter(
     }
 
     inner class RecentColorViewHolder(
-        val binding: ViewPairBinding,
+        val binding: RecentColorItemBinding,
         val context: Context
     ) : RecyclerView.ViewHolder(binding.root)
 }

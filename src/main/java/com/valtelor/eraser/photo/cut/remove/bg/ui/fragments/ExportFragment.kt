@@ -23,7 +23,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewMod
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
 import app.core.CommonUtils
-import app.binding.ScrollLayoutBinding
+import app.binding.ExportBinding
 import app.background.ClickHandler
 import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
@@ -38,7 +38,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
      */
     val designViewModel: DesignFragmentViewModel by activityViewModels()
 
-    private lateinit var binding: ScrollLayoutBinding
+    private lateinit var binding: ExportBinding
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -59,7 +59,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding = ScrollLayoutBinding.bind(view)
+        binding = ExportBinding.bind(view)
 
         binding.cancelButton.setOnClickListener(ExportNavigationListener(this, 0))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even

@@ -20,11 +20,11 @@ import actions.BaseLoadingFragment
 import actions.LoadingFragmentArgs
 
 import analytics.AnalyticsEvent
-import app.binding.ImageTextBinding
+import app.binding.LoadingBinding
 
 class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
 
-    var binding: ImageTextBinding? = null
+    var binding: LoadingBinding? = null
 
     private val args by navArgs<LoadingFragmentArgs>()
 
@@ -37,7 +37,7 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
     val analyticsViewModel: AnalyticsViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewBinding = ImageTextBinding.bind(view)
+        val viewBinding = LoadingBinding.bind(view)
         binding = viewBinding
 
         val imageUri = args.imageUri

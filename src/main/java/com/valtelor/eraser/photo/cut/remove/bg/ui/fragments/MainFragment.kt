@@ -14,7 +14,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainFragmentViewModel
 import contracts.ImageCaptureContract
-import app.binding.RelativeLayoutPairBinding
+import app.binding.MainBinding
 import launchers.ImagePickContract
 import launchers.ResultLauncherHolder
 import androidx.core.view.ViewCompat
@@ -31,7 +31,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
         captureLauncher = ResultLauncher(this@MainFragment, ImageCaptureContract(), null, null)
         attach(this@MainFragment)
     }
-    private lateinit var binding: RelativeLayoutPairBinding
+    private lateinit var binding: MainBinding
     private val mainViewModel by viewModels<MainFragmentViewModel>()
     /**
      * Activity-scoped, so this fragment shares one AnalyticsViewModel instance with
@@ -54,7 +54,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * back stack.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = RelativeLayoutPairBinding.bind(view)
+        binding = MainBinding.bind(view)
         ViewCompat.setElevation(requireView(), 100F)
         binding.leftPanel.setOnClickListener(MixedClickListener(this, 3))
         binding.rightPanel.setOnClickListener(RateLaterClickListener(this, 3))

@@ -10,10 +10,10 @@ import app.background.ExportPayWallClickListener
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.BillingViewModel
-import app.binding.ScrollableEmptyBinding
+import app.binding.PayWallBinding
 
 class PayWallFragment : Fragment(R.layout.fragment_pay_wall) {
-    private lateinit var binding: ScrollableEmptyBinding
+    private lateinit var binding: PayWallBinding
     /**
      * Activity-scoped, so billing state outlives this fragment and is shared with other fragments.
      */
@@ -28,7 +28,7 @@ class PayWallFragment : Fragment(R.layout.fragment_pay_wall) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned only here, so reading binding before onViewCreated throws.
-        binding = ScrollableEmptyBinding.bind(view)
+        binding = PayWallBinding.bind(view)
         binding.closeButton.setOnClickListener(ExportPayWallClickListener(this, 5))
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
 import androidx.fragment.app.viewModels
-import app.binding.DetailScreenBinding
+import app.binding.NewPaywallBinding
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.valtelor.eraser.photo.cut.remove.bg.R
@@ -28,7 +28,7 @@ class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
     }
 
     var isSubscribing = false
-    lateinit var binding: DetailScreenBinding
+    lateinit var binding: NewPaywallBinding
 
     val paywallViewModel: NewPaywallViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
@@ -36,7 +36,7 @@ class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // showTrialPrice and the click handlers dereference binding with !!, so they rely on this
         // assignment having run.
-        binding = DetailScreenBinding.bind(view)
+        binding = NewPaywallBinding.bind(view)
         // Only clicks that carry a product move the selection.
         collectInFragment(
             paywallViewModel.clicks.mapNotNull { click -> click?.second?.let { click.first to it } },

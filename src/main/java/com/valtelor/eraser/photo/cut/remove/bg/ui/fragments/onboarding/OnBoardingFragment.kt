@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.background.ClickHandler
 import app.background.MixedClickListener
-import app.binding.SliderBinding
+import app.binding.OnBoardingBinding
 import app.pager.attachTo
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import extensions.collectWhenStarted
@@ -26,7 +26,7 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 	}
 
 	val viewModel: OnBoardingViewModel by viewModels()
-	lateinit var binding: SliderBinding
+	lateinit var binding: OnBoardingBinding
 	var isFirstRun = true
 	var isLastPage = false
 	private var hasNavigated = false
@@ -35,7 +35,7 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding = SliderBinding.bind(view)
+		binding = OnBoardingBinding.bind(view)
 
 		// Navigates to the main screen once isSubscribed is true; hasNavigated keeps the last
 		// page's collectors from navigating again.

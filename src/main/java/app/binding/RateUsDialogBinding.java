@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Keeps only contentLayout and the two buttons. rootView, the five ImageViews and sectionButton, a
  * TextView despite its name, are dropped.
  */
-public final class ImageGridBinding {
+public final class RateUsDialogBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
 
@@ -21,7 +21,7 @@ public final class ImageGridBinding {
     @NonNull
     public final Button firstButton;
 
-    public ImageGridBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSix,
+    public RateUsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSix,
                              @NonNull ImageView imageFive, @NonNull ImageView imageFour, @NonNull ImageView imageThree,
                              @NonNull ImageView imageTwo, @NonNull Button secondButton,
                              @NonNull Button firstButton, @NonNull ConstraintLayout contentLayout,

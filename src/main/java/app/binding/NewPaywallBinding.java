@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Fields take arguments whose names differ.
  */
-public final class DetailScreenBinding {
+public final class NewPaywallBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -83,7 +83,7 @@ public final class DetailScreenBinding {
     @NonNull
     public final FrameLayout subscribeNowButton;
 
-    public DetailScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout centerCard,
+    public NewPaywallBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout centerCard,
                                 @NonNull TextView headerTitle, @NonNull TextView detailText,
                                 @NonNull TextView footerButton, @NonNull ImageButton headerButton,
                                 @NonNull ConstraintLayout topLayout, @NonNull TextView headerSubtitle,
@@ -126,8 +126,8 @@ public final class DetailScreenBinding {
     }
 
     @NonNull
-    public static DetailScreenBinding bind(@NonNull View rootView) {
-        return new DetailScreenBinding((ConstraintLayout) rootView,
+    public static NewPaywallBinding bind(@NonNull View rootView) {
+        return new NewPaywallBinding((ConstraintLayout) rootView,
                 Views.find(rootView, R.id.cheapest_subscription), Views.find(rootView, R.id.cheapest_subscription_title),
                 Views.find(rootView, R.id.cheapest_subscription_value), Views.find(rootView, R.id.cheapest_tag_tv),
                 Views.find(rootView, R.id.close_button), Views.find(rootView, R.id.container_layout),

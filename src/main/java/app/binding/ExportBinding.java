@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
  * named after the layout ids (cancelButton ... whatsappButton) hold the arguments in id order.
  * rootView, midGuide, headerText, sectionDivider and headerSpacer are accepted but not stored.
  */
-public final class ScrollLayoutBinding {
+public final class ExportBinding {
     @NonNull
     public final ImageButton closeButtonTop;
 
@@ -74,7 +74,7 @@ public final class ScrollLayoutBinding {
     @NonNull
     public final ImageButton whatsappButton;
 
-    public ScrollLayoutBinding(@NonNull ScrollView rootView, @NonNull Button closeButton,
+    public ExportBinding(@NonNull ScrollView rootView, @NonNull Button closeButton,
                                 @NonNull LinearLayout rootLayout, @NonNull ImageView logoImage,
                                 @NonNull Guideline midGuide, @NonNull ImageButton backButton,
                                 @NonNull ImageButton menuButton, @NonNull LinearLayout sectionOne,
@@ -103,8 +103,8 @@ public final class ScrollLayoutBinding {
     }
 
     @NonNull
-    public static ScrollLayoutBinding bind(@NonNull View rootView) {
-        return new ScrollLayoutBinding((ScrollView) rootView, Views.find(rootView, R.id.cancel_button),
+    public static ExportBinding bind(@NonNull View rootView) {
+        return new ExportBinding((ScrollView) rootView, Views.find(rootView, R.id.cancel_button),
                 Views.find(rootView, R.id.clip_to_clipboard_button), Views.find(rootView, R.id.export_image_view),
                 Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.instagram_button),
                 Views.find(rootView, R.id.line_button), Views.find(rootView, R.id.save_camera_roll_button),

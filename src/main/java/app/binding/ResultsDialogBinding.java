@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Stores actionButton, also as yesButton. rootView, closeButton and headerText are accepted but not
  * kept, and actionButton comes last in the argument list.
  */
-public final class SingleButtonBinding {
+public final class ResultsDialogBinding {
     @NonNull
     public final Button actionButton;
 
@@ -18,7 +18,7 @@ public final class SingleButtonBinding {
     @NonNull
     public final Button yesButton;
 
-    public SingleButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
+    public ResultsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
                                 @NonNull TextView headerText, @NonNull Button actionButton) {
         this.actionButton = actionButton;
         this.yesButton = actionButton;

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.Guideline;
  * Stores only topButton, as closeButton. Every other argument, including rootView, is accepted and
  * discarded.
  */
-public final class ScrollableEmptyBinding {
+public final class PayWallBinding {
 
     /** The close button (topButton). */
     @NonNull
     public final ImageButton closeButton;
 
-    public ScrollableEmptyBinding(@NonNull ScrollView rootView, @NonNull ImageButton topButton,
+    public PayWallBinding(@NonNull ScrollView rootView, @NonNull ImageButton topButton,
                                    @NonNull Guideline leftGuide, @NonNull ImageView emojiView,
                                    @NonNull ImageView stickerView, @NonNull ImageView toolsView,
                                    @NonNull ImageView backFolderView, @NonNull ImageView folderView,
@@ -34,8 +34,8 @@ public final class ScrollableEmptyBinding {
     }
 
     @NonNull
-    public static ScrollableEmptyBinding bind(@NonNull View rootView) {
-        return new ScrollableEmptyBinding((ScrollView) rootView, Views.find(rootView, R.id.close_button),
+    public static PayWallBinding bind(@NonNull View rootView) {
+        return new PayWallBinding((ScrollView) rootView, Views.find(rootView, R.id.close_button),
                 Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.image_1),
                 Views.find(rootView, R.id.image_2), Views.find(rootView, R.id.image_3),
                 Views.find(rootView, R.id.image_4), Views.find(rootView, R.id.image_5),

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class LinearBlockBinding {
+public final class DesignPanelBinding {
     @NonNull
     public final LinearLayout headerLayout;
 
@@ -23,7 +23,7 @@ public final class LinearBlockBinding {
      * headerLayout ← topHalf, bodyLayout ← midHalf, footerLayout ← bottomHalf. rootView, both
      * icons and bottomLabel are accepted but not stored.
      */
-    public LinearBlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topHalf,
+    public DesignPanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topHalf,
                                @NonNull ImageView topIcon, @NonNull LinearLayout midHalf,
                                @NonNull ImageView bottomIcon, @NonNull TextView bottomLabel,
                                @NonNull LinearLayout bottomHalf) {
@@ -33,8 +33,8 @@ public final class LinearBlockBinding {
     }
 
     @NonNull
-    public static LinearBlockBinding bind(@NonNull View rootView) {
-        return new LinearBlockBinding((LinearLayout) rootView,
+    public static DesignPanelBinding bind(@NonNull View rootView) {
+        return new DesignPanelBinding((LinearLayout) rootView,
                 Views.find(rootView, R.id.change_photo_button), Views.find(rootView, R.id.change_photo_icon),
                 Views.find(rootView, R.id.edit_background_button), Views.find(rootView, R.id.edit_background_icon),
                 Views.find(rootView, R.id.hide_watermark_label), Views.find(rootView, R.id.hide_watermark_layout));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-public final class OverlayBinding {
+public final class ColorItemBinding {
     @NonNull
     public final ImageView secondImage;
 
@@ -26,7 +26,7 @@ public final class OverlayBinding {
      * firstImage holds the backImage argument, secondImage holds frontImage, dividerView holds
      * frontDivider and shadowView holds zoomView.
      */
-    public OverlayBinding(@NonNull FrameLayout rootView, @NonNull View frontDivider,
+    public ColorItemBinding(@NonNull FrameLayout rootView, @NonNull View frontDivider,
                            @NonNull ImageView backImage, @NonNull ImageView frontImage,
                            @NonNull View zoomView) {
         this.root = rootView;

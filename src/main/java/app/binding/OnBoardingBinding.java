@@ -16,7 +16,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * Fields are filled from left/right-named arguments.
  */
-public final class SliderBinding {
+public final class OnBoardingBinding {
     @NonNull
     public final TextView titleText;
 
@@ -63,7 +63,7 @@ public final class SliderBinding {
     @NonNull
     public final TextView productDescription;
 
-    public SliderBinding(@NonNull ScrollView rootView, @NonNull TextView leftLabel,
+    public OnBoardingBinding(@NonNull ScrollView rootView, @NonNull TextView leftLabel,
                           @NonNull TextView rightLabel, @NonNull DotsIndicator dotsIndicator,
                           @NonNull Guideline midGuide, @NonNull RelativeLayout leftPanel,
                           @NonNull TextView leftValue, @NonNull TextView rightValue,
@@ -90,8 +90,8 @@ public final class SliderBinding {
     }
 
     @NonNull
-    public static SliderBinding bind(@NonNull View rootView) {
-        return new SliderBinding((ScrollView) rootView, Views.find(rootView, R.id.button_tv),
+    public static OnBoardingBinding bind(@NonNull View rootView) {
+        return new OnBoardingBinding((ScrollView) rootView, Views.find(rootView, R.id.button_tv),
                 Views.find(rootView, R.id.caption_tv), Views.find(rootView, R.id.dots_indicator),
                 Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.next_button),
                 Views.find(rootView, R.id.onboarding_title), Views.find(rootView, R.id.privacy_policy_tv),

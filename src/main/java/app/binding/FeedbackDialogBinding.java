@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Stores the back, option and continue controls. rootView and the statusText argument are accepted
  * but not kept.
  */
-public final class RadioGroupBinding {
+public final class FeedbackDialogBinding {
     @NonNull
     public final Button backButton;
 
@@ -21,7 +21,7 @@ public final class RadioGroupBinding {
     @NonNull
     public final Button continueButton;
 
-    public RadioGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
+    public FeedbackDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
                               @NonNull RadioGroup optionGroup, @NonNull Button continueButton, @NonNull TextView statusText) {
         this.backButton = backButton;
         this.optionGroup = optionGroup;

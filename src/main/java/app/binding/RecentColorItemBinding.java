@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Keeps the FrameLayout root and both child views passed in.
  */
-public final class ViewPairBinding {
+public final class RecentColorItemBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -17,7 +17,7 @@ public final class ViewPairBinding {
     @NonNull
     public final View topView;
 
-    public ViewPairBinding(@NonNull FrameLayout rootView, @NonNull View topView,
+    public RecentColorItemBinding(@NonNull FrameLayout rootView, @NonNull View topView,
                             @NonNull View bottomView) {
         this.root = rootView;
         this.bottomView = bottomView;

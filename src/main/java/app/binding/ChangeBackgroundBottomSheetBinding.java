@@ -14,7 +14,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.custom_views.SelectableButton;
 /**
  * rootLayout is the secondHalf argument, not rootView.
  */
-public final class ListScreenBinding {
+public final class ChangeBackgroundBottomSheetBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -44,7 +44,7 @@ public final class ListScreenBinding {
     @NonNull
     public final Button saveButton;
 
-    public ListScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout secondHalf,
+    public ChangeBackgroundBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout secondHalf,
                               @NonNull Button bottomLeftButton, @NonNull SelectableButton thirdButton,
                               @NonNull RecyclerView midRecycler, @NonNull SelectableButton fourthButton,
                               @NonNull SelectableButton firstButton, @NonNull LinearLayout bottomSection,
@@ -69,8 +69,8 @@ public final class ListScreenBinding {
 
     /** The view may be the base sheet's root that holds this content, so the content is searched for. */
     @NonNull
-    public static ListScreenBinding bind(@NonNull View view) {
-        return new ListScreenBinding(Views.find(view, R.id.change_background_root),
+    public static ChangeBackgroundBottomSheetBinding bind(@NonNull View view) {
+        return new ChangeBackgroundBottomSheetBinding(Views.find(view, R.id.change_background_root),
                 Views.find(view, R.id.bg_photo_layout), Views.find(view, R.id.bg_photo_open_button),
                 Views.find(view, R.id.bg_photo_tab), Views.find(view, R.id.colors_rv),
                 Views.find(view, R.id.colors_tab), Views.find(view, R.id.gradients_tab),

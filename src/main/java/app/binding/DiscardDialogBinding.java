@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps only the two buttons. rootView and titleText are accepted but not stored.
  */
-public final class DualButtonBinding {
+public final class DiscardDialogBinding {
     @NonNull
     public final Button primaryButton;
 
     @NonNull
     public final Button secondaryButton;
 
-    public DualButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
+    public DiscardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
                               @NonNull Button secondaryButton, @NonNull TextView titleText) {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
  * actionButton is kept, also as cancelButton, and the image as selectedImageView. The guideline,
  * both texts and rootView are accepted but not stored.
  */
-public final class ImageTextBinding {
+public final class LoadingBinding {
     @NonNull
     public final Button actionButton;
 
@@ -27,7 +27,7 @@ public final class ImageTextBinding {
     @NonNull
     public final ImageView selectedImageView;
 
-    public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
+    public LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
                              @NonNull Guideline midGuideline, @NonNull ImageView mainImage,
                              @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.actionButton = actionButton;
@@ -36,8 +36,8 @@ public final class ImageTextBinding {
     }
 
     @NonNull
-    public static ImageTextBinding bind(@NonNull View rootView) {
-        return new ImageTextBinding((ConstraintLayout) rootView, Views.find(rootView, R.id.cancel_button),
+    public static LoadingBinding bind(@NonNull View rootView) {
+        return new LoadingBinding((ConstraintLayout) rootView, Views.find(rootView, R.id.cancel_button),
                 Views.find(rootView, R.id.guideline), Views.find(rootView, R.id.selected_image_view),
                 Views.find(rootView, R.id.status_text), Views.find(rootView, R.id.title_text));
     }
