@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.splashscreen.SplashScreen;
@@ -166,7 +167,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 DesignFragmentViewModel.ViewState it = (DesignFragmentViewModel.ViewState) value;
                 int i = ChangeBackgroundSheet.NO_COLOR;
                 // Empty, Progress and Pixels all switch to the photo layout. Photo clears the
-                // selection, shows the footer (0 is VISIBLE) and hides the root (8 is GONE).
+                // selection, shows the footer and hides the root layout.
                 // Selection only clears the selection. Any other state does nothing.
                 if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
                     fragment.switchToPhotoLayout();
@@ -178,9 +179,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     ColorPickerAdapter adapter = fragment.colorsAdapter;
                     adapter.clearSelection();
                     ChangeBackgroundBottomSheetBinding binding = fragment.getBinding();
-                    binding.footerLayout.setVisibility(0);
+                    binding.footerLayout.setVisibility(View.VISIBLE);
                     ChangeBackgroundBottomSheetBinding binding1 = fragment.getBinding();
-                    binding1.rootLayout.setVisibility(8);
+                    binding1.rootLayout.setVisibility(View.GONE);
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Selection) {
                     ColorPickerAdapter adapter2 = fragment.colorsAdapter;
                     adapter2.clearSelection();

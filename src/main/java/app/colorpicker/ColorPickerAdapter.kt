@@ -276,7 +276,7 @@ class ColorPickerAdapter(
 
         fun showEmptyCircle() {
             // Tinted gray to mark the empty slot.
-            binding.dividerView.background = ContextCompat.getDrawable(context, 2131165417)
+            binding.dividerView.background = ContextCompat.getDrawable(context, R.drawable.shape_ring)
             DrawableCompat.setTint(
                 DrawableCompat.wrap(binding.dividerView.background),
                 Color.GRAY
