@@ -95,10 +95,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int $changed = OnBoardingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 if (!this_.isLastPage()) {
-                    OnBoardingBinding sliderBinding = this_.getBinding();
-                    Intrinsics.checkNotNull(sliderBinding);
+                    OnBoardingBinding onBoardingBinding = this_.getBinding();
+                    Intrinsics.checkNotNull(onBoardingBinding);
                     // Passes the next page index, e.g. current page 2 gives 3.
-                    sliderBinding.sliderPager.setCurrentItem(((Number) this_.getViewModel().getCurrentPage().getValue()).intValue() + 1, true);
+                    onBoardingBinding.sliderPager.setCurrentItem(((Number) this_.getViewModel().getCurrentPage().getValue()).intValue() + 1, true);
                 } else {
                     OnBoardingViewModel model = this_.getViewModel();
                     Objects.requireNonNull(model);
