@@ -159,7 +159,7 @@ class SheetsTest {
         assertEquals(red, activity.design().state.value!!.progress)
 
         val recents = ViewModelProvider(activity)[RecentColorsViewModel::class.java]
-        sheet.onRecentColorsCleared()
+        sheet.onAddRecentColor()
         idle()
         assertEquals(listOf(red, 1), recents.recentColorsData.value)
 

@@ -28,7 +28,7 @@ class ColorPickerBottomSheet :
     }
 
     private lateinit var binding: ColorPickerBottomSheetBinding
-    val stateViewModel by activityViewModels<RecentColorsViewModel>()
+    val recentColorsViewModel by activityViewModels<RecentColorsViewModel>()
     val designViewModel by activityViewModels<DesignFragmentViewModel>()
     val colorAdapter by lazy { RecentColorAdapter(this) }
     private var selectedColor = Color.WHITE
@@ -38,7 +38,7 @@ class ColorPickerBottomSheet :
         binding = ColorPickerBottomSheetBinding.bind(view)
         // The selected recent index lives in the activity-scoped view model, so it survives this
         // sheet being recreated.
-        colorAdapter.selectColor(stateViewModel.selectedAlpha)
+        colorAdapter.selectColor(recentColorsViewModel.selectedIndex)
         binding.colorPicker.apply {
             attachAlphaSlider(binding.alphaSlide)
             setColorListener(this@ColorPickerBottomSheet)
@@ -50,7 +50,7 @@ class ColorPickerBottomSheet :
             // Posted so the scroll runs after the first layout. It targets the last item.
             post { smoothScrollToPosition(colorAdapter.itemCount - 1) }
         }
-        stateViewModel.recentColors.observe(
+        recentColorsViewModel.recentColors.observe(
             viewLifecycleOwner,
             {
                 colorAdapter.submitList(it)
@@ -58,7 +58,7 @@ class ColorPickerBottomSheet :
         )
         binding.clearButton.setOnClickListener {
             colorAdapter.removeItems()
-            stateViewModel.recentColorsData.value = mutableListOf(1)
+            recentColorsViewModel.recentColorsData.value = mutableListOf(1)
         }
     }
 
@@ -90,26 +90,26 @@ class ColorPickerBottomSheet :
     }
 
     override fun onRecentColorSelected(position: Int) {
-        stateViewModel.selectedAlpha = position
+        recentColorsViewModel.selectedIndex = position
     }
 
-    override fun onRecentColorLongPressed(position: Int) {
-        designViewModel.postState(DesignFragmentViewModel.ViewState.Selection(position))
+    override fun onRecentColorClicked(color: Int) {
+        designViewModel.postState(DesignFragmentViewModel.ViewState.Selection(color))
     }
 
-    override fun onRecentColorsCleared() {
+    override fun onAddRecentColor() {
         val currentColor = selectedColor
-        stateViewModel.recentColorsData.value?.let {
+        recentColorsViewModel.recentColorsData.value?.let {
             // With the defaults this is 5 * 2 - 1 = 9. A longer list drops its oldest entry at
             // index 0.
             val maxAllowedSize =
-                stateViewModel.maxRecentColors * stateViewModel.recentColorRows - 1
+                recentColorsViewModel.maxRecentColors * recentColorsViewModel.recentColorRows - 1
             if (it.size > maxAllowedSize) it.removeAt(DEFAULT_INDEX)
             // Inserts before the final element, so the final element always stays last.
             it.add(it.size - 1, currentColor)
             // Assigning the same mutated instance still notifies observers, because setValue
             // always dispatches.
-            stateViewModel.recentColorsData.value = it
+            recentColorsViewModel.recentColorsData.value = it
         }
     }
 }

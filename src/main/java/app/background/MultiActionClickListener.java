@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
                 int i = ColorPickerBottomSheet.DEFAULT_INDEX;
-                fragment.getStateViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
+                fragment.getRecentColorsViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
                 fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
                 break;
             }

@@ -13,7 +13,7 @@ class RecentColorsViewModel : ViewModel() {
     /**
      * -1 equals RecyclerView.NO_POSITION, meaning no recent swatch is selected.
      */
-    var selectedAlpha = -1
+    var selectedIndex = -1
     var maxRecentColors = 5
     var recentColorRows = 2
 }

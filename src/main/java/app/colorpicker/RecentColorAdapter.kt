@@ -22,8 +22,8 @@ class RecentColorAdapter(
 
     interface RecentColorListener {
         fun onRecentColorSelected(index: Int)
-        fun onRecentColorLongPressed(i: Int)
-        fun onRecentColorsCleared()
+        fun onRecentColorClicked(color: Int)
+        fun onAddRecentColor()
     }
 
     /**
@@ -80,7 +80,7 @@ class RecentColorAdapter(
         val holder = holder as RecentColorViewHolder
         val data = colors[position]
 
-        // 1 marks the add entry, whose click calls onRecentColorsCleared.
+        // 1 marks the add entry, whose click calls onAddRecentColor.
         if (data == 1) {
             // Add item
             holder.binding.topView.background = ContextCompat.getDrawable(
@@ -89,7 +89,7 @@ class RecentColorAdapter(
             )
 
             holder.binding.topView.setOnClickListener {
-                listener.onRecentColorsCleared()
+                listener.onAddRecentColor()
             }
         } else {
             // Normal color item
@@ -105,7 +105,7 @@ class RecentColorAdapter(
             holder.binding.topView.setOnClickListener {
 
                 // Applies the colour and stores the position for the ring.
-                listener.onRecentColorLongPressed(data)
+                listener.onRecentColorClicked(data)
                 selectIndex(position)
                 notifyDataSetChanged()
             }
