@@ -219,7 +219,6 @@ public final class DispatchingCallback
     @Override
     public boolean shouldKeepOnScreen() {
         MainActivity activity = (MainActivity) obj;
-        int defaultValue = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The splash stays on screen while the view model is not ready.
         boolean b = !((MainViewModel) activity.getViewModel()).getReady().getValue().booleanValue();
@@ -269,7 +268,6 @@ public final class DispatchingCallback
             case 1: {
                 ColorPickerBottomSheet sheet = (ColorPickerBottomSheet) obj;
                 List list = (List) var1;
-                int i = ColorPickerBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 RecentColorAdapter adapter = sheet.getColorAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -284,7 +282,6 @@ public final class DispatchingCallback
             default: {
                 Fragment this$0 = (ExportFragment) obj;
                 Boolean isProp = (Boolean) var1;
-                int i = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

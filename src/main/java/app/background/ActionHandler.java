@@ -67,7 +67,6 @@ public final class ActionHandler implements ActivityResultCallback, persistence.
     public void onActivityResult(Object result) {
         PermissionFragment fragment = (PermissionFragment) target;
         Map permissions = (Map) result;
-        int $changed = PermissionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Iterator iterator = permissions.entrySet().iterator();
         boolean allGranted = true;

@@ -118,7 +118,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public void onActivityResult(Object result) {
         BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
         Uri uri = (Uri) result;
-        int i = BaseBottomSheetFragment.DEFAULT_STYLE;
         // A null result is ignored. Only a non-null Uri reaches onCameraImageCaptured.
         if (uri != null) {
             fragment.onCameraImageCaptured(uri);
@@ -165,7 +164,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
                 DesignFragmentViewModel.ViewState it = (DesignFragmentViewModel.ViewState) value;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 // Empty, Progress and Pixels all switch to the photo layout. Photo clears the
                 // selection, shows the footer and hides the root layout.
                 // Selection only clears the selection. Any other state does nothing.
@@ -191,7 +189,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 DesignFragment fragment = (DesignFragment) target;
                 DesignState it = (DesignState) value;
-                int i = DesignFragment.DEFAULT_INDEX;
                 // firstRun is cleared before the launch, so only the first emitted state starts
                 // the check, and later emissions skip it.
                 if (fragment.getDesignViewModel().firstRun) {

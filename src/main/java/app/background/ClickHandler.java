@@ -45,14 +45,12 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind){
             case 0:{
                 ResizeFragment this_ = (ResizeFragment) target;
-                int $changed = ResizeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_3_2);
                 break;
             }
             case 1:{
                 ResultsDialog this_ = (ResultsDialog) target;
-                int $changed = ResultsDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // u0 is called before onYes runs.
                 this_.dismiss();
@@ -61,7 +59,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2:{
                 DesignFragment this_ = (DesignFragment) target;
-                int $changed = DesignFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 ChangeBackgroundSheet changeBackgroundSheet = new ChangeBackgroundSheet();
                 changeBackgroundSheet.show(this_.getChildFragmentManager(), "change_background");
@@ -69,7 +66,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3:{
                 ExportFragment this_ = (ExportFragment) target;
-                int $changed = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // Non-subscribers go to the paywall. The flag is read again after
                 // observeViewModels, and a false second read also leads to the paywall.
@@ -92,7 +88,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4:{
                 OnBoardingFragment this_ = (OnBoardingFragment) target;
-                int $changed = OnBoardingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 if (!this_.isLastPage()) {
                     OnBoardingBinding onBoardingBinding = this_.getBinding();

@@ -32,13 +32,11 @@ public final class ColorClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 ChangeBackgroundSheet fragment = this.target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.getSelectionViewModel().select(SelectionViewModel.Mode.COLOR);
                 break;
             }
             default: {
                 ChangeBackgroundSheet fragment = this.target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.switchToPhotoLayout();
                 break;
             }

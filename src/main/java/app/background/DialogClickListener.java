@@ -44,25 +44,21 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
                 break;
             }
             case 1: {
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
-                int i = BaseBottomSheetFragment.DEFAULT_STYLE;
                 fragment.dismiss();
                 break;
             }
             case 2: {
                 ResizeFragment fragment = (ResizeFragment) target;
-                int i = ResizeFragment.DEFAULT_INDEX;
                 fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_9_16);
                 break;
             }
             case 3: {
                 ResultsDialog dialog = (ResultsDialog) target;
-                int i = ResultsDialog.INITIAL_VALUE;
                 // The "No" event is logged first, then u0(false, false) runs, and onNo is invoked
                 // last.
                 AnalyticsEvent event = new AnalyticsEvent.Builder("clickResultsNo").build();
@@ -73,14 +69,12 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 4: {
                 DesignFragment fragment = (DesignFragment) target;
-                int i = DesignFragment.DEFAULT_INDEX;
                 // Each click creates a new DiscardDialog under the tag "discard_dialog".
                 new DiscardDialog().show(fragment.getChildFragmentManager(), "discard_dialog");
                 break;
             }
             case 5: {
                 LoadingFragment fragment = (LoadingFragment) target;
-                int i = LoadingFragment.ZERO;
                 // The cancel event is logged before onBackPressed, so it is recorded even though
                 // the screen is being left.
                 AnalyticsEvent event = new AnalyticsEvent("clickBackgroundProcessCancel", null, 2);
@@ -90,7 +84,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 6: {
                 NewPaywallFragment fragment = (NewPaywallFragment) target;
-                int i = NewPaywallFragment.DEFAULT_ZERO;
                 NewPaywallViewModel model = fragment.getPaywallViewModel();
                 // Launches the action in the view model's coroutine scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseAction(model));

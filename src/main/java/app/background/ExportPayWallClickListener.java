@@ -40,32 +40,27 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.launchGallery();
                 break;
             }
             case 1: {
                 ResizeFragment fragment = (ResizeFragment) target;
-                int i = ResizeFragment.DEFAULT_INDEX;
                 fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.FIT);
                 break;
             }
             case 2: {
                 DiscardDialog dialog = (DiscardDialog) target;
-                int i = DiscardDialog.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 3: {
                 RateUsDialog dialog = (RateUsDialog) target;
-                int i = RateUsDialog.INITIAL_VALUE;
                 dialog.openMarketApp();
                 dialog.dismiss();
                 break;
             }
             case 4: {
                 ExportFragment fragment = (ExportFragment) target;
-                int i = ExportFragment.DEFAULT_FLAGS;
                 fragment.observeViewModels();
                 AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
                 event.params.add(new EventParam("source", "line"));
@@ -78,7 +73,6 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
             }
             default: {
                 PayWallFragment fragment = (PayWallFragment) target;
-                int i = PayWallFragment.DEFAULT_VALUE;
                 fragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("clickDismissPaywall", null, 2));
                 // Back navigation runs only when closeOnCancel is false. When it is true, the
                 // click does nothing beyond logging.

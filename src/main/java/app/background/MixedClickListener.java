@@ -43,26 +43,22 @@ public final class MixedClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.getSelectionViewModel().select(SelectionViewModel.Mode.GRADIENT);
                 break;
             }
             case 1: {
                 FeedbackDialog dialog = (FeedbackDialog) target;
-                int i = FeedbackDialog.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 DesignFragment fragment = (DesignFragment) target;
-                int i = DesignFragment.DEFAULT_INDEX;
                 // Each click creates a new ResizeFragment and shows it under the tag "resize".
                 new ResizeFragment().show(fragment.getChildFragmentManager(), "resize");
                 break;
             }
             case 3: {
                 MainFragment fragment = (MainFragment) target;
-                int i = MainFragment.DEFAULT_VALUE;
                 AnalyticsEvent event = new AnalyticsEvent("clickChooseFromLibrary", null, 2);
                 fragment.getAnalyticsViewModel().logEvent(event);
                 Context context = fragment.requireContext();
@@ -75,7 +71,6 @@ public final class MixedClickListener implements View.OnClickListener {
             }
             case 4:
                 OnBoardingFragment fragment = (OnBoardingFragment) target;
-                int i = OnBoardingFragment.DEFAULT_INDEX;
                 NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_onBoardingFragment_to_mainFragment));
                 break;
             default:

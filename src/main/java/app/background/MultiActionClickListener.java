@@ -48,26 +48,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 fragment.launchCamera();
                 break;
             }
             case 1: {
                 ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
-                int i = ColorPickerBottomSheet.DEFAULT_INDEX;
                 fragment.getRecentColorsViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
                 fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
                 break;
             }
             case 2: {
                 ResizeFragment fragment = (ResizeFragment) target;
-                int i = ResizeFragment.DEFAULT_INDEX;
                 fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SQUARE);
                 break;
             }
             case 3: {
                 DiscardDialog dialog = (DiscardDialog) target;
-                int i = DiscardDialog.INITIAL_VALUE;
                 // The discard event is logged before u0(false, false) and navigation, so it is
                 // recorded even if either of those calls throws.
                 AnalyticsEvent event = new AnalyticsEvent("imageDiscarded", null, 2);
@@ -78,13 +74,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 RateUsDialog dialog = (RateUsDialog) target;
-                int i = RateUsDialog.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 5: {
                 ExportFragment fragment = (ExportFragment) target;
-                int i = ExportFragment.DEFAULT_FLAGS;
                 fragment.observeViewModels();
                 // The order is: observeViewModels, then log the export event, then share the
                 // original bitmap.
@@ -98,7 +92,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default: {
                 NewPaywallFragment fragment = (NewPaywallFragment) target;
-                int i = NewPaywallFragment.DEFAULT_ZERO;
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }

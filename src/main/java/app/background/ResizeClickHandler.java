@@ -26,7 +26,6 @@ public final class ResizeClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:{
                 ResizeFragment this_ = target;
-                int $changed = ResizeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // The event is logged before cropping, so it is recorded even when no crop comes
                 // back.
@@ -68,7 +67,6 @@ public final class ResizeClickHandler implements View.OnClickListener {
             // Any kind other than 0 selects the 4:5 ratio.
             default:{
                 ResizeFragment this_ = target;
-                int $changed = ResizeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_5);
                 break;

@@ -18,14 +18,12 @@ public final class SheetClickHandler implements View.OnClickListener {
         switch (kind){
             case 0:{
                 ResizeFragment this_ = target;
-                int $changed = ResizeFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.dismiss();
                 break;
             }
             default:{
                 ResizeFragment this_ = target;
-                int $changed = ResizeFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_3);
                 break;
