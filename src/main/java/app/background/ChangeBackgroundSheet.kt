@@ -42,11 +42,6 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     lateinit var colorsAdapter: ColorPickerAdapter
     private var photoSource = "chooseLibrary"
 
-    companion object {
-
-        const val NO_COLOR = 0
-    }
-
     override fun onGalleryImagePicked(imageUri: Uri) {
         photoSource = "chooseLibrary"
         designViewModel.changeBackgroundImage(imageUri)

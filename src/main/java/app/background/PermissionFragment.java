@@ -7,7 +7,5 @@ import androidx.fragment.app.Fragment;
  * permission-result callback).
  */
 public abstract class PermissionFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
-
     public abstract void onPermissionsGranted();
 }

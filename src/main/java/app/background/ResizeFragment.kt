@@ -190,8 +190,4 @@ class ResizeFragment : BaseBottomSheetFragment(false, true) {
             )
         )
     }
-
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
 }
