@@ -85,7 +85,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         designViewModel.updateState(ViewState.Progress(color))
     }
 
-    override fun onProToggled(isToggled: Boolean) {
+    override fun onCustomColorClicked(isPro: Boolean) {
         ColorPickerBottomSheet().show(childFragmentManager, "color_picker")
     }
 

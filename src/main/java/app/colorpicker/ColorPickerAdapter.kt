@@ -32,7 +32,7 @@ class ColorPickerAdapter(
         fun onColorSelected(i: Int)
         fun onColorChanged(i: Int)
         fun onPresetSelected(i: Int)
-        fun onProToggled(isPro: Boolean)
+        fun onCustomColorClicked(isPro: Boolean)
         fun onGradientChanged(colors: IntArray)
     }
 
@@ -178,7 +178,7 @@ class ColorPickerAdapter(
             holder.binding.dividerView.setOnClickListener {
                 when {
                     colorList[0] == 0 -> listener.onColorChanged(0)
-                    colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onProToggled(isPro)
+                    colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onCustomColorClicked(isPro)
                     else -> listener.onGradientChanged(colorList)
                 }
                 selectedPresetIndex = position
@@ -219,7 +219,7 @@ class ColorPickerAdapter(
             // Picking a solid clears the preset through selectPreset(-1), which also reports
             // onPresetSelected(-1) to the listener.
             holder.binding.dividerView.setOnClickListener {
-                if (colorValue == 1) return@setOnClickListener listener.onProToggled(isPro)
+                if (colorValue == 1) return@setOnClickListener listener.onCustomColorClicked(isPro)
                 listener.onColorChanged(colorValue)
                 selectedIndex = position
                 selectPreset(-1)
