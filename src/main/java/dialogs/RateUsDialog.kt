@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.background.ExportPayWallClickListener
 import app.binding.RateUsDialogBinding
-import app.colorpicker.RateLaterClickListener
+import app.background.RateLaterClickListener
 import app.preferences.AppPreferences
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel

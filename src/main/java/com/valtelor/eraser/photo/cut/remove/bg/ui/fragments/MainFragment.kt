@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.background.MixedClickListener
-import app.colorpicker.RateLaterClickListener
+import app.background.RateLaterClickListener
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainFragmentViewModel

@@ -1,4 +1,4 @@
-package app.colorpicker;
+package app.background;
 
 import android.view.View;
 
