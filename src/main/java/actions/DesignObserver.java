@@ -35,16 +35,16 @@ public final class DesignObserver implements Observer {
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 DesignBinding binding = designFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                View exportButton = binding.exportButton;
-                Intrinsics.checkNotNullExpressionValue((Object)exportButton, "binding.exportButton");
+                View exportButton = binding.doneButton;
+                Intrinsics.checkNotNullExpressionValue((Object)exportButton, "binding.doneButton");
                 Intrinsics.checkNotNullExpressionValue((Object)isOn, "it");
                 // 0 and 8 are View.VISIBLE and View.GONE. The export and cancel buttons are always
                 // shown or hidden together.
                 exportButton.setVisibility(isOn.booleanValue() ? 0 : 8);
                 DesignBinding binding2 = designFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                View view = binding2.cancelButton;
-                Intrinsics.checkNotNullExpressionValue((Object)view, "binding.cancelButton");
+                View view = binding2.closeButton;
+                Intrinsics.checkNotNullExpressionValue((Object)view, "binding.closeButton");
                 boolean visible = isOn.booleanValue();
                 int visibility = true ^ visible ? 8 : 0;
                 view.setVisibility(visibility);

@@ -31,14 +31,6 @@ public final class DesignBinding {
   @NonNull
   public final DesignPanelBinding panelLayout;
 
-  /** The export button (doneButton), shown and hidden together with cancelButton. */
-  @NonNull
-  public final Button exportButton;
-
-  /** The close button (closeButton). */
-  @NonNull
-  public final ImageButton cancelButton;
-
   public DesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull DesignPanelBinding panelLayout,
       @NonNull Button doneButton,
@@ -50,8 +42,6 @@ public final class DesignBinding {
     this.doneButton = doneButton;
     this.designImageView = designImageView;
     this.closeButton = closeButton;
-    this.exportButton = doneButton;
-    this.cancelButton = closeButton;
   }
 
   @NonNull
