@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.splashscreen.SplashScreen;
@@ -28,7 +29,7 @@ import java.util.Set;
 
 import actions.ObserveDesignLambda;
 import actions.ShowResultsDialogLambda;
-import app.binding.ListScreenBinding;
+import app.binding.ChangeBackgroundBottomSheetBinding;
 import app.colorpicker.ColorPickerAdapter;
 import transport.Encoding;
 import eventstore.EventStore;
@@ -117,7 +118,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public void onActivityResult(Object result) {
         BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) target;
         Uri uri = (Uri) result;
-        int i = BaseBottomSheetFragment.DEFAULT_STYLE;
         // A null result is ignored. Only a non-null Uri reaches onCameraImageCaptured.
         if (uri != null) {
             fragment.onCameraImageCaptured(uri);
@@ -164,9 +164,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
                 DesignFragmentViewModel.ViewState it = (DesignFragmentViewModel.ViewState) value;
-                int i = ChangeBackgroundSheet.NO_COLOR;
                 // Empty, Progress and Pixels all switch to the photo layout. Photo clears the
-                // selection, shows the footer (0 is VISIBLE) and hides the root (8 is GONE).
+                // selection, shows the footer and hides the root layout.
                 // Selection only clears the selection. Any other state does nothing.
                 if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
                     fragment.switchToPhotoLayout();
@@ -177,10 +176,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Photo) {
                     ColorPickerAdapter adapter = fragment.colorsAdapter;
                     adapter.clearSelection();
-                    ListScreenBinding binding = fragment.getBinding();
-                    binding.footerLayout.setVisibility(0);
-                    ListScreenBinding binding1 = fragment.getBinding();
-                    binding1.rootLayout.setVisibility(8);
+                    ChangeBackgroundBottomSheetBinding binding = fragment.getBinding();
+                    binding.footerLayout.setVisibility(View.VISIBLE);
+                    ChangeBackgroundBottomSheetBinding binding1 = fragment.getBinding();
+                    binding1.rootLayout.setVisibility(View.GONE);
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Selection) {
                     ColorPickerAdapter adapter2 = fragment.colorsAdapter;
                     adapter2.clearSelection();
@@ -190,7 +189,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 DesignFragment fragment = (DesignFragment) target;
                 DesignState it = (DesignState) value;
-                int i = DesignFragment.DEFAULT_INDEX;
                 // firstRun is cleared before the launch, so only the first emitted state starts
                 // the check, and later emissions skip it.
                 if (fragment.getDesignViewModel().firstRun) {

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.OverlayBinding
+import app.binding.ColorItemBinding
 import app.model.ColorItem
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import app.background.GradientsManager
@@ -32,7 +32,7 @@ class ColorPickerAdapter(
         fun onColorSelected(i: Int)
         fun onColorChanged(i: Int)
         fun onPresetSelected(i: Int)
-        fun onProToggled(isPro: Boolean)
+        fun onCustomColorClicked(isPro: Boolean)
         fun onGradientChanged(colors: IntArray)
     }
 
@@ -122,7 +122,7 @@ class ColorPickerAdapter(
                     missingId = R.id.selected_circle
                     val selectedCircle = ViewBindings.findChildViewById<View>(view, R.id.selected_circle)
                     if (selectedCircle != null) {
-                        val binding = OverlayBinding(
+                        val binding = ColorItemBinding(
                             view as FrameLayout,
                             colorButton,
                             colorPickerImage,
@@ -178,7 +178,7 @@ class ColorPickerAdapter(
             holder.binding.dividerView.setOnClickListener {
                 when {
                     colorList[0] == 0 -> listener.onColorChanged(0)
-                    colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onProToggled(isPro)
+                    colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onCustomColorClicked(isPro)
                     else -> listener.onGradientChanged(colorList)
                 }
                 selectedPresetIndex = position
@@ -219,7 +219,7 @@ class ColorPickerAdapter(
             // Picking a solid clears the preset through selectPreset(-1), which also reports
             // onPresetSelected(-1) to the listener.
             holder.binding.dividerView.setOnClickListener {
-                if (colorValue == 1) return@setOnClickListener listener.onProToggled(isPro)
+                if (colorValue == 1) return@setOnClickListener listener.onCustomColorClicked(isPro)
                 listener.onColorChanged(colorValue)
                 selectedIndex = position
                 selectPreset(-1)
@@ -229,7 +229,7 @@ class ColorPickerAdapter(
     }
 
     inner class ColorViewHolder(
-        val binding: OverlayBinding,
+        val binding: ColorItemBinding,
         val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -276,7 +276,7 @@ class ColorPickerAdapter(
 
         fun showEmptyCircle() {
             // Tinted gray to mark the empty slot.
-            binding.dividerView.background = ContextCompat.getDrawable(context, 2131165417)
+            binding.dividerView.background = ContextCompat.getDrawable(context, R.drawable.shape_ring)
             DrawableCompat.setTint(
                 DrawableCompat.wrap(binding.dividerView.background),
                 Color.GRAY

@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ViewPairBinding
+import app.binding.RecentColorItemBinding
 import com.valtelor.eraser.photo.cut.remove.bg.R
 
 /**
@@ -22,8 +22,8 @@ class RecentColorAdapter(
 
     interface RecentColorListener {
         fun onRecentColorSelected(index: Int)
-        fun onRecentColorLongPressed(i: Int)
-        fun onRecentColorsCleared()
+        fun onRecentColorClicked(color: Int)
+        fun onAddRecentColor()
     }
 
     /**
@@ -67,7 +67,7 @@ class RecentColorAdapter(
             missingId = R.id.selected_circle
             val selectedCircle = ViewBindings.findChildViewById<View>(view, R.id.selected_circle)
             if (selectedCircle != null) {
-                val binding = ViewPairBinding(view as FrameLayout, colorButton, selectedCircle)
+                val binding = RecentColorItemBinding(view as FrameLayout, colorButton, selectedCircle)
                 return RecentColorViewHolder(binding, parent.context)
             }
         }
@@ -80,7 +80,7 @@ class RecentColorAdapter(
         val holder = holder as RecentColorViewHolder
         val data = colors[position]
 
-        // 1 marks the add entry, whose click calls onRecentColorsCleared.
+        // 1 marks the add entry, whose click calls onAddRecentColor.
         if (data == 1) {
             // Add item
             holder.binding.topView.background = ContextCompat.getDrawable(
@@ -89,7 +89,7 @@ class RecentColorAdapter(
             )
 
             holder.binding.topView.setOnClickListener {
-                listener.onRecentColorsCleared()
+                listener.onAddRecentColor()
             }
         } else {
             // Normal color item
@@ -105,7 +105,7 @@ class RecentColorAdapter(
             holder.binding.topView.setOnClickListener {
 
                 // Applies the colour and stores the position for the ring.
-                listener.onRecentColorLongPressed(data)
+                listener.onRecentColorClicked(data)
                 selectIndex(position)
                 notifyDataSetChanged()
             }
@@ -121,7 +121,7 @@ class RecentColorAdapter(
     }
 
     inner class RecentColorViewHolder(
-        val binding: ViewPairBinding,
+        val binding: RecentColorItemBinding,
         val context: Context
     ) : RecyclerView.ViewHolder(binding.root)
 }
