@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import dialogs.DiscardDialog;
 import dialogs.ResultsDialog;
-import paywall2.RestorePurchaseAction;
+import newpaywall.RestorePurchaseAction;
 
 /**
  * Each kind expects its own target type. A mismatch throws ClassCastException when clicked.

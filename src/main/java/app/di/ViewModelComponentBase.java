@@ -3,7 +3,7 @@ package app.di;
 import actions.LoadingFragmentInjector;
 import actions.MainFragmentInjector;
 import onboarding.OnBoardingFragmentInjector;
-import paywall2.NewPaywallFragmentInjector;
+import newpaywall.NewPaywallFragmentInjector;
 
 /**
  * Extended by AppComponentImpl.FragmentCImpl, which implements all four fragment injection

@@ -12,11 +12,11 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewMod
 import extensions.collectInFragment
 import app.background.DialogClickListener
 import app.background.MultiActionClickListener
-import paywall2.BackPressCollector
-import paywall2.BaseFragment
-import paywall2.ProductClickListener
-import paywall2.ProductListCollector
-import paywall2.SelectionAnimationCollector
+import newpaywall.BackPressCollector
+import newpaywall.BaseFragment
+import newpaywall.ProductClickListener
+import newpaywall.ProductListCollector
+import newpaywall.SelectionAnimationCollector
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import kotlinx.coroutines.flow.mapNotNull

@@ -1,4 +1,4 @@
-package paywall2;
+package newpaywall;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package paywall2
+package newpaywall
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator

@@ -1,4 +1,4 @@
-package paywall2
+package newpaywall
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel
 import kotlinx.coroutines.CoroutineScope

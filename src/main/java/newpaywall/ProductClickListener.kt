@@ -1,4 +1,4 @@
-package paywall2
+package newpaywall
 
 import android.view.View
 import androidx.lifecycle.viewModelScope

@@ -1,8 +1,7 @@
-package paywall2
+package newpaywall
 
 import android.view.View.VISIBLE
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment
-import dialogs.ClickHandler
 import paywall.SubscriptionProduct
 
 class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (List<SubscriptionProduct>) -> Unit {
@@ -56,11 +55,9 @@ class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (
 
                 val subscription = i.product
                 fragment.binding.unlimitedSubscription.visibility = VISIBLE
-                // This card uses ClickHandler with 1, unlike the dedicated listeners on the other
-                // two cards.
                 fragment.binding.unlimitedSubscription.setOnClickListener(
-                    ClickHandler(
-                        fragment, subscription, 1
+                    UnlimitedClickListener(
+                        fragment, subscription
                     )
                 )
                 val str = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""

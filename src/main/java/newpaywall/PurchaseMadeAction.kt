@@ -1,4 +1,4 @@
-package paywall2
+package newpaywall
 
 import com.adapty.models.AdaptyPaywallProduct
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallViewModel

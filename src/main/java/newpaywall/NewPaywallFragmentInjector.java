@@ -1,9 +1,9 @@
-package paywall2;
+package newpaywall;
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.new_paywall.NewPaywallFragment;
 
 /**
- * paywall2.BaseFragment casts the object from generatedComponent() to this type to inject.
+ * newpaywall.BaseFragment casts the object from generatedComponent() to this type to inject.
  */
 public interface NewPaywallFragmentInjector {
   void injectNewPaywallFragment(NewPaywallFragment newPaywallFragment);
