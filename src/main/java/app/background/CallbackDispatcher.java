@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import actions.ObserveDesignLambda;
-import actions.ShowResultsDialogLambda;
+import screens.ObserveDesignLambda;
+import screens.ShowResultsDialogLambda;
 import app.binding.ListScreenBinding;
 import app.colorpicker.ColorPickerAdapter;
 import codec.Codec;

@@ -14,7 +14,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardin
 
 import java.util.Objects;
 
-import actions.CopyImageToClipboardLambda;
+import screens.CopyImageToClipboardLambda;
 import analytics.AnalyticsEvent;
 import app.binding.SliderBinding;
 import app.core.CommonUtils;

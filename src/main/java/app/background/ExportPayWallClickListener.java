@@ -7,7 +7,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewMod
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.PayWallFragment;
 
-import actions.PayWallFragmentArgs;
+import screens.PayWallFragmentArgs;
 import analytics.AnalyticsEvent;
 import analytics.EventParam;
 import dialogs.DiscardDialog;

@@ -12,8 +12,8 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment;
 
-import actions.IgnoreExceptionLambda;
-import actions.OpenLoadingFromMainLambda;
+import screens.IgnoreExceptionLambda;
+import screens.OpenLoadingFromMainLambda;
 import analytics.AnalyticsEvent;
 import dialogs.FeedbackDialog;
 

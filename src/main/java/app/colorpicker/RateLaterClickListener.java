@@ -2,8 +2,8 @@ package app.colorpicker;
 
 import android.view.View;
 
-import actions.IgnoreFailureLambda;
-import actions.OpenLoadingFromMainAltLambda;
+import screens.IgnoreFailureLambda;
+import screens.OpenLoadingFromMainAltLambda;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 import dialogs.RateUsDialog;
 

@@ -1,7 +1,7 @@
 package app.di;
 
-import actions.LoadingFragmentInjector;
-import actions.MainFragmentInjector;
+import screens.LoadingFragmentInjector;
+import screens.MainFragmentInjector;
 import onboarding.OnBoardingFragmentInjector;
 import newpaywall.NewPaywallFragmentInjector;
 

@@ -1,8 +1,8 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.DesignClickListener
-import actions.DesignObserver
-import actions.DesignStateObserver
+import screens.DesignClickListener
+import screens.DesignObserver
+import screens.DesignStateObserver
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -1,8 +1,8 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.ExportClickListener
-import actions.ExportNavigationListener
-import actions.ExportShareListener
+import screens.ExportClickListener
+import screens.ExportNavigationListener
+import screens.ExportShareListener
 import app.adapters.DispatchingCallback
 import analytics.AnalyticsEvent
 import analytics.EventParam

@@ -16,8 +16,8 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.AnalyticsViewMod
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.DesignFragmentViewModel
 import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.LoadingFragmentViewModel
 
-import actions.BaseLoadingFragment
-import actions.LoadingFragmentArgs
+import screens.BaseLoadingFragment
+import screens.LoadingFragmentArgs
 
 import analytics.AnalyticsEvent
 import app.binding.ImageTextBinding

@@ -1,6 +1,6 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.BaseMainFragment
+import screens.BaseMainFragment
 import analytics.AnalyticsEvent
 import analytics.EventParam
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.PayWallFragmentArgs
+import screens.PayWallFragmentArgs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

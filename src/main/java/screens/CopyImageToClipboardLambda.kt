@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import android.content.ClipData
 import android.content.ClipboardManager

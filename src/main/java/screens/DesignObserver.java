@@ -1,4 +1,4 @@
-package actions;
+package screens;
 
 import android.graphics.Bitmap;
 import android.view.View;

@@ -1,4 +1,4 @@
-package actions;
+package screens;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.LoadingFragment;
+import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,25 +19,21 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base class that sets up injection for {@link com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.LoadingFragment}.
+ * Base class that sets up injection for {@link com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment}.
  */
-public abstract class BaseLoadingFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseMainFragment extends Fragment implements GeneratedComponentManager<Object> {
   // Lazily created component manager.
   public volatile FragmentComponentManager componentManager;
 
-  /**
-   * Guards the one-time creation of componentManager in f(), so concurrent callers build only one
-   * manager.
-   */
   public final Object componentLock = new Object();
 
   public ContextWrapper componentContext;
 
   public boolean contextInjected;
 
-  public BaseLoadingFragment() {}
+  public BaseMainFragment() {}
 
-  public BaseLoadingFragment(int contentLayoutId) {
+  public BaseMainFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -48,10 +44,12 @@ public abstract class BaseLoadingFragment extends Fragment implements GeneratedC
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
+  /**
+   * Built only once; later calls keep the first wrapper and the super context captured at that
+   * time.
+   */
   public final void createContext() {
     if (componentContext == null) {
-      // Built only once; later calls keep the first wrapper and the super context captured at that
-      // time.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -71,7 +69,7 @@ public abstract class BaseLoadingFragment extends Fragment implements GeneratedC
   @Override
   public void onAttach(Context context) {
     // Both attach paths create the wrapper and then inject; the injected flag limits injection to
-    // one run when both paths are called.
+    // one run when both are called.
     super.onAttach(context);
     createContext();
     inject();
@@ -97,7 +95,7 @@ public abstract class BaseLoadingFragment extends Fragment implements GeneratedC
     if (!injected) {
       // Set before injecting so that a repeated attach call skips injection.
       injected = true;
-      ((LoadingFragmentInjector) generatedComponent()).inject((LoadingFragment) this);
+      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) this);
     }
   }
 

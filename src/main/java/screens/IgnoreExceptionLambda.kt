@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import kotlin.jvm.internal.Lambda
 

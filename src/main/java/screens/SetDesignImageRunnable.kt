@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import android.graphics.Bitmap
 import com.valtelor.eraser.photo.cut.remove.bg.ui.custom_views.DesignImageView

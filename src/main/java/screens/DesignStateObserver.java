@@ -1,4 +1,4 @@
-package actions;
+package screens;
 
 import android.content.Context;
 import android.util.Log;

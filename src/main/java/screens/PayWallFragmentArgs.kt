@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import android.os.Bundle
 import androidx.navigation.NavArgs

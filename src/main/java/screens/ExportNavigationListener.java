@@ -1,4 +1,4 @@
-package actions;
+package screens;
 
 import android.content.Context;
 import android.graphics.Bitmap;

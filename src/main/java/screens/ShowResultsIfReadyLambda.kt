@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
 import kotlin.jvm.internal.Lambda

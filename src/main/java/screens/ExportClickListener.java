@@ -1,4 +1,4 @@
-package actions;
+package screens;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

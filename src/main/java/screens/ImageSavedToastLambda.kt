@@ -1,4 +1,4 @@
-package actions
+package screens
 
 import android.net.Uri
 import android.widget.Toast
