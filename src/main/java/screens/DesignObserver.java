@@ -60,7 +60,7 @@ public final class DesignObserver implements Observer {
         Intrinsics.checkNotNull(binding);
         DesignImageView imageView = binding.designImageView;
         Intrinsics.checkNotNullExpressionValue((Object)bitmap, "it");
-        ApplyPreviewLambda applyPreview = new ApplyPreviewLambda(designFragment);
+        ApplyPreviewAction applyPreview = new ApplyPreviewAction(designFragment);
         Objects.requireNonNull(imageView);
         // Cleared before posting. The posted task runs later on the view's thread with the bitmap
         // and the preview callback.

@@ -53,7 +53,7 @@ public final class ExportNavigationListener implements View.OnClickListener {
             // The session id goes to the save call. The callback shows the saved toast once the
             // save completes.
             CommonUtils.saveBitmapToGallery(context, bitmap2, exportFragment.getDesignViewModel().sessionId,
-                    new ImageSavedToastLambda(exportFragment));
+                    new ImageSavedToastAction(exportFragment));
         } else {
             NavHostFragment.findNavController(exportFragment).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
         }

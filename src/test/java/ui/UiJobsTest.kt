@@ -344,14 +344,14 @@ class UiJobsTest {
     fun remoteConfigPublishesFlags() {
         val model = activity.viewModel
         model.featureFlags.observeForever { }
-        model.notice.observeForever { }
+        model.nativeRating.observeForever { }
         waitUntil { model.featureFlags.value != null }
         val flags = model.featureFlags.value!!
         val config = FirebaseRemoteConfig.getInstance()
         assertEquals(config.getBoolean("resultRatingRemoteConfig"), flags.isReady)
         assertEquals(config.getBoolean("bgRemovedRatingRemoteConfig"), flags.rated)
         assertEquals(config.getBoolean("preShareRatingConfigAndroid"), flags.dismissed)
-        assertEquals(config.getBoolean("showsNativeRateUsPopUp"), model.notice.value)
+        assertEquals(config.getBoolean("showsNativeRateUsPopUp"), model.nativeRating.value)
         assertFalse(model.configFetched)
     }
 

@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import screens.ObserveDesignLambda;
-import screens.ShowResultsDialogLambda;
+import screens.ObserveNativeRatingAction;
+import screens.ShowResultsDialogAction;
 import app.binding.ListScreenBinding;
 import app.colorpicker.ColorPickerAdapter;
 import codec.Codec;
@@ -196,8 +196,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (fragment.getDesignViewModel().firstRun) {
                     fragment.getDesignViewModel().firstRun = false;
                     DesignFragmentViewModel designViewModel = fragment.getDesignViewModel();
-                    ObserveDesignLambda onObserve = new ObserveDesignLambda(fragment);
-                    ShowResultsDialogLambda onShowResults = new ShowResultsDialogLambda(fragment, it);
+                    ObserveNativeRatingAction onObserve = new ObserveNativeRatingAction(fragment);
+                    ShowResultsDialogAction onShowResults = new ShowResultsDialogAction(fragment, it);
                     // Runs the check in the view model's coroutine scope
                     BuildersKt.launch(ViewModelKt.getViewModelScope(designViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRateJob(designViewModel, it, onObserve, onShowResults));
                 }

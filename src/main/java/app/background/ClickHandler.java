@@ -14,7 +14,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardin
 
 import java.util.Objects;
 
-import screens.CopyImageToClipboardLambda;
+import screens.CopyImageToClipboardAction;
 import analytics.AnalyticsEvent;
 import app.binding.SliderBinding;
 import app.core.CommonUtils;
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Object resultJpg = this_.getDesignViewModel().displayedResultJpg.getValue();
                         // A null displayed result throws here, and nothing is copied.
                         Intrinsics.checkNotNull(resultJpg);
-                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getOriginalFilename(), new CopyImageToClipboardLambda(this_));
+                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getOriginalFilename(), new CopyImageToClipboardAction(this_));
                     } else {
                         NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                     }

@@ -12,8 +12,8 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.onboarding.OnBoardingFragment;
 
-import screens.IgnoreExceptionLambda;
-import screens.OpenLoadingFromMainLambda;
+import screens.IgnorePickErrorAction;
+import screens.OpenLoadingWithPickedImageAction;
 import analytics.AnalyticsEvent;
 import dialogs.FeedbackDialog;
 
@@ -66,10 +66,10 @@ public final class MixedClickListener implements View.OnClickListener {
                 AnalyticsEvent event = new AnalyticsEvent("clickChooseFromLibrary", null, 2);
                 fragment.getAnalyticsViewModel().logEvent(event);
                 Context context = fragment.requireContext();
-                // The shared IgnoreExceptionLambda instance is the error callback. Success
+                // The shared IgnorePickErrorAction instance is the error callback. Success
                 // handling is bound to this fragment.
-                IgnoreExceptionLambda onError = IgnoreExceptionLambda.INSTANCE;
-                OpenLoadingFromMainLambda onSuccess = new OpenLoadingFromMainLambda(fragment);
+                IgnorePickErrorAction onError = IgnorePickErrorAction.INSTANCE;
+                OpenLoadingWithPickedImageAction onSuccess = new OpenLoadingWithPickedImageAction(fragment);
                 fragment.getCallbacks().pickImage(context, onError, onSuccess);
                 break;
             }

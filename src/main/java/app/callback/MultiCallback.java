@@ -429,8 +429,8 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
 
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Context context = fragment.requireActivity();
-                    Boolean boolValue = fragment.getMainViewModel().getNotice().getValue();
-                    // A notice with no value counts as false, which shows the rate dialog.
+                    Boolean boolValue = fragment.getMainViewModel().getNativeRating().getValue();
+                    // A native-rating flag with no value counts as false, which shows the rate dialog.
                     if (boolValue == null) {
                         boolValue = Boolean.FALSE;
                     }

@@ -2,8 +2,8 @@ package app.colorpicker;
 
 import android.view.View;
 
-import screens.IgnoreFailureLambda;
-import screens.OpenLoadingFromMainAltLambda;
+import screens.IgnoreCameraErrorAction;
+import screens.OpenLoadingWithPhotoAction;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment;
 import dialogs.RateUsDialog;
 
@@ -33,8 +33,8 @@ public final class RateLaterClickListener implements View.OnClickListener {
             default: {
                 MainFragment fragment = (MainFragment) target;
                 // The shot opens the loading screen; a camera error is dropped.
-                fragment.getCallbacks().takePhoto(fragment.requireContext(), IgnoreFailureLambda.INSTANCE,
-                        new OpenLoadingFromMainAltLambda(fragment));
+                fragment.getCallbacks().takePhoto(fragment.requireContext(), IgnoreCameraErrorAction.INSTANCE,
+                        new OpenLoadingWithPhotoAction(fragment));
                 break;
             }
         }

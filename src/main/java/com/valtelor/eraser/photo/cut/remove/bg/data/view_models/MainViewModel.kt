@@ -30,11 +30,8 @@ class MainViewModel(
 
     val remoteConfig = MediatorLiveData<RemoteConfig?>()
     val featureFlags = MediatorLiveData<DesignState?>()
-    val notice = MediatorLiveData<Boolean>()
-
-    /** The native-rating flag as the design and export screens read it. */
-    val designState: LiveData<Boolean> get() = notice
-    val exportResult: LiveData<Boolean> get() = notice
+    /** The native-rating flag: true asks for the store's in-app review, false shows the app's own rate dialog. */
+    val nativeRating = MediatorLiveData<Boolean>()
     val exportStatus = MutableLiveData<ExportStatus>()
 
     init {
@@ -46,9 +43,9 @@ class MainViewModel(
         featureFlags.addSource(remoteConfigRepository.featureFlags()) { data ->
             featureFlags.value = data
         }
-        // A null value maps to false, so notice never holds null once a value arrives.
-        notice.addSource(remoteConfigRepository.notice()) { data ->
-            notice.value = data == true
+        // A null value maps to false, so nativeRating never holds null once a value arrives.
+        nativeRating.addSource(remoteConfigRepository.notice()) { data ->
+            nativeRating.value = data == true
         }
         // ready becomes true only after refresh and both awaits finish in order. If any of them
         // throws, it stays false.

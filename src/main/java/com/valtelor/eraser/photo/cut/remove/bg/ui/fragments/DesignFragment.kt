@@ -119,7 +119,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
     fun applyPreview(state: DesignFragmentViewModel.ViewState) = renderState(state)
 
     /** The rating choice: the native review request, or the app's own rate dialog. */
-    fun renderState(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
+    fun showRatingPrompt(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
 
     /**
      * A null field in any state leaves the view unchanged, and Empty draws nothing.

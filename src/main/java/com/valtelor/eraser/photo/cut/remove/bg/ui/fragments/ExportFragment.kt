@@ -128,7 +128,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
     fun observeViewModels() {
         // Both observers are tied to the view lifecycle, so this must run only while a view
         // exists.
-        mainViewModel.exportResult.observe(viewLifecycleOwner, DispatchingCallback(this, 3))
+        mainViewModel.nativeRating.observe(viewLifecycleOwner, DispatchingCallback(this, 3))
         mainViewModel.exportStatus.observe(viewLifecycleOwner, MultiCallback(this, 2))
     }
 

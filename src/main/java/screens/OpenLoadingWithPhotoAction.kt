@@ -5,9 +5,9 @@ import androidx.navigation.fragment.findNavController
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment
 import kotlin.jvm.internal.Lambda
 
-internal class OpenLoadingFromMainLambda(private val fragment: MainFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class OpenLoadingWithPhotoAction(private val fragment: MainFragment) : Lambda<Unit>(1), (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        // The uri reaches the loading screen as the "imageUri" navigation argument.
+        // Same navigation as OpenLoadingWithPickedImageAction; the uri travels as "imageUri".
         fragment.findNavController().navigate(MainToLoadingAction(uri))
     }
 }

@@ -4,7 +4,7 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
 import kotlin.jvm.internal.Lambda
 import model.DesignState
 
-internal class ShowResultsIfReadyLambda(
+internal class ObserveNativeRatingIfReadyAction(
     private val state: DesignState,
     private val fragment: DesignFragment,
 ) : Lambda<Unit>(0), () -> Unit {
@@ -14,9 +14,9 @@ internal class ShowResultsIfReadyLambda(
     override fun invoke() {
         if (state.isReady) {
             // One observer per view: an earlier dismissal's observer is replaced, not doubled.
-            fragment.mainViewModel.designState.removeObservers(fragment.viewLifecycleOwner)
-            fragment.mainViewModel.designState.observe(fragment.viewLifecycleOwner) { s ->
-                fragment.renderState(s)
+            fragment.mainViewModel.nativeRating.removeObservers(fragment.viewLifecycleOwner)
+            fragment.mainViewModel.nativeRating.observe(fragment.viewLifecycleOwner) { s ->
+                fragment.showRatingPrompt(s)
             }
         }
     }

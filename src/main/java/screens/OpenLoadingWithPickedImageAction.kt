@@ -5,9 +5,9 @@ import androidx.navigation.fragment.findNavController
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.MainFragment
 import kotlin.jvm.internal.Lambda
 
-internal class OpenLoadingFromMainAltLambda(private val fragment: MainFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class OpenLoadingWithPickedImageAction(private val fragment: MainFragment) : Lambda<Unit>(1), (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        // Same navigation as OpenLoadingFromMainLambda; the uri travels as "imageUri".
+        // The uri reaches the loading screen as the "imageUri" navigation argument.
         fragment.findNavController().navigate(MainToLoadingAction(uri))
     }
 }

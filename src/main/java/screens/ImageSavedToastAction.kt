@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
 import kotlin.jvm.internal.Lambda
 
-internal class ImageSavedToastLambda(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class ImageSavedToastAction(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
     /**
      * The saved uri is unused; the toast is only a short confirmation.
      */

@@ -2,7 +2,7 @@ package screens
 
 import kotlin.jvm.internal.Lambda
 
-internal object IgnoreFailureLambda : Lambda<Unit>(1), (Exception) -> Unit {
+internal object IgnoreCameraErrorAction : Lambda<Unit>(1), (Exception) -> Unit {
     /**
      * Takes any Exception and does nothing, so the failure is dropped.
      */

@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
 import kotlin.jvm.internal.Lambda
 
-internal class CopyImageToClipboardLambda(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class CopyImageToClipboardAction(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         // The resolver lets ClipData read the MIME type of the uri; the clip label is "Image".
         val clip = ClipData.newUri(fragment.requireActivity().contentResolver, "Image", uri)

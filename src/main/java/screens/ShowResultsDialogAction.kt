@@ -5,7 +5,7 @@ import dialogs.ResultsDialog
 import kotlin.jvm.internal.Lambda
 import model.DesignState
 
-internal class ShowResultsDialogLambda(
+internal class ShowResultsDialogAction(
     private val fragment: DesignFragment,
     private val state: DesignState,
 ) : Lambda<Unit>(0), () -> Unit {
@@ -17,8 +17,8 @@ internal class ShowResultsDialogLambda(
         // An exception while showing the dialog is caught here and not rethrown.
         try {
             ResultsDialog(
-                yesFunction = ShowResultsIfReadyLambda(state, fragment),
-                noFunction = ShowFeedbackDialogLambda(fragment),
+                yesFunction = ObserveNativeRatingIfReadyAction(state, fragment),
+                noFunction = ShowFeedbackDialogAction(fragment),
             ).show(fragment.childFragmentManager, "results_dialog")
         } catch (_: Exception) {
         }

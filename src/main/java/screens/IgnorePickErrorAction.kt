@@ -2,7 +2,7 @@ package screens
 
 import kotlin.jvm.internal.Lambda
 
-internal object IgnoreExceptionLambda : Lambda<Unit>(1), (Exception) -> Unit {
+internal object IgnorePickErrorAction : Lambda<Unit>(1), (Exception) -> Unit {
     /**
      * Takes any Exception and does nothing, so the failure is dropped.
      */
