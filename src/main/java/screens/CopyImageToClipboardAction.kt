@@ -6,9 +6,8 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
-import kotlin.jvm.internal.Lambda
 
-internal class CopyImageToClipboardAction(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class CopyImageToClipboardAction(private val fragment: ExportFragment) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         // The resolver lets ClipData read the MIME type of the uri; the clip label is "Image".
         val clip = ClipData.newUri(fragment.requireActivity().contentResolver, "Image", uri)

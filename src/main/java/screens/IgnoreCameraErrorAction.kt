@@ -1,8 +1,7 @@
 package screens
 
-import kotlin.jvm.internal.Lambda
 
-internal object IgnoreCameraErrorAction : Lambda<Unit>(1), (Exception) -> Unit {
+internal object IgnoreCameraErrorAction : (Exception) -> Unit {
     /**
      * Takes any Exception and does nothing, so the failure is dropped.
      */

@@ -3,9 +3,8 @@ package screens
 import android.net.Uri
 import android.widget.Toast
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment
-import kotlin.jvm.internal.Lambda
 
-internal class ImageSavedToastAction(private val fragment: ExportFragment) : Lambda<Unit>(1), (Uri) -> Unit {
+internal class ImageSavedToastAction(private val fragment: ExportFragment) : (Uri) -> Unit {
     /**
      * The saved uri is unused; the toast is only a short confirmation.
      */

@@ -1,13 +1,12 @@
 package screens
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
-import kotlin.jvm.internal.Lambda
 import model.DesignState
 
 internal class ObserveNativeRatingIfReadyAction(
     private val state: DesignState,
     private val fragment: DesignFragment,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Readiness is checked on the state captured at construction, not on the latest state.
      */

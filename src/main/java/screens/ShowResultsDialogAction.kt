@@ -2,13 +2,12 @@ package screens
 
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
 import dialogs.ResultsDialog
-import kotlin.jvm.internal.Lambda
 import model.DesignState
 
 internal class ShowResultsDialogAction(
     private val fragment: DesignFragment,
     private val state: DesignState,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Dismissing re-renders only when the captured state is ready; "try again" opens the feedback
      * dialog.
