@@ -35,7 +35,6 @@ public final class DesignClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Fragment designFragment = this.fragment;
-                int defaultIndex = DesignFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 // Shown through the child fragment manager under the tag "discard_dialog".
                 new DiscardDialog().show(designFragment.getChildFragmentManager(), "discard_dialog");
@@ -45,7 +44,6 @@ public final class DesignClickListener implements View.OnClickListener {
         }
         // Export path: the click is logged first, then the bitmap is captured from the view.
         DesignFragment designFragment = this.fragment;
-        int defaultIndex = DesignFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
         designFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("clickExport", null, 2));
         DesignFragmentViewModel model = designFragment.getDesignViewModel();

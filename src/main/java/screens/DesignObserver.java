@@ -31,7 +31,6 @@ public final class DesignObserver implements Observer {
             default: {
                 DesignFragment designFragment = this.fragment;
                 Boolean isOn = (Boolean)object;
-                int defaultIndex = DesignFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 DesignBinding binding = designFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -54,7 +53,6 @@ public final class DesignObserver implements Observer {
         }
         DesignFragment designFragment = this.fragment;
         Bitmap bitmap = (Bitmap)object;
-        int defaultIndex = DesignFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
         DesignBinding binding = designFragment.binding;
         Intrinsics.checkNotNull(binding);

@@ -35,7 +35,6 @@ public final class DesignStateObserver implements Observer {
             case 0: {
                 DesignFragment designFragment = this.fragment;
                 DesignFragmentViewModel.ViewState viewState = (DesignFragmentViewModel.ViewState)((Object)object);
-                int defaultIndex = DesignFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object)viewState, "mode");
                 designFragment.renderState(viewState);
@@ -45,7 +44,6 @@ public final class DesignStateObserver implements Observer {
         }
         DesignFragment designFragment = this.fragment;
         Boolean useInAppReview = (Boolean)object;
-        int defaultIndex = DesignFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(designFragment, "this$0");
         Log.v((String)"nativeRateDialog", (String)String.valueOf(useInAppReview));
         FragmentManager childFragmentManager = designFragment.getChildFragmentManager();

@@ -31,7 +31,6 @@ public final class ExportClickListener implements View.OnClickListener {
         switch (this.type) {
             default: {
                 Fragment exportFragment = this.fragment;
-                int defaultFlags = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -46,7 +45,6 @@ public final class ExportClickListener implements View.OnClickListener {
             case 0: 
         }
         ExportFragment exportFragment = this.fragment;
-        int defaultFlags = ExportFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         // Called before logging and sharing, matching the other export actions.
         exportFragment.observeViewModels();

@@ -31,7 +31,6 @@ public final class ExportNavigationListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Fragment exportFragment = this.fragment;
-                int defaultFlags = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
                 exportFragment.requireActivity().onBackPressed();
                 return;
@@ -39,7 +38,6 @@ public final class ExportNavigationListener implements View.OnClickListener {
             default: 
         }
         ExportFragment exportFragment = this.fragment;
-        int defaultFlags = ExportFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         // A null subscription value throws here. Only when the value is true is the image saved;
         // otherwise the paywall opens.

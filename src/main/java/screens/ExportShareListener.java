@@ -27,7 +27,6 @@ public final class ExportShareListener implements View.OnClickListener {
         switch (this.type) {
             default: {
                 ExportFragment exportFragment = this.fragment;
-                int defaultFlags = ExportFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
                 Object object = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
                 Intrinsics.checkNotNull(object);
@@ -37,7 +36,6 @@ public final class ExportShareListener implements View.OnClickListener {
             case 0: 
         }
         ExportFragment exportFragment = this.fragment;
-        int defaultFlags = ExportFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         exportFragment.observeViewModels();
         AnalyticsViewModel analyticsViewModel = exportFragment.getAnalyticsViewModel();
