@@ -37,15 +37,15 @@ public final class DesignObserver implements Observer {
                 View exportButton = binding.exportButton;
                 Intrinsics.checkNotNullExpressionValue((Object)exportButton, "binding.exportButton");
                 Intrinsics.checkNotNullExpressionValue((Object)isOn, "it");
-                // 0 and 8 are View.VISIBLE and View.GONE. The export and cancel buttons are always
+                // The export and cancel buttons are always
                 // shown or hidden together.
-                exportButton.setVisibility(isOn.booleanValue() ? 0 : 8);
+                exportButton.setVisibility(isOn.booleanValue() ? View.VISIBLE : View.GONE);
                 DesignBinding binding2 = designFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 View view = binding2.cancelButton;
                 Intrinsics.checkNotNullExpressionValue((Object)view, "binding.cancelButton");
                 boolean visible = isOn.booleanValue();
-                int visibility = true ^ visible ? 8 : 0;
+                int visibility = visible ? View.VISIBLE : View.GONE;
                 view.setVisibility(visibility);
                 return;
             }
