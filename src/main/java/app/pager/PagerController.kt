@@ -46,7 +46,7 @@ class PagerController(private val indicator: DotsIndicator, private val pager: P
         val size = (DOT_SIZE_DP * indicator.resources.displayMetrics.density).toInt()
         for (position in 0 until pager.count) {
             val dot = View(indicator.context)
-            dot.background = ContextCompat.getDrawable(indicator.context, R.drawable.bind_swatch)
+            dot.background = ContextCompat.getDrawable(indicator.context, R.drawable.shape_swatch)
             dot.layoutParams = LinearLayout.LayoutParams(size, size).apply { setMargins(size / 2, 0, size / 2, 0) }
             dot.setOnClickListener { pager.setCurrentPosition(position, true) }
             indicator.addView(dot)
