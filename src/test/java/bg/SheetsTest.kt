@@ -66,7 +66,7 @@ class SheetsTest {
         sheet.show(activity.supportFragmentManager, "change_background")
         idle()
         sheet.binding.recyclerView.clickItem(2)
-        assertTrue(activity.design().state.value is ViewState.Progress)
+        assertTrue(activity.design().state.value is ViewState.SolidColor)
 
         sheet.binding.sortButton.performClick()
         idle()
@@ -150,13 +150,13 @@ class SheetsTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 4f, bar.height / 2f, 0))
         }
         idle()
-        val alpha = Color.alpha(activity.design().state.value!!.progress!!)
+        val alpha = Color.alpha(activity.design().state.value!!.color!!)
         assertTrue(alpha in 40..80)
         assertEquals("${alpha * 100 / 255}%", sheet.requireView().findViewById<TextView>(R.id.alpha_tv).text.toString())
         val red = Color.argb(128, 255, 0, 0)
         sheet.onColorSelected(ColorEnvelope(red), true)
         assertEquals("50%", sheet.requireView().findViewById<TextView>(R.id.alpha_tv).text.toString())
-        assertEquals(red, activity.design().state.value!!.progress)
+        assertEquals(red, activity.design().state.value!!.color)
 
         val recents = ViewModelProvider(activity)[RecentColorsViewModel::class.java]
         sheet.onRecentColorsCleared()
@@ -166,7 +166,7 @@ class SheetsTest {
         sheet.onColorSelected(ColorEnvelope(Color.BLUE), true)
         val row = sheet.requireView().findViewById<RecyclerView>(R.id.recent_colors_rv)
         row.clickItem(0)
-        assertEquals(red, activity.design().state.value!!.progress)
+        assertEquals(red, activity.design().state.value!!.color)
 
         sheet.requireView().findViewById<View>(R.id.clear_button).performClick()
         idle()

@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Selection only clears the selection. Any other state does nothing.
                 if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
                     fragment.switchToPhotoLayout();
-                } else if (it instanceof DesignFragmentViewModel.ViewState.Progress) {
+                } else if (it instanceof DesignFragmentViewModel.ViewState.SolidColor) {
                     fragment.switchToPhotoLayout();
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Pixels) {
                     fragment.switchToPhotoLayout();

@@ -87,7 +87,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onColorChanged(color: Int) {
-        designViewModel.updateState(ViewState.Progress(color))
+        designViewModel.updateState(ViewState.SolidColor(color))
     }
 
     override fun onProToggled(isToggled: Boolean) {
@@ -110,14 +110,14 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         when (val viewState: ViewState? = designViewModel.currentState) {
             is ViewState.Selection -> {
                 // Alpha is masked off, so 0xFF1E90FF logs as "#1E90FF".
-                viewState.progress?.let {
+                viewState.color?.let {
                     logBackgroundChanged(
                         "#%06X".format(it and 0xFFFFFF),
                         "colors"
                     )
                 }
 
-                // A Selection holding both progress and pixels logs two events.
+                // A Selection holding both color and pixels logs two events.
                 viewState.pixels?.let {
                     logBackgroundChanged(
                         "gradient(${GradientsManager.gradients.indexOf(it)})",
@@ -138,8 +138,8 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
 
             ViewState.Empty -> Unit
             is ViewState.Photo -> logBackgroundChanged(null, photoSource)
-            is ViewState.Progress -> {
-                viewState.progress?.let {
+            is ViewState.SolidColor -> {
+                viewState.color?.let {
                     logBackgroundChanged(
                         "#%06X".format(it and 0xFFFFFF),
                         "colors"
@@ -213,7 +213,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
                 colorsAdapter.display(state.settingColor)
 
 
-                state.progress?.let {
+                state.color?.let {
                     colorsAdapter.autoScrollTo(it)
                 }
             }

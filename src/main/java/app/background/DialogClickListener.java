@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
                 int i = ChangeBackgroundSheet.NO_COLOR;
-                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.SolidColor(0));
                 break;
             }
             case 1: {

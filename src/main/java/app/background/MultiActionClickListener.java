@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
                 int i = ColorPickerBottomSheet.DEFAULT_INDEX;
                 fragment.getStateViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
-                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.SolidColor(0));
                 break;
             }
             case 2: {

@@ -129,12 +129,12 @@ class DesignFragmentViewModel(
      * nothing.
      */
     sealed class ViewState(
-        val progress: Int? = null,
+        val color: Int? = null,
         val pixels: IntArray? = null,
         val photo: Bitmap? = null,
     ) {
         object Empty : ViewState()
-        class Selection(progress: Int? = null) : ViewState(progress = progress) {
+        class Selection(color: Int? = null) : ViewState(color = color) {
             // A picked custom colour: the colour strip shows the solid colours with its
             // custom-colour item (index 1) marked; the custom colour is open to everyone.
             val colorIndex = 1
@@ -143,6 +143,6 @@ class DesignFragmentViewModel(
         }
         class Pixels(pixels: IntArray) : ViewState(pixels = pixels)
         class Photo(photo: Bitmap) : ViewState(photo = photo)
-        class Progress(progress: Int) : ViewState(progress = progress)
+        class SolidColor(color: Int) : ViewState(color = color)
     }
 }

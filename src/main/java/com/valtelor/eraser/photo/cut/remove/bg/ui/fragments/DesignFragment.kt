@@ -137,7 +137,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             is DesignFragmentViewModel.ViewState.Selection -> {
                 // When both values are present, the solid colour is applied first and the gradient
                 // second.
-                state.progress?.also {
+                state.color?.also {
 
                     // set background
                     binding.designImageView.setSolidBackgroundColor(it.toInt())
@@ -149,8 +149,8 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
                 }
             }
 
-            is DesignFragmentViewModel.ViewState.Progress -> {
-                state.progress?.also {
+            is DesignFragmentViewModel.ViewState.SolidColor -> {
+                state.color?.also {
 
                     // set background
                     binding.designImageView.setSolidBackgroundColor(it.toInt())
