@@ -27,7 +27,6 @@ import app.binding.ScrollLayoutBinding
 import app.background.ClickHandler
 import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
-import listeners.TapEffectClickListener
 import androidx.lifecycle.Observer
 
 class ExportFragment : Fragment(R.layout.fragment_export) {
@@ -81,7 +80,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.instagramButton.setOnClickListener(MultiActionClickListener(this, 5))
 
         binding.saveCameraRollButton.setOnClickListener(ExportNavigationListener(this, 1))
-        binding.clipToClipboardButton.setOnClickListener(TapEffectClickListener(this, 3))
+        binding.clipToClipboardButton.setOnClickListener(ClickHandler(this, 3))
         binding.shareAppButton.setOnClickListener(ExportClickListener(this, 1))
         binding.shareImageButton.setOnClickListener(ExportShareListener(this, 1))
 

@@ -23,8 +23,7 @@ class PayWallFragment : Fragment(R.layout.fragment_pay_wall) {
      * Arguments are read lazily on first access; that access throws if the fragment has no
      * arguments.
      */
-    private val viewModelDelegate by navArgs<PayWallFragmentArgs>()
-    val args get() = viewModelDelegate
+    val args by navArgs<PayWallFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned only here, so reading binding before onViewCreated throws.
