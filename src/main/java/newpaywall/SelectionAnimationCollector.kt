@@ -46,8 +46,8 @@ class SelectionAnimationCollector(private val fragment: NewPaywallFragment) : su
         val background = fragment.binding.overlayFrame.background as GradientDrawable
         // The flag flips on every call, so the two branches alternate. The first pass goes
         // secondary toward secondary_dark, the next pass the reverse.
-        if (fragment.isSubscribing) {
-            fragment.isSubscribing = false
+        if (fragment.pulseFromSecondary) {
+            fragment.pulseFromSecondary = false
             val context: Context = fragment.requireContext()
             val argbEvaluator = ArgbEvaluator()
             // ofInt with ArgbEvaluator blends each colour channel separately; plain integer steps
@@ -81,7 +81,7 @@ class SelectionAnimationCollector(private val fragment: NewPaywallFragment) : su
             // Returning keeps the flag false; otherwise the code below would set it back to true.
             return
         }
-        fragment.isSubscribing = true
+        fragment.pulseFromSecondary = true
         val context2: Context = fragment.requireContext()
         val argbEvaluator2 = ArgbEvaluator()
         ValueAnimator.ofInt(

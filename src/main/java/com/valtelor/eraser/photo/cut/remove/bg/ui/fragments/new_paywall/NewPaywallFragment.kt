@@ -27,7 +27,7 @@ class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
         const val DEFAULT_ZERO = 0
     }
 
-    var isSubscribing = false
+    var pulseFromSecondary = false
     lateinit var binding: DetailScreenBinding
 
     val paywallViewModel: NewPaywallViewModel by viewModels()
