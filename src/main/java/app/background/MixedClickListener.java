@@ -70,7 +70,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 // handling is bound to this fragment.
                 IgnorePickErrorAction onError = IgnorePickErrorAction.INSTANCE;
                 OpenLoadingWithPickedImageAction onSuccess = new OpenLoadingWithPickedImageAction(fragment);
-                fragment.getCallbacks().pickImage(context, onError, onSuccess);
+                fragment.getLaunchers().pickImage(context, onError, onSuccess);
                 break;
             }
             case 4:

@@ -33,7 +33,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
             default: {
                 MainFragment fragment = (MainFragment) target;
                 // The shot opens the loading screen; a camera error is dropped.
-                fragment.getCallbacks().takePhoto(fragment.requireContext(), IgnoreCameraErrorAction.INSTANCE,
+                fragment.getLaunchers().takePhoto(fragment.requireContext(), IgnoreCameraErrorAction.INSTANCE,
                         new OpenLoadingWithPhotoAction(fragment));
                 break;
             }

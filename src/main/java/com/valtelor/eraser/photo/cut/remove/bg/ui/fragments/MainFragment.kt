@@ -25,7 +25,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      * Both launchers are set up as a property initializer, during construction, before any view
      * exists.
      */
-    private val callbacks = ResultLauncherHolder().apply {
+    private val launchers = ResultLauncherHolder().apply {
         pickLauncher = ResultLauncher(this@MainFragment, ImagePickContract(), null, null)
         attach(this@MainFragment)
         captureLauncher = ResultLauncher(this@MainFragment, ImageCaptureContract(), null, null)
@@ -39,7 +39,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
      */
     val analyticsViewModel by activityViewModels<AnalyticsViewModel>()
 
-    fun getCallbacks() = callbacks
+    fun getLaunchers() = launchers
 
     override fun onResume() {
         super.onResume()
