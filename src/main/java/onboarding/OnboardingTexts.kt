@@ -14,7 +14,7 @@ import java.util.Locale
  * Runs three collectors while the fragment's view is at least STARTED; they are cancelled on stop
  * and started again on the next start.
  */
-suspend fun SetupOnPageChangedCollector(
+suspend fun collectOnboardingTexts(
     fragment: OnBoardingFragment,
 ) {
     with(fragment) {

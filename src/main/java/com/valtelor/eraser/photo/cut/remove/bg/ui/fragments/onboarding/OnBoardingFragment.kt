@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import onboarding.BaseFragment
 import onboarding.OnboardingAdapter
 import onboarding.PageSelectionListener
-import onboarding.SetupOnPageChangedCollector
+import onboarding.collectOnboardingTexts
 
 class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 
@@ -55,7 +55,7 @@ class OnBoardingFragment : BaseFragment(R.layout.fragment_on_boarding) {
 		}
 		// Step texts, last-page texts and the offer's price follow the view model
 		viewLifecycleOwner.lifecycleScope.launch {
-			SetupOnPageChangedCollector(this@OnBoardingFragment)
+			collectOnboardingTexts(this@OnBoardingFragment)
 		}
 
 		binding!!.apply {
