@@ -35,13 +35,11 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
         // A missing view fails the same way generated view binding does
         val negativeButton: Button = view.findViewById<Button>(R.id.cancel_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_button))
-        // These names follow the binding's parameter order, not the views: positiveButton holds
-        // the RadioGroup and title holds send_button.
-        val positiveButton: RadioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
+        val radioGroup: RadioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioGroup))
-        val title: Button = view.findViewById<Button>(R.id.send_button)
+        val sendButton: Button = view.findViewById<Button>(R.id.send_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.send_button))
-        val xButton: TextView = view.findViewById<TextView>(R.id.textView8)
+        val titleText: TextView = view.findViewById<TextView>(R.id.textView8)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView8))
 
         // This cast throws ClassCastException unless the root of dialog_feedback is a
@@ -49,9 +47,9 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
         binding = RadioGroupBinding(
             view as ConstraintLayout,
             negativeButton,
-            positiveButton,
-            title,
-            xButton
+            radioGroup,
+            sendButton,
+            titleText
         )
 
         // Skipped when dialog is null. The transparent window background leaves only the layout's

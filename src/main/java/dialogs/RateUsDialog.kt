@@ -38,15 +38,15 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // A missing view fails the same way generated view binding does
-        val icon1: ImageView = view.findViewById<ImageView>(R.id.imageView11)
+        val star1: ImageView = view.findViewById<ImageView>(R.id.imageView11)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView11))
-        val icon2: ImageView = view.findViewById<ImageView>(R.id.imageView12)
+        val star2: ImageView = view.findViewById<ImageView>(R.id.imageView12)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView12))
-        val icon3: ImageView = view.findViewById<ImageView>(R.id.imageView13)
+        val star3: ImageView = view.findViewById<ImageView>(R.id.imageView13)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView13))
-        val icon4: ImageView = view.findViewById<ImageView>(R.id.imageView14)
+        val star4: ImageView = view.findViewById<ImageView>(R.id.imageView14)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView14))
-        val icon5: ImageView = view.findViewById<ImageView>(R.id.imageView15)
+        val star5: ImageView = view.findViewById<ImageView>(R.id.imageView15)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView15))
         val negativeButton: Button = view.findViewById<Button>(R.id.later_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.later_button))
@@ -55,22 +55,22 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
         // The whole star row gets one listener, so a tap anywhere in stars_layout triggers it.
         val contentLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.stars_layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.stars_layout))
-        val xButton: TextView = view.findViewById<TextView>(R.id.textView8)
+        val titleText: TextView = view.findViewById<TextView>(R.id.textView8)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView8))
 
         // This cast throws ClassCastException unless the root of dialog_rate_us is a
         // ConstraintLayout.
         binding = ImageGridBinding(
             view as ConstraintLayout,
-            icon1,
-            icon2,
-            icon3,
-            icon4,
-            icon5,
+            star1,
+            star2,
+            star3,
+            star4,
+            star5,
             negativeButton,
             positiveButton,
             contentLayout,
-            xButton
+            titleText
         )
 
         dialog?.window?.apply {

@@ -50,7 +50,7 @@ class ResultsDialog(
         // A missing view fails the same way generated view binding does
         val noButton: Button = view.findViewById<Button>(R.id.no_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.no_button))
-        val xButton: TextView = view.findViewById<TextView>(R.id.textView8)
+        val titleText: TextView = view.findViewById<TextView>(R.id.textView8)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView8))
         val yesButton: Button = view.findViewById<Button>(R.id.yes_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.yes_button))
@@ -60,7 +60,7 @@ class ResultsDialog(
         binding = SingleButtonBinding(
             view as ConstraintLayout,
             noButton,
-            xButton,
+            titleText,
             yesButton
         )
 
