@@ -26,7 +26,7 @@ public abstract class BaseLoadingFragment extends Fragment implements GeneratedC
   public volatile FragmentComponentManager componentManager;
 
   /**
-   * Guards the one-time creation of componentManager in f(), so concurrent callers build only one
+   * Guards the one-time creation of componentManager in generatedComponent(), so concurrent callers build only one
    * manager.
    */
   public final Object componentLock = new Object();
