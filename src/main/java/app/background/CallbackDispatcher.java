@@ -27,8 +27,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import actions.ObserveDesignLambda;
-import actions.ShowResultsDialogLambda;
+import screens.ObserveNativeRatingAction;
+import screens.ShowResultsDialogAction;
 import app.binding.ChangeBackgroundBottomSheetBinding;
 import app.colorpicker.ColorPickerAdapter;
 import transport.Encoding;
@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Selection only clears the selection. Any other state does nothing.
                 if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
                     fragment.switchToPhotoLayout();
-                } else if (it instanceof DesignFragmentViewModel.ViewState.Progress) {
+                } else if (it instanceof DesignFragmentViewModel.ViewState.SolidColor) {
                     fragment.switchToPhotoLayout();
                 } else if (it instanceof DesignFragmentViewModel.ViewState.Pixels) {
                     fragment.switchToPhotoLayout();
@@ -194,8 +194,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (fragment.getDesignViewModel().firstRun) {
                     fragment.getDesignViewModel().firstRun = false;
                     DesignFragmentViewModel designViewModel = fragment.getDesignViewModel();
-                    ObserveDesignLambda onObserve = new ObserveDesignLambda(fragment);
-                    ShowResultsDialogLambda onShowResults = new ShowResultsDialogLambda(fragment, it);
+                    ObserveNativeRatingAction onObserve = new ObserveNativeRatingAction(fragment);
+                    ShowResultsDialogAction onShowResults = new ShowResultsDialogAction(fragment, it);
                     // Runs the check in the view model's coroutine scope
                     BuildersKt.launch(ViewModelKt.getViewModelScope(designViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRateJob(designViewModel, it, onObserve, onShowResults));
                 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import dialogs.DiscardDialog;
 import dialogs.ResultsDialog;
-import paywall2.RestorePurchaseAction;
+import newpaywall.RestorePurchaseAction;
 
 /**
  * Each kind expects its own target type. A mismatch throws ClassCastException when clicked.
@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.SolidColor(0));
                 break;
             }
             case 1: {

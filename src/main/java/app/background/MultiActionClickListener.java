@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ColorPickerBottomSheet fragment = (ColorPickerBottomSheet) target;
                 fragment.getRecentColorsViewModel().getRecentColorsData().setValue(CollectionsKt.mutableListOf(1));
-                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.Progress(0));
+                fragment.getDesignViewModel().postState(new DesignFragmentViewModel.ViewState.SolidColor(0));
                 break;
             }
             case 2: {

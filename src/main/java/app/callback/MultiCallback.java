@@ -427,12 +427,12 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
 
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Context context = fragment.requireActivity();
-                    Boolean notice = fragment.getMainViewModel().getNotice().getValue();
-                    // A notice with no value counts as false, which shows the rate dialog.
-                    if (notice == null) {
-                        notice = Boolean.FALSE;
+                    Boolean nativeRating = fragment.getMainViewModel().getNativeRating().getValue();
+                    // A native-rating flag with no value counts as false, which shows the rate dialog.
+                    if (nativeRating == null) {
+                        nativeRating = Boolean.FALSE;
                     }
-                    if (notice) {
+                    if (nativeRating) {
                         Context applicationContext = context.getApplicationContext();
                         // The application context is used when available, with the fragment's
                         // context as the fallback.

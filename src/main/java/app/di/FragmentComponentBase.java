@@ -1,9 +1,9 @@
 package app.di;
 
-import actions.LoadingFragmentInjector;
-import actions.MainFragmentInjector;
+import screens.LoadingFragmentInjector;
+import screens.MainFragmentInjector;
 import onboarding.OnBoardingFragmentInjector;
-import paywall2.NewPaywallFragmentInjector;
+import newpaywall.NewPaywallFragmentInjector;
 
 /**
  * Extended by AppComponentImpl.FragmentCImpl, which implements all four fragment injection

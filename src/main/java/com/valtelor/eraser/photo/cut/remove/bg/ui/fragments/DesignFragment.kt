@@ -1,8 +1,8 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.DesignClickListener
-import actions.DesignObserver
-import actions.DesignStateObserver
+import screens.DesignClickListener
+import screens.DesignObserver
+import screens.DesignStateObserver
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -119,7 +119,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
     fun applyPreview(state: DesignFragmentViewModel.ViewState) = renderState(state)
 
     /** The rating choice: the native review request, or the app's own rate dialog. */
-    fun renderState(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
+    fun showRatingPrompt(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
 
     /**
      * A null field in any state leaves the view unchanged, and Empty draws nothing.
@@ -137,7 +137,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             is DesignFragmentViewModel.ViewState.Selection -> {
                 // When both values are present, the solid colour is applied first and the gradient
                 // second.
-                state.progress?.also {
+                state.color?.also {
 
                     // set background
                     binding.designImageView.setSolidBackgroundColor(it.toInt())
@@ -149,8 +149,8 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
                 }
             }
 
-            is DesignFragmentViewModel.ViewState.Progress -> {
-                state.progress?.also {
+            is DesignFragmentViewModel.ViewState.SolidColor -> {
+                state.color?.also {
 
                     // set background
                     binding.designImageView.setSolidBackgroundColor(it.toInt())

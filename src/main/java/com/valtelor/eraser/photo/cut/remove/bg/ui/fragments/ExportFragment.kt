@@ -1,8 +1,8 @@
 package com.valtelor.eraser.photo.cut.remove.bg.ui.fragments
 
-import actions.ExportClickListener
-import actions.ExportNavigationListener
-import actions.ExportShareListener
+import screens.ExportClickListener
+import screens.ExportNavigationListener
+import screens.ExportShareListener
 import app.adapters.DispatchingCallback
 import analytics.AnalyticsEvent
 import analytics.EventParam
@@ -27,7 +27,6 @@ import app.binding.ExportBinding
 import app.background.ClickHandler
 import app.background.ExportPayWallClickListener
 import app.background.MultiActionClickListener
-import listeners.TapEffectClickListener
 import androidx.lifecycle.Observer
 
 class ExportFragment : Fragment(R.layout.fragment_export) {
@@ -81,7 +80,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.instagramButton.setOnClickListener(MultiActionClickListener(this, 5))
 
         binding.saveCameraRollButton.setOnClickListener(ExportNavigationListener(this, 1))
-        binding.clipToClipboardButton.setOnClickListener(TapEffectClickListener(this, 3))
+        binding.clipToClipboardButton.setOnClickListener(ClickHandler(this, 3))
         binding.shareAppButton.setOnClickListener(ExportClickListener(this, 1))
         binding.shareImageButton.setOnClickListener(ExportShareListener(this, 1))
 
@@ -128,7 +127,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
     fun observeViewModels() {
         // Both observers are tied to the view lifecycle, so this must run only while a view
         // exists.
-        mainViewModel.exportResult.observe(viewLifecycleOwner, DispatchingCallback(this, 3))
+        mainViewModel.nativeRating.observe(viewLifecycleOwner, DispatchingCallback(this, 3))
         mainViewModel.exportStatus.observe(viewLifecycleOwner, MultiCallback(this, 2))
     }
 

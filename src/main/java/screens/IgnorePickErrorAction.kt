@@ -1,0 +1,9 @@
+package screens
+
+
+internal object IgnorePickErrorAction : (Exception) -> Unit {
+    /**
+     * Takes any Exception and does nothing, so the failure is dropped.
+     */
+    override fun invoke(exception: Exception) {}
+}
