@@ -9,7 +9,7 @@ final class MetadataEvent {}
 
 final class ModelEvent {}
 
-final class SummaryEvent {}
+final class ReportEvent {}
 
 final class ResultEvent {}
 
@@ -19,7 +19,7 @@ final class StageEvent {}
 
 final class StatusEvent {}
 
-final class ReportEvent {}
+final class SummaryEvent {}
 
 final class TraceEvent {}
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes SummaryEvent. Its eight properties carry consecutive tags 1 to 8, all in the default
+ * Encodes ReportEvent. Its eight properties carry consecutive tags 1 to 8, all in the default
  * encoding mode.
  */
 public final class ReportEncoder implements Encoder {
@@ -58,7 +58,7 @@ public final class ReportEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         // Any other value type fails here with ClassCastException.
-        SummaryEvent event = (SummaryEvent) value;
+        ReportEvent event = (ReportEvent) value;
         EncodingContext ctx = (EncodingContext) context;
         throw null;
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes ReportEvent. Its properties carry tags 3 to 5, so tags 1 and 2 are not used here.
+ * Encodes SummaryEvent. Its properties carry tags 3 to 5, so tags 1 and 2 are not used here.
  */
 public final class SummaryEncoder implements Encoder {
     public static final SummaryEncoder INSTANCE = new SummaryEncoder();
@@ -35,7 +35,7 @@ public final class SummaryEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         // Any other value type fails here with ClassCastException.
-        ReportEvent event = (ReportEvent) value;
+        SummaryEvent event = (SummaryEvent) value;
         EncodingContext ctx = (EncodingContext) context;
         throw null;
     }
