@@ -1,6 +1,6 @@
 package core
 
-import app.core.ConfigEncoder
+import app.core.ClientEncoder
 import app.core.DetectorConfigEncoder
 import app.core.DetectorMode
 import app.core.ImageOptions
@@ -48,6 +48,6 @@ class CoreEncodersTest {
 
     @Test(expected = ClassCastException::class)
     fun encoderRejectsOtherValueTypes() {
-        ConfigEncoder.INSTANCE.encode("not an event", RecordingContext())
+        ClientEncoder.INSTANCE.encode("not an event", RecordingContext())
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton encoder for PlaceholderKeyTwo values, with field tags 1 through 5, all using the
+ * Singleton encoder for ProtoMessageOne values, with field tags 1 through 5, all using the
  * default integer encoding.
  */
 public final class ProtoEncoderOne implements Encoder {
@@ -45,7 +45,7 @@ public final class ProtoEncoderOne implements Encoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        PlaceholderKeyTwo placeholderKeyTwo = (PlaceholderKeyTwo) value;
+        ProtoMessageOne message = (ProtoMessageOne) value;
         EncodingContext encodingContext = (EncodingContext) context;
         throw null;
     }

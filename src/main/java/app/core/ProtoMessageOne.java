@@ -3,7 +3,7 @@ package app.core;
 /**
  * Instances cannot be compared or hashed, because both methods always throw.
  */
-public final class PlaceholderKeyTwo {
+public final class ProtoMessageOne {
     @Override
     public final boolean equals(Object obj) {
         throw null;

@@ -11,15 +11,15 @@ import java.util.Map;
 /**
  * An encoder for {@link Frame} objects.
  */
-public final class HandleEncoder implements Encoder {
+public final class FrameEncoder implements Encoder {
 
     /** The shared instance of this encoder. */
-    public static final HandleEncoder instance;
+    public static final FrameEncoder instance;
 
     static {
         // All three field tags share the DEFAULT encoding mode.
         EncodingMode encoding = EncodingMode.DEFAULT;
-        instance = new HandleEncoder();
+        instance = new FrameEncoder();
         // Annotation maps for fields 1, 2 and 3.
         Annotation firstTag = new IntValueAnnotation(1, encoding);
         Map firstMap = new HashMap<>();

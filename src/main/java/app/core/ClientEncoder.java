@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * Encodes ClientEvent. Its three properties carry tags 1 to 3, all in the default encoding mode.
  */
-public final class ConfigEncoder implements Encoder {
-    public static final ConfigEncoder INSTANCE = new ConfigEncoder();
+public final class ClientEncoder implements Encoder {
+    public static final ClientEncoder INSTANCE = new ClientEncoder();
 
     // Builds the field properties; the resulting maps are not kept.
     static {

@@ -11,15 +11,15 @@ import java.util.Map;
 /**
  * An encoder for {@link Payload} objects.
  */
-public final class NullEncoder implements Encoder {
+public final class PayloadEncoder implements Encoder {
 
     /** The shared instance of this encoder. */
-    public static final NullEncoder instance;
+    public static final PayloadEncoder instance;
 
     static {
         // All three field tags share the DEFAULT encoding mode.
         EncodingMode encoding = EncodingMode.DEFAULT;
-        instance = new NullEncoder();
+        instance = new PayloadEncoder();
         // Annotation maps for fields 1, 2 and 3.
         Annotation firstTag = new IntValueAnnotation(1, encoding);
         Map firstMap = new HashMap<>();
