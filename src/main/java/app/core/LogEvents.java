@@ -33,14 +33,14 @@ final class ProtoMessageThree {}
 
 final class ProtoMessageFour {}
 
-final class RecordEncodingTypeI1 {}
+final class RecordI1 {}
 
-final class RecordEncodingTypeK6 {}
+final class RecordK6 {}
 
-final class RecordEncodingTypeL6 {}
+final class RecordL6 {}
 
-final class RecordEncodingTypeO7 {}
+final class RecordO7 {}
 
-final class RecordEncodingTypeP7 {}
+final class RecordP7 {}
 
-final class RecordEncodingTypeP8 {}
+final class RecordP8 {}

@@ -8,18 +8,19 @@ import encoding.Encoder;
 import encoding.EncodingContext;
 
 /**
- * Stateless encoder for RecordEncodingTypeL6, shared through INSTANCE and created once when the
+ * Stateless encoder for RecordK6, shared through INSTANCE and created once when the
  * class loads.
  */
-public final class UnimplementedEncoderE3 implements Encoder {
+public final class RecordK6Encoder implements Encoder {
 
-    public static final UnimplementedEncoderE3 INSTANCE;
+    public static final RecordK6Encoder INSTANCE;
 
     // The field metadata is built and then discarded.
     static {
         EncodingMode mode = EncodingMode.DEFAULT;
-        INSTANCE = new UnimplementedEncoderE3();
-        // Tags 1 to 3 number the fields in order; each property map holds one entry.
+        INSTANCE = new RecordK6Encoder();
+        // Tags 1 to 4 number the fields in order; each property map is keyed by annotation type,
+        // so it holds one entry.
         Annotation tag1 = new IntValueAnnotation(1, mode);
         Map properties1 = new HashMap<>();
         properties1.put(tag1.annotationType(), tag1);
@@ -28,15 +29,19 @@ public final class UnimplementedEncoderE3 implements Encoder {
         Map properties2 = new HashMap<>();
         properties2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(properties2));
-        IntValueAnnotation tag3 = new IntValueAnnotation(3, mode);
-        HashMap properties3 = new HashMap<>();
-        FieldProperties.putAndCopy(tag3, properties3, tag3, properties3);
+        Annotation tag3 = new IntValueAnnotation(3, mode);
+        Map properties3 = new HashMap<>();
+        properties3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(properties3));
+        IntValueAnnotation tag4 = new IntValueAnnotation(4, mode);
+        HashMap properties4 = new HashMap<>();
+        FieldProperties.putAndCopy(tag4, properties4, tag4, properties4);
     }
 
     @Override
     public final void encode(Object o, Object dataEncoder) {
         // A record or context of any other type fails here with a ClassCastException.
-        RecordEncodingTypeL6 record = (RecordEncodingTypeL6) o;
+        RecordK6 record = (RecordK6) o;
         EncodingContext context = (EncodingContext) dataEncoder;
         throw null;
     }

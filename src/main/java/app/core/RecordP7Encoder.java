@@ -8,17 +8,17 @@ import encoding.Encoder;
 import encoding.EncodingContext;
 
 /**
- * Stateless encoder for RecordEncodingTypeP7, shared through INSTANCE and created once when the
+ * Stateless encoder for RecordP7, shared through INSTANCE and created once when the
  * class loads.
  */
-public final class UnimplementedEncoderD4 implements Encoder {
+public final class RecordP7Encoder implements Encoder {
 
-    public static final UnimplementedEncoderD4 INSTANCE;
+    public static final RecordP7Encoder INSTANCE;
 
     // The field metadata is built and then discarded.
     static {
         EncodingMode mode = EncodingMode.DEFAULT;
-        INSTANCE = new UnimplementedEncoderD4();
+        INSTANCE = new RecordP7Encoder();
         // Tags 1 to 4 number the fields in order; each property map is keyed by annotation type,
         // so it holds one entry.
         Annotation tag1 = new IntValueAnnotation(1, mode);
@@ -41,7 +41,7 @@ public final class UnimplementedEncoderD4 implements Encoder {
     @Override
     public final void encode(Object o, Object dataEncoder) {
         // A record or context of any other type fails here with a ClassCastException.
-        RecordEncodingTypeP7 record = (RecordEncodingTypeP7) o;
+        RecordP7 record = (RecordP7) o;
         EncodingContext context = (EncodingContext) dataEncoder;
         throw null;
     }

@@ -8,19 +8,18 @@ import encoding.Encoder;
 import encoding.EncodingContext;
 
 /**
- * Stateless encoder for RecordEncodingTypeO7, shared through INSTANCE and created once when the
+ * Stateless encoder for RecordI1, shared through INSTANCE and created once when the
  * class loads.
  */
-public final class UnimplementedEncoderE4 implements Encoder {
+public final class RecordI1Encoder implements Encoder {
 
-    public static final UnimplementedEncoderE4 INSTANCE;
+    public static final RecordI1Encoder INSTANCE;
 
     // The field metadata is built and then discarded.
     static {
         EncodingMode mode = EncodingMode.DEFAULT;
-        INSTANCE = new UnimplementedEncoderE4();
-        // Tags 1 to 4 number the fields in order; each property map is keyed by annotation type,
-        // so it holds one entry.
+        INSTANCE = new RecordI1Encoder();
+        // Tags 1 to 3 number the fields in order; each property map holds one entry.
         Annotation tag1 = new IntValueAnnotation(1, mode);
         Map properties1 = new HashMap<>();
         properties1.put(tag1.annotationType(), tag1);
@@ -29,19 +28,15 @@ public final class UnimplementedEncoderE4 implements Encoder {
         Map properties2 = new HashMap<>();
         properties2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(properties2));
-        Annotation tag3 = new IntValueAnnotation(3, mode);
-        Map properties3 = new HashMap<>();
-        properties3.put(tag3.annotationType(), tag3);
-        Collections.unmodifiableMap(new HashMap<>(properties3));
-        IntValueAnnotation tag4 = new IntValueAnnotation(4, mode);
-        HashMap properties4 = new HashMap<>();
-        FieldProperties.putAndCopy(tag4, properties4, tag4, properties4);
+        IntValueAnnotation tag3 = new IntValueAnnotation(3, mode);
+        HashMap properties3 = new HashMap<>();
+        FieldProperties.putAndCopy(tag3, properties3, tag3, properties3);
     }
 
     @Override
     public final void encode(Object o, Object dataEncoder) {
         // A record or context of any other type fails here with a ClassCastException.
-        RecordEncodingTypeO7 record = (RecordEncodingTypeO7) o;
+        RecordI1 record = (RecordI1) o;
         EncodingContext context = (EncodingContext) dataEncoder;
         throw null;
     }

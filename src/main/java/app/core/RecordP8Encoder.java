@@ -8,17 +8,17 @@ import encoding.Encoder;
 import encoding.EncodingContext;
 
 /**
- * Stateless encoder for RecordEncodingTypeP8, shared through INSTANCE and created once when the
+ * Stateless encoder for RecordP8, shared through INSTANCE and created once when the
  * class loads.
  */
-public final class UnimplementedEncoderE5 implements Encoder {
+public final class RecordP8Encoder implements Encoder {
 
-    public static final UnimplementedEncoderE5 INSTANCE;
+    public static final RecordP8Encoder INSTANCE;
 
     // The field metadata is built and then discarded.
     static {
         EncodingMode mode = EncodingMode.DEFAULT;
-        INSTANCE = new UnimplementedEncoderE5();
+        INSTANCE = new RecordP8Encoder();
         // Tags 1 to 5 number the fields in order; each property map is keyed by annotation type,
         // so it holds one entry per tag.
         Annotation tag1 = new IntValueAnnotation(1, mode);
@@ -46,7 +46,7 @@ public final class UnimplementedEncoderE5 implements Encoder {
     public final void encode(Object o, Object dataEncoder) {
         // A record or context of any other type fails here with a ClassCastException before
         // anything is written.
-        RecordEncodingTypeP8 record = (RecordEncodingTypeP8) o;
+        RecordP8 record = (RecordP8) o;
         EncodingContext context = (EncodingContext) dataEncoder;
         throw null;
     }
