@@ -184,7 +184,7 @@ public class CommonUtils implements Supplier<Object> {
 
     // Unlinks the entry matching key (and value, when values are given) from its bucket chain
     // and returns its index, or -1 when there is no such entry.
-    public static int findEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
+    public static int unlinkEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
         int hash = smearedHash(key);
         // The low bits of the hash pick the bucket. With mask 0xFF and hash 0x1234, the bucket is
         // 0x34 and the prefix below is 0x1200.

@@ -8,11 +8,11 @@ import java.util.Set;
 /**
  * Hash map kept in flat arrays: keys and values by entry index, a bucket table of entry index plus
  * one, and per entry the hash bits above the table mask with the link to the next entry under it
- * (see CommonUtils.findEntry). Entries stay packed in 0..entryCount-1: a removal moves the last
+ * (see CommonUtils.unlinkEntry). Entries stay packed in 0..entryCount-1: a removal moves the last
  * entry into the freed slot.
  */
 public class CompactHashMap extends AbstractMap {
-    /** Returned by lookup when the key is absent, since null may be a stored value. */
+    /** Returned by removeAndGet when the key is absent, since null may be a stored value. */
     public static final Object NOT_FOUND = new Object();
 
     public Object table;
@@ -164,12 +164,12 @@ public class CompactHashMap extends AbstractMap {
     }
 
     /** Removes key's entry and returns its value, or NOT_FOUND. */
-    public Object lookup(Object key) {
+    public Object removeAndGet(Object key) {
         if (isUninitialized()) {
             return NOT_FOUND;
         }
         int mask = tableMask();
-        int index = CommonUtils.findEntry(key, null, mask, table, entries, keys, null);
+        int index = CommonUtils.unlinkEntry(key, null, mask, table, entries, keys, null);
         if (index == -1) {
             return NOT_FOUND;
         }
@@ -182,7 +182,7 @@ public class CompactHashMap extends AbstractMap {
 
     @Override
     public Object remove(Object key) {
-        Object old = lookup(key);
+        Object old = removeAndGet(key);
         return old == NOT_FOUND ? null : old;
     }
 

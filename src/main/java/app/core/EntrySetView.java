@@ -70,7 +70,7 @@ public final class EntrySetView extends AbstractSet {
             Object[] values = this.backingMap.values;
             Objects.requireNonNull(values);
             // This yields the matching slot or -1, and only a hit changes the map.
-            int index = CommonUtils.findEntry(key, value, mask, table, entries, keys, values);
+            int index = CommonUtils.unlinkEntry(key, value, mask, table, entries, keys, values);
             if (index != -1) {
                 // The removal, the count decrement and the modCount bump must happen together, so
                 // that size() and open iterators stay consistent.

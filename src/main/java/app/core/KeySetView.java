@@ -38,7 +38,7 @@ public final class KeySetView extends AbstractSet {
         if (delegate != null) {
             return delegate.keySet().remove(obj);
         }
-        Object removed = this.map.lookup(obj);
+        Object removed = this.map.removeAndGet(obj);
         // Only NOT_FOUND means absent, so a key mapped to null still returns true.
         if (removed == CompactHashMap.NOT_FOUND) {
             return false;
