@@ -82,8 +82,8 @@ public class CommonUtils implements Supplier<Object> {
                 try {
                     // deleteToken is found by its declared name; if it is absent, the lookup error is
                     // rethrown with a token-deletion message.
-                    Method getInstance = FirebaseMessaging.class.getDeclaredMethod("deleteToken");
-                    getInstance.invoke(FirebaseMessaging.getInstance());
+                    Method deleteToken = FirebaseMessaging.class.getDeclaredMethod("deleteToken");
+                    deleteToken.invoke(FirebaseMessaging.getInstance());
                 } catch (NoSuchMethodException e) {
                     throw new NoSuchMethodException("Failed to delete Firebase token: " + e.getMessage());
                 }
@@ -326,8 +326,8 @@ public class CommonUtils implements Supplier<Object> {
     public static final void logError(coil.util.Logger logger, String message, Throwable throwable) {
         // Logs only when the logger's threshold is at or below the error priority.
         // message is passed as the log tag.
-        if (logger.getLevel() <= 6) {
-            logger.log(message, 6, null, throwable);
+        if (logger.getLevel() <= Log.ERROR) {
+            logger.log(message, Log.ERROR, null, throwable);
         }
     }
 
