@@ -35,8 +35,8 @@ object AnrReportSender {
             }
 
             // Built from the whole sorted list, not only the five reports that were sent.
-            val indicesArray = ReportsSentCallback(sortedReports, 1)
-            InstrumentUtility.sendReports("anr_reports", reportsArray, indicesArray)
+            val callback = ReportsSentCallback(sortedReports, 1)
+            InstrumentUtility.sendReports("anr_reports", reportsArray, callback)
 
         } catch (t: Throwable) {
             // Any Throwable is passed to handleThrowable instead of reaching the caller.

@@ -1,13 +1,11 @@
 package app.anr;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 
 /**
  * Defines {@link Comparator} objects for {@link InstrumentData} and
@@ -37,20 +35,19 @@ public final class OrderComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        int hashCode;
+        int result;
 
         switch (kind) {
             case 0:
                 InstrumentData entry1 = (InstrumentData) o1;
                 InstrumentData entry2 = (InstrumentData) o2;
-                AnrReportSender sortLogger = AnrReportSender.INSTANCE;
-                hashCode = 0;
+                result = 0;
                 // When isObjectCrashing returns true for AnrReportSender, no comparison runs and the two reports
                 // compare as equal (0).
                 if (!CrashShieldHandler.isObjectCrashing(AnrReportSender.class)) {
                     try {
                         Intrinsics.checkNotNullExpressionValue(o2, "o2");
-                        hashCode = entry1.compareTo(entry2);
+                        result = entry1.compareTo(entry2);
                     }
                     catch (Throwable th) {
                         // A failure during comparison is passed to handleThrowable, and the result stays 0.
@@ -62,13 +59,12 @@ public final class OrderComparator implements Comparator<Object> {
             default:
                 File file1 = (File) o1;
                 File file2 = (File) o2;
-                Charset charset = Charsets.UTF_8;
                 // The operands are swapped so that names sort in descending order: "b" comes
                 // before "a".
-                hashCode = file2.getName().compareTo(file1.getName());
+                result = file2.getName().compareTo(file1.getName());
 
         }
-        return hashCode;
+        return result;
     }
 
 }
