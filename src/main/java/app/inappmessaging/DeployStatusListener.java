@@ -33,7 +33,7 @@ public final class DeployStatusListener implements EventHandler
         {
             // Events with statuses other than 3 or 4, or for other codes, are ignored, so the
             // waiter keeps blocking.
-            if((StatusUtil.matches(e.status, 4) || StatusUtil.matches(e.status, 3)) && e.message.code.equals(message.code))
+            if((StatusUtil.matches(e.status, StatusUtil.FAILED) || StatusUtil.matches(e.status, StatusUtil.DEPLOYED)) && e.message.code.equals(message.code))
             {
                 result[0] = e.status;
                 latch.countDown();

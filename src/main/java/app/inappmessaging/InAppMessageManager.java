@@ -37,33 +37,33 @@ public class InAppMessageManager
     public final MessageCache cache;
     public final MetricsTracker metrics;
 
-    public RequestQueue callback;
+    public RequestQueue requestQueue;
 
-    public InAppMessageManager(RequestQueue callback, MessageCache cache,
+    public InAppMessageManager(RequestQueue requestQueue, MessageCache cache,
                                MediaFetcher fetcher, Scheduler scheduler,
                                FileStorage fileStorage, MetricsTracker metrics)
     {
-        this.callback = callback;
+        this.requestQueue = requestQueue;
         this.cache = cache;
         this.fetcher = fetcher;
         this.scheduler = scheduler;
         this.metrics = metrics;
         validator = new CacheValidator(cache, fileStorage);
 
-        EventBus.subscribe(RequestWrapper.class, new QueueEventHandler(callback, 2));
+        EventBus.subscribe(RequestWrapper.class, new QueueEventHandler(requestQueue, 2));
     }
 
     /**
      * Uses Defaults.requestQueue only when no queue was given. Returns false if both are null.
      */
-    public final boolean ensureCallback()
+    public final boolean ensureRequestQueue()
     {
-        if(callback == null)
+        if(requestQueue == null)
         {
-            callback = Defaults.requestQueue;
+            requestQueue = Defaults.requestQueue;
         }
 
-        return callback != null;
+        return requestQueue != null;
     }
 
     /**
@@ -84,7 +84,7 @@ public class InAppMessageManager
             CountDownLatch latch = new CountDownLatch(1);
             int[] result = new int[1];
             // Preset to 4. Only a recorded status of 3 counts as ready below.
-            result[0] = 4;
+            result[0] = StatusUtil.FAILED;
 
             // The listener is registered before awaiting, so the deploy event can release the
             // latch.
@@ -93,7 +93,7 @@ public class InAppMessageManager
             // is gone, so its outcome is read from the cache.
             if(!fetcher.pending.contains(msg))
             {
-                result[0] = validator.isDeployed(msg) ? 3 : 4;
+                result[0] = validator.isDeployed(msg) ? StatusUtil.DEPLOYED : StatusUtil.FAILED;
                 latch.countDown();
             }
 
@@ -104,7 +104,7 @@ public class InAppMessageManager
                 latch.await();
                 sub.cancel();
 
-                rc = StatusUtil.matches(result[0], 3);
+                rc = StatusUtil.matches(result[0], StatusUtil.DEPLOYED);
             }
             catch(InterruptedException e)
             {
