@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import app.binding.BaseBottomSheetBinding
-import app.contracts.CustomActivityContract
+import com.canhub.cropper.CropImageContract
 import app.pager.SdkUtils
 import com.valtelor.eraser.photo.cut.remove.bg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -95,7 +95,7 @@ abstract class BaseBottomSheetFragment(
     }
 
     private val deviceCredentialsLauncher = registerForActivityResult(
-        CustomActivityContract()
+        CropImageContract()
     ) {
 
     }
