@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.core.CommonUtils
 import app.core.LoggerOptions
-import app.executor.MainThreadExecutor
+import app.executor.WorkManagerTaskExecutor
 import app.inputvalidation.InputValidator
 import app.scheduler.ExecutorsComponentRegistrar
 import app.tasks.DelayTarget
@@ -65,7 +65,7 @@ class CoreHelpersTest {
         assertTrue(copied.toString().endsWith("cut.png"))
 
         val ran = mutableListOf<String>()
-        val executor = MainThreadExecutor(Executors.newSingleThreadExecutor())
+        val executor = WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())
         executor.mainThreadExecutor.execute { ran.add("main") }
         ShadowLooper.idleMainLooper()
         DelayedCall(DelayTarget { ran.add("delay $it") }, 250).run()

@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
 
 import work.BackgroundExecutor;
 
-public class MainThreadExecutor implements TaskExecutor {
+public class WorkManagerTaskExecutor implements TaskExecutor {
 
-    public final BackgroundExecutor runAsync;
+    public final BackgroundExecutor backgroundExecutor;
     /**
      * Bound to the main looper, so posted work always runs on the main thread, whatever thread
      * built this object.
@@ -29,8 +29,8 @@ public class MainThreadExecutor implements TaskExecutor {
         }
     };
 
-    public MainThreadExecutor(@NonNull Executor executor) {
-        runAsync = new BackgroundExecutor(executor);
+    public WorkManagerTaskExecutor(@NonNull Executor executor) {
+        backgroundExecutor = new BackgroundExecutor(executor);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MainThreadExecutor implements TaskExecutor {
 
     @Override
     public void executeOnTaskThread(@NonNull Runnable runnable) {
-        runAsync.execute(runnable);
+        backgroundExecutor.execute(runnable);
     }
 
 }
