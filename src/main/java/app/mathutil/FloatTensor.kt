@@ -1,10 +1,10 @@
 package app.mathutil
 
-class IntProduct
-    (var values: IntArray) {
+class FloatTensor
+    (var shape: IntArray) {
     // Size is the product of all values. For example, [2, 3, 4] gives 24, so buffer holds 24
     // floats.
-    var size: Int = product(values)
+    var size: Int = product(shape)
     var buffer: FloatArray = FloatArray(size)
 
     companion object {
