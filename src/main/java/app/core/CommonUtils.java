@@ -52,7 +52,7 @@ public class CommonUtils implements Supplier<Object> {
      * Created on the first getEventLogger call, under the CommonUtils class lock, and reused
      * afterwards.
      */
-    public static DataStoreFactory factory;
+    public static EventLoggerFactory factory;
 
     public static final CommonUtils INSTANCE = new CommonUtils();
 
@@ -124,7 +124,7 @@ public class CommonUtils implements Supplier<Object> {
             // Re-entering the same monitor is allowed, so this nested block cannot deadlock.
             synchronized (CommonUtils.class) {
                 if (factory == null) {
-                    factory = new DataStoreFactory();
+                    factory = new EventLoggerFactory();
                 }
                 logger = (EventLogger) factory.get(options);
             }

@@ -1,10 +1,10 @@
 package app.core;
 
-public final class IndexedListView extends HashIterator {
+public final class KeyIterator extends HashIterator {
 
     public final CompactHashMap source;
 
-    public IndexedListView(CompactHashMap compactHashMap) {
+    public KeyIterator(CompactHashMap compactHashMap) {
         super(compactHashMap);
         this.source = compactHashMap;
     }
