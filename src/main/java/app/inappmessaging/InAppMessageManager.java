@@ -116,7 +116,7 @@ public class InAppMessageManager
         }
         else
         {
-            List<?> list = (List<?>) fetcher.fetch(Collections.singletonList(msg)).items;
+            List<?> list = fetcher.fetch(Collections.singletonList(msg)).items;
             // The message counts as ready only when the fetch returns at least one item.
             rc = !list.isEmpty();
         }
