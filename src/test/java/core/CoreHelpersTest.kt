@@ -10,7 +10,7 @@ import app.core.CommonUtils
 import app.core.LoggerOptions
 import app.executor.WorkManagerTaskExecutor
 import app.inputvalidation.InputValidator
-import app.scheduler.ExecutorsComponentRegistrar
+import app.scheduler.UiExecutorFactory
 import app.tasks.DelayTarget
 import app.tasks.DelayedCall
 import app.tasks.ResultSource
@@ -73,7 +73,7 @@ class CoreHelpersTest {
 
         Registry.set("value")
         assertEquals("value", ResultSource.INSTANCE.resolve())
-        assertSame(UiExecutor.INSTANCE, ExecutorsComponentRegistrar.INSTANCE.create(null))
+        assertSame(UiExecutor.INSTANCE, UiExecutorFactory.INSTANCE.create(null))
         assertEquals("WM-SystemJobInfoConvert", SystemJobInfoConverter.TAG)
     }
 

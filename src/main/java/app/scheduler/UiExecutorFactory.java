@@ -8,8 +8,8 @@ import com.google.firebase.concurrent.UiExecutor;
  * Factory entry point. It ignores the container and always hands back the one shared
  * UiExecutor instance.
  */
-public final class ExecutorsComponentRegistrar implements ComponentFactory {
-    public static final ExecutorsComponentRegistrar INSTANCE = new ExecutorsComponentRegistrar();
+public final class UiExecutorFactory implements ComponentFactory {
+    public static final UiExecutorFactory INSTANCE = new UiExecutorFactory();
 
     @Override
     public Object create(ComponentContainer container) {
