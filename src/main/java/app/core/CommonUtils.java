@@ -52,7 +52,7 @@ public class CommonUtils implements Supplier<Object> {
      * Created on the first getEventLogger call, under the CommonUtils class lock, and reused
      * afterwards.
      */
-    public static DataStoreFactory factory;
+    public static EventLoggerFactory factory;
 
     public static final CommonUtils INSTANCE = new CommonUtils();
 
@@ -82,8 +82,8 @@ public class CommonUtils implements Supplier<Object> {
                 try {
                     // deleteToken is found by its declared name; if it is absent, the lookup error is
                     // rethrown with a token-deletion message.
-                    Method getInstance = FirebaseMessaging.class.getDeclaredMethod("deleteToken");
-                    getInstance.invoke(FirebaseMessaging.getInstance());
+                    Method deleteToken = FirebaseMessaging.class.getDeclaredMethod("deleteToken");
+                    deleteToken.invoke(FirebaseMessaging.getInstance());
                 } catch (NoSuchMethodException e) {
                     throw new NoSuchMethodException("Failed to delete Firebase token: " + e.getMessage());
                 }
@@ -124,7 +124,7 @@ public class CommonUtils implements Supplier<Object> {
             // Re-entering the same monitor is allowed, so this nested block cannot deadlock.
             synchronized (CommonUtils.class) {
                 if (factory == null) {
-                    factory = new DataStoreFactory();
+                    factory = new EventLoggerFactory();
                 }
                 logger = (EventLogger) factory.get(options);
             }
@@ -184,7 +184,7 @@ public class CommonUtils implements Supplier<Object> {
 
     // Unlinks the entry matching key (and value, when values are given) from its bucket chain
     // and returns its index, or -1 when there is no such entry.
-    public static int findEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
+    public static int unlinkEntry(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
         int hash = smearedHash(key);
         // The low bits of the hash pick the bucket. With mask 0xFF and hash 0x1234, the bucket is
         // 0x34 and the prefix below is 0x1200.
@@ -326,8 +326,8 @@ public class CommonUtils implements Supplier<Object> {
     public static final void logError(coil.util.Logger logger, String message, Throwable throwable) {
         // Logs only when the logger's threshold is at or below the error priority.
         // message is passed as the log tag.
-        if (logger.getLevel() <= 6) {
-            logger.log(message, 6, null, throwable);
+        if (logger.getLevel() <= Log.ERROR) {
+            logger.log(message, Log.ERROR, null, throwable);
         }
     }
 
