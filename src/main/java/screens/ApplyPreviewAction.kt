@@ -7,6 +7,6 @@ internal class ApplyPreviewAction(private val fragment: DesignFragment) : () -> 
      * The preview is read when invoked, not when the lambda was created.
      */
     override fun invoke() {
-        fragment.applyPreview(fragment.designViewModel.preview)
+        fragment.applyPreview(fragment.designViewModel.currentState)
     }
 }

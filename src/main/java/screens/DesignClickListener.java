@@ -54,7 +54,7 @@ public final class DesignClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(output, "image");
         // Stored in the view model before navigating, so the bitmap is already set when the export
         // destination opens.
-        model.getOutputImage().setValue(output);
+        model.outputImage.setValue(output);
         NavHostFragment.findNavController(designFragment).navigate(new ActionOnlyNavDirections(R.id.action_designFragment_to_exportFragment));
     }
 }

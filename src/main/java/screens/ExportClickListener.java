@@ -56,7 +56,7 @@ public final class ExportClickListener implements View.OnClickListener {
         analyticsViewModel.logEvent(builder.build());
         // The original bitmap must already be set. A missing bitmap fails the check below before
         // any share starts.
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
         Intrinsics.checkNotNull((Object)bitmap);
         exportFragment.shareImage("com.whatsapp", bitmap);
     }

@@ -41,11 +41,11 @@ public final class ExportNavigationListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
         // A null subscription value throws here. Only when the value is true is the image saved;
         // otherwise the paywall opens.
-        if (exportFragment.getDesignViewModel().getSubscribed().getValue().booleanValue()) {
+        if (exportFragment.getDesignViewModel().isSubscribed.getValue().booleanValue()) {
             exportFragment.observeViewModels();
             exportFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("saveToCameraRoll", null, 2));
             Context context = exportFragment.requireContext();
-            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
             Intrinsics.checkNotNull((Object)bitmap);
             Bitmap bitmap2 = bitmap;
             // The session id goes to the save call. The callback shows the saved toast once the

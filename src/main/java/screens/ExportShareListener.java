@@ -28,7 +28,7 @@ public final class ExportShareListener implements View.OnClickListener {
             default: {
                 ExportFragment exportFragment = this.fragment;
                 Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
-                Object object = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+                Object object = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
                 Intrinsics.checkNotNull(object);
                 exportFragment.shareImage(null, (Bitmap)object);
                 return;
@@ -44,7 +44,7 @@ public final class ExportShareListener implements View.OnClickListener {
         EventParam param = new EventParam("source", "telegram");
         builder.params.add(param);
         analyticsViewModel.logEvent(builder.build());
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().getOriginal().getValue();
+        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
         Intrinsics.checkNotNull((Object)bitmap);
         // The target app's package name picks the destination for shareImage.
         exportFragment.shareImage("org.telegram.messenger", bitmap);

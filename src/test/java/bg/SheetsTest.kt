@@ -86,7 +86,7 @@ class SheetsTest {
         val sheet = ChangeBackgroundSheet()
         sheet.show(activity.supportFragmentManager, "change_background")
         idle()
-        activity.design().updateState(ViewState.Empty)
+        activity.design().postState(ViewState.Empty)
         button(sheet).performClick()
         idle()
         val request = shadowOf(activity).nextStartedActivityForResult

@@ -209,7 +209,7 @@ class UiJobsTest {
         idle()
         assertEquals(R.id.exportFragment, at())
         val export = screen() as ExportFragment
-        assertEquals(120, export.designViewModel.original.value!!.width)
+        assertEquals(120, export.designViewModel.outputImage.value!!.width)
         export.requireView().findViewById<View>(R.id.save_camera_roll_button).performClick()
         idle()
         assertEquals(R.id.newPaywallFragment, at())
@@ -226,7 +226,7 @@ class UiJobsTest {
         try {
             idle()
             val design = openDesign()
-            assertTrue(design.designViewModel.subscribed.value)
+            assertTrue(design.designViewModel.isSubscribed.value)
             design.binding.doneButton.performClick()
             idle()
             val export = screen() as ExportFragment

@@ -81,7 +81,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onColorChanged(color: Int) {
-        designViewModel.updateState(ViewState.SolidColor(color))
+        designViewModel.postState(ViewState.SolidColor(color))
     }
 
     override fun onCustomColorClicked(isPro: Boolean) {
@@ -89,7 +89,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onGradientChanged(gradientPixels: IntArray) {
-        designViewModel.updateState(ViewState.Pixels(gradientPixels))
+        designViewModel.postState(ViewState.Pixels(gradientPixels))
     }
 
     /**

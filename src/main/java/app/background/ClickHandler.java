@@ -74,10 +74,10 @@ public final class ClickHandler implements View.OnClickListener {
                     this_.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
                     if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
                        Context context4 = this_.requireContext();
-                        Object resultJpg = this_.getDesignViewModel().displayedResultJpg.getValue();
+                        Object resultJpg = this_.getDesignViewModel().outputImage.getValue();
                         // A null displayed result throws here, and nothing is copied.
                         Intrinsics.checkNotNull(resultJpg);
-                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().getOriginalFilename(), new CopyImageToClipboardAction(this_));
+                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().sessionId, new CopyImageToClipboardAction(this_));
                     } else {
                         NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                     }

@@ -86,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 event.params.add(new EventParam("source", "instagram"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
                 // The value is only cast, so a null original reaches shareImage unchanged.
-                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().getOriginal().getValue();
+                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().outputImage.getValue();
                 fragment.shareImage("com.instagram.android", bitmap);
                 break;
             }

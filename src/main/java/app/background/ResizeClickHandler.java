@@ -55,11 +55,11 @@ public final class ResizeClickHandler implements View.OnClickListener {
                 ResizeBottomSheetBinding resizeBottomSheetBinding2 = this_.getBinding();
                 Intrinsics.checkNotNull(resizeBottomSheetBinding2);
                 Bitmap croppedImage = resizeBottomSheetBinding2.cropImageView.getCroppedImage();
-                // A null crop leaves resultImage unchanged, but t0 still runs.
+                // A null crop leaves cutout unchanged, but t0 still runs.
                 if (croppedImage != null) {
                     DesignFragmentViewModel designViewModel2 = this_.getDesignViewModel();
                     Objects.requireNonNull(designViewModel2);
-                    designViewModel2.getResultImage().setValue(croppedImage);
+                    designViewModel2.cutout.setValue(croppedImage);
                 }
                 this_.dismiss();
                 break;

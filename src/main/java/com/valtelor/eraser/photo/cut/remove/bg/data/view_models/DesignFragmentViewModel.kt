@@ -25,9 +25,8 @@ class DesignFragmentViewModel(
 
     val state: LiveData<ViewState> = mutableState
 
-    val subscribed = subscriptionRepository.isLoading().asStateFlow()
     @JvmField
-    val isSubscribed = subscribed
+    val isSubscribed = subscriptionRepository.isLoading().asStateFlow()
 
     var bitmap: Bitmap? = null
     @JvmField
@@ -37,27 +36,19 @@ class DesignFragmentViewModel(
     private val mutableResult = MutableLiveData<Bitmap>()
     val result: LiveData<Bitmap> = mutableResult
 
-    private val mutableOriginal = MutableLiveData<Bitmap>()
-    val original: LiveData<Bitmap> = mutableOriginal
+    /**
+     * The composed image (background, cut-out, watermark) that the export screen shows, saves,
+     * shares and copies.
+     */
+    @JvmField
+    val outputImage = MutableLiveData<Bitmap>()
 
     @JvmField
     var sessionId = "xRemover_image"
-    val originalFilename get() = sessionId
 
     /** The cut-out from the loading screen, and after a resize, the cropped cut-out. */
-    val cutout = MutableLiveData<Bitmap>()
-    val resultImage get() = cutout
-
-    /**
-     * The composed image (background, cut-out, watermark) that the export screen shows, saves,
-     * shares and copies: the export reads it as original.
-     */
-    val outputImage: MutableLiveData<Bitmap> get() = mutableOriginal
     @JvmField
-    val displayedResultJpg: LiveData<Bitmap> = mutableOriginal
-
-    /** The background to draw again once a new cut-out is on the canvas. */
-    val preview: ViewState get() = currentState
+    val cutout = MutableLiveData<Bitmap>()
 
     fun setOriginalImageBitmap(image: Bitmap) {
         bitmap = image
@@ -71,15 +62,11 @@ class DesignFragmentViewModel(
         postState(ViewState.Empty)
     }
 
-    fun changeBackgroundImage(photoUri: Uri) = changeBackgroundImageMode(photoUri)
-
-    fun updateState(newState: ViewState) = postState(newState)
-
     /**
      * Only the bitmap from the loaded pair is shown. If loading throws, no state is posted and the
      * current one stays.
      */
-    fun changeBackgroundImageMode(photoUri: Uri) {
+    fun changeBackgroundImage(photoUri: Uri) {
         viewModelScope.launch(dispatchers.io) {
             try {
                 val data = processingRepository.loadImage(photoUri)

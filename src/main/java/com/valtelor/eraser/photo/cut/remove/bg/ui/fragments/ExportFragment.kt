@@ -63,7 +63,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         binding.cancelButton.setOnClickListener(ExportNavigationListener(this, 0))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // though the fragment may live on.
-        designViewModel.original.observe(viewLifecycleOwner, ExportPreviewObserver())
+        designViewModel.outputImage.observe(viewLifecycleOwner, ExportPreviewObserver())
         val pm = requireContext().packageManager
 
         // Share shortcuts are shown only for messengers that are installed
@@ -91,7 +91,7 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
 
         // Only subscribers reach the share flow. Anyone else, including when the value is false,
         // goes to the paywall.
-        if (designViewModel.subscribed.value) {
+        if (designViewModel.isSubscribed.value) {
 
             try {
                 val ref = designViewModel
