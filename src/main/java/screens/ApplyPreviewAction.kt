@@ -4,9 +4,9 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
 
 internal class ApplyPreviewAction(private val fragment: DesignFragment) : () -> Unit {
     /**
-     * The preview is read when invoked, not when the lambda was created.
+     * The current state is read when invoked, not when the lambda was created.
      */
     override fun invoke() {
-        fragment.applyPreview(fragment.designViewModel.currentState)
+        fragment.renderState(fragment.designViewModel.currentState)
     }
 }

@@ -115,9 +115,6 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
         })
     }
 
-    /** Draws the current background again once a new cut-out is on the canvas. */
-    fun applyPreview(state: DesignFragmentViewModel.ViewState) = renderState(state)
-
     /** The rating choice: the native review request, or the app's own rate dialog. */
     fun showRatingPrompt(useNativeReview: Boolean) = DesignStateObserver(this, 1).onChanged(useNativeReview)
 
