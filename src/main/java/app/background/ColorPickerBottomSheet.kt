@@ -38,7 +38,7 @@ class ColorPickerBottomSheet :
         binding = ColorPickerBottomSheetBinding.bind(view)
         // The selected recent index lives in the activity-scoped view model, so it survives this
         // sheet being recreated.
-        colorAdapter.selectColor(recentColorsViewModel.selectedIndex)
+        colorAdapter.selectIndex(recentColorsViewModel.selectedIndex)
         binding.colorPicker.apply {
             attachAlphaSlider(binding.alphaSlide)
             setColorListener(this@ColorPickerBottomSheet)
@@ -84,7 +84,7 @@ class ColorPickerBottomSheet :
         // When a wheel color is picked, any highlighted recent swatch is cleared. The check skips
         // the full rebind when nothing is highlighted.
         if (colorAdapter.selectedIndex != RecyclerView.NO_POSITION) {
-            colorAdapter.selectColor(RecyclerView.NO_POSITION)
+            colorAdapter.selectIndex(RecyclerView.NO_POSITION)
             colorAdapter.notifyDataSetChanged()
         }
     }

@@ -40,8 +40,6 @@ class RecentColorAdapter(
 
     var colors: List<Int> = emptyList()
 
-    fun selectColor(index: Int) = selectIndex(index)
-
     fun submitList(list: MutableList<Int>) {
         val diff = DiffUtil.calculateDiff(RecentColorDiffCallback(this, list))
         colors = list.toList()
