@@ -2,8 +2,8 @@ package com.valtelor.eraser.photo.cut.remove.bg.data.view_models
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.AnalyticsEvent
-import events.EventParam
+import analytics.AnalyticsEvent
+import analytics.EventParam
 import kotlinx.coroutines.launch
 import threading.DispatcherProvider
 import analytics.EventTracker
