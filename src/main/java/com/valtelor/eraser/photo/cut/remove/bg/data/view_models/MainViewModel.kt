@@ -12,7 +12,7 @@ import model.DesignState
 import model.RemoteConfig
 import paywall.OnboardingPaywallState
 import paywall.SubscriptionPaywallState
-import remoteconfig.RemoteConfigRepository
+import app.adapters.RemoteConfigRepository
 import app.model.ExportStatus
 
 class MainViewModel(
