@@ -3,13 +3,10 @@ package results;
 
 public final class Result<T, E extends Exception> {
     public final T data;
-    /** The same data under the name ActionHandler reads. */
-    public final T value;
     public final E error;
 
     private Result(T data, E error) {
         this.data = data;
-        this.value = data;
         this.error = error;
     }
 

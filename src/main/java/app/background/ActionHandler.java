@@ -119,9 +119,9 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
                 Result oTags = mimeHeaders;
                 Objects.requireNonNull(callback);
                 if (oTags.isSuccess()) {
-                    Response response = (Response) oTags.value;
+                    Response response = (Response) oTags.data;
                     if(response.items.size() > 0){
-                        callback.tags = (Response) oTags.value;
+                        callback.tags = (Response) oTags.data;
                     }
                     else{
                         callback.deviceMissing.set(true);
