@@ -8,7 +8,7 @@ import value.ScaleXY;
  * A layer's animated transform: each part may be null when the layer does not animate it.
  * app.transform.AnimatableTransform plays it.
  */
-public class TransformModel extends AnimatableTransform {
+public class TransformModel {
     public final AnimatableValue<PointF, PointF> anchorPoint;
     public final AnimatableValue<PointF, PointF> position;
     public final AnimatableValue<ScaleXY, ScaleXY> scale;

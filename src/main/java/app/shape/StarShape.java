@@ -1,6 +1,6 @@
 package app.shape;
 
-import animation.AnimatableTransform;
+import animation.TransformModel;
 import animation.FloatKeyframeValue;
 
 import content.Content;
@@ -9,12 +9,12 @@ import host.AnimationHost;
 import renderer.AnimatedDrawable;
 
 /**
- * Immutable star model. starType is held as an AnimatableTransform. Each toContent call builds a
+ * Immutable star model. starType is held as a TransformModel. Each toContent call builds a
  * new StarContent around this model.
  */
 public class StarShape implements ContentModel {
 
-    public final AnimatableTransform starType;
+    public final TransformModel starType;
 
     public final FloatKeyframeValue position;
     public final FloatKeyframeValue outerRadius;
@@ -23,7 +23,7 @@ public class StarShape implements ContentModel {
     public final boolean hidden;
 
     public StarShape(String name, FloatKeyframeValue outerRadius, FloatKeyframeValue position,
-            AnimatableTransform starType, boolean hidden) {
+            TransformModel starType, boolean hidden) {
         this.name = name;
         this.position = position;
         this.outerRadius = outerRadius;
