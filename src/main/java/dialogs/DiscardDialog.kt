@@ -60,8 +60,4 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
         binding!!.primaryButton.setOnClickListener(ExportPayWallClickListener(this, 2))
         binding!!.secondaryButton.setOnClickListener(MultiActionClickListener(this, 3))
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

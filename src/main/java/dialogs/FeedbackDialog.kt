@@ -75,10 +75,6 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
             MixedClickListener(this, 1)
         )
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }
 
 /** Choosing a reason makes the send button active. */

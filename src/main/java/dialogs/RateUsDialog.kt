@@ -91,10 +91,6 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
         super.onDismiss(dialog)
     }
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
      /**
       * Public so click listeners can call it. Both requireActivity() and requireContext() throw if
       * the fragment is detached.

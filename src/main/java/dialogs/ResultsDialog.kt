@@ -71,10 +71,4 @@ class ResultsDialog(
         binding!!.yesButton.setOnClickListener(ClickHandler(this, 1))
 
     }
-
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
 }

@@ -34,8 +34,6 @@ open class SdkUtils() : ValueParser<Any?>, SuccessContinuation<Bundle?, Bundle?>
     constructor(flags: Int, first: Float, second: Float) : this()
 
     companion object {
-        const val ZERO = 0
-
         val objectPool = Pools.SynchronizedPool<Any>(2)
         val emptyIterator: Iterator<*> = emptyList<Any>().iterator()
         val emptyIterable: Iterable<*> = emptyList<Any>()

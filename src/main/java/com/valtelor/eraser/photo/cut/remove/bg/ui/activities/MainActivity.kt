@@ -39,8 +39,4 @@ class MainActivity : BaseActivity() {
         // now.
         viewModel
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -23,9 +23,6 @@ import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel
 import dialogs.DiscardDialog
 
 class DesignFragment : Fragment(R.layout.fragment_design) {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     /**
      * These view models are activity-scoped, so their state is shared with other fragments in the

@@ -66,7 +66,4 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
             }
         }
     }
-    companion object{
-        const val ZERO = 0
-    }
 }

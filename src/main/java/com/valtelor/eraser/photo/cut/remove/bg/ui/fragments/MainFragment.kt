@@ -66,8 +66,4 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main) {
             }
         })
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -30,8 +30,4 @@ class PayWallFragment : Fragment(R.layout.fragment_pay_wall) {
         binding = PayWallBinding.bind(view)
         binding.closeButton.setOnClickListener(ExportPayWallClickListener(this, 5))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -23,10 +23,6 @@ import kotlinx.coroutines.flow.mapNotNull
 
 class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
 
-    companion object {
-        const val DEFAULT_ZERO = 0
-    }
-
     var pulseFromSecondary = false
     lateinit var binding: NewPaywallBinding
 
