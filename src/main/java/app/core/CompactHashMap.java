@@ -27,10 +27,6 @@ public class CompactHashMap extends AbstractMap {
         return map.keys[index];
     }
 
-    public static Object keyAt(CompactHashMap map, int index) {
-        return map.keys[index];
-    }
-
     public static Object valueAt(CompactHashMap map, int index) {
         return map.values[index];
     }

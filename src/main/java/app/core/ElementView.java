@@ -12,13 +12,13 @@ public final class ElementView implements Map.Entry {
 
     public ElementView(CompactHashMap map, int index) {
         this.map = map;
-        this.key = CompactHashMap.keyAt(map, index);
+        this.key = CompactHashMap.elementAt(map, index);
         this.lastKnownIndex = index;
     }
 
     private void updateLastKnownIndex() {
         if (lastKnownIndex == -1 || lastKnownIndex >= map.size()
-                || !CommonUtils.areEqualNullSafe(key, CompactHashMap.keyAt(map, lastKnownIndex))) {
+                || !CommonUtils.areEqualNullSafe(key, CompactHashMap.elementAt(map, lastKnownIndex))) {
             lastKnownIndex = map.indexOf(key);
         }
     }

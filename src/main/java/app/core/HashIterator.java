@@ -62,7 +62,7 @@ public abstract class HashIterator implements Iterator {
         // concurrent change. The step must match the map's modCount increment.
         this.expectedModCount += 32;
         CompactHashMap hashMap = this.map;
-        hashMap.remove(CompactHashMap.keyAt(hashMap, this.lastReturned));
+        hashMap.remove(CompactHashMap.elementAt(hashMap, this.lastReturned));
         // Steps back one so that next() visits the index just vacated.
         this.currentIndex--;
         this.lastReturned = -1;
