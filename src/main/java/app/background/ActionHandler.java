@@ -54,11 +54,11 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
      */
     @Override
     public boolean consumeFlag() {
-        state.StateMonitor picasso = (state.StateMonitor) target;
-        picasso.refresh();
-        boolean checkVmStateRunning = picasso.changed;
-        picasso.changed = false;
-        return checkVmStateRunning;
+        state.StateMonitor monitor = (state.StateMonitor) target;
+        monitor.refresh();
+        boolean changed = monitor.changed;
+        monitor.changed = false;
+        return changed;
     }
 
     /**
@@ -99,24 +99,24 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
      * pendingHandlers and is also passed to the delegate.
      */
     @Override
-    public void whenAvailable(Deferred.DeferredHandler lobbyPdaTeamListener) {
-        components.OptionalProvider lobbyPartiesManagerCompanion  = (components.OptionalProvider) target;
-        synchronized (lobbyPartiesManagerCompanion ) {
-            if(lobbyPartiesManagerCompanion.delegate instanceof deferred.EmptyProvider) {
-                lobbyPartiesManagerCompanion.pendingHandlers.add(lobbyPdaTeamListener);
+    public void whenAvailable(Deferred.DeferredHandler handler) {
+        components.OptionalProvider provider  = (components.OptionalProvider) target;
+        synchronized (provider ) {
+            if(provider.delegate instanceof deferred.EmptyProvider) {
+                provider.pendingHandlers.add(handler);
             }
 
-            lobbyPartiesManagerCompanion.delegate.whenAvailable(lobbyPdaTeamListener);
+            provider.delegate.whenAvailable(handler);
         }
     }
 
     @Override
-    public void onResult(Result mimeHeaders) {
+    public void onResult(Result result) {
         // Kind 7 expects a TagsLoader as target; every other kind expects a DeviceRegistrar.
         switch (kind){
             case 7:{
                 sync.TagsLoader callback  = (sync.TagsLoader) this.target;
-                Result oTags = mimeHeaders;
+                Result oTags = result;
                 Objects.requireNonNull(callback);
                 if (oTags.isSuccess()) {
                     Response response = (Response) oTags.value;
@@ -159,7 +159,7 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
             }
             default:{
                 sync.DeviceRegistrar callback  = (sync.DeviceRegistrar) this.target;
-                Result oDevice = mimeHeaders;
+                Result oDevice = result;
                 if (oDevice.isSuccess()) {
                     // A failed result leaves deviceMissing as it was.
                     callback.deviceMissing.set(false);
