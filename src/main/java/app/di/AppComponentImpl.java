@@ -84,7 +84,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
   public Provider<EventTracker> analyticsRepository;
 
-  public Provider<DispatcherProvider> utilityProvider;
+  public Provider<DispatcherProvider> dispatcherProvider;
 
   public Provider<LocalDataSource> localDataSource;
 
@@ -116,8 +116,8 @@ public final class AppComponentImpl extends SingletonComponentBase {
     amplitudeClient = !(amplitudeClientSource instanceof DoubleCheck) ? DoubleCheck.provider(amplitudeClientSource) : amplitudeClientSource;
     Provider analyticsRepositorySource = new SwitchingProvider<>(this, 0);
     analyticsRepository = !(analyticsRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(analyticsRepositorySource) : analyticsRepositorySource;
-    Provider utilityProviderSource = new SwitchingProvider<>(this, 3);
-    utilityProvider = !(utilityProviderSource instanceof DoubleCheck) ? DoubleCheck.provider(utilityProviderSource) : utilityProviderSource;
+    Provider dispatcherProviderSource = new SwitchingProvider<>(this, 3);
+    dispatcherProvider = !(dispatcherProviderSource instanceof DoubleCheck) ? DoubleCheck.provider(dispatcherProviderSource) : dispatcherProviderSource;
     Provider localDataSourceSource = new SwitchingProvider<>(this, 4);
     localDataSource = !(localDataSourceSource instanceof DoubleCheck) ? DoubleCheck.provider(localDataSourceSource) : localDataSourceSource;
     Provider imageProcessorSource = new SwitchingProvider<>(this, 5);
@@ -418,13 +418,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
         // dependencies.
         switch (id) {
           case 0:
-            return (T) new AnalyticsViewModel(singletonImpl.analyticsRepository.get(), singletonImpl.utilityProvider.get());
+            return (T) new AnalyticsViewModel(singletonImpl.analyticsRepository.get(), singletonImpl.dispatcherProvider.get());
           case 1:
-            return (T) new BillingViewModel(singletonImpl.localDataSource.get(), singletonImpl.utilityProvider.get());
+            return (T) new BillingViewModel(singletonImpl.localDataSource.get(), singletonImpl.dispatcherProvider.get());
           case 2:
-            return (T) new DesignFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.utilityProvider.get(), singletonImpl.subscriptionPaywallState.get());
+            return (T) new DesignFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.dispatcherProvider.get(), singletonImpl.subscriptionPaywallState.get());
           case 3:
-            return (T) new LoadingFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.utilityProvider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new LoadingFragmentViewModel(singletonImpl.imageProcessor.get(), singletonImpl.dispatcherProvider.get(), viewModelCImpl.savedStateHandle);
           case 4:
             return (T) new MainFragmentViewModel();
           case 5:
