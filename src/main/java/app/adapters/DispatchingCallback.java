@@ -122,7 +122,7 @@ public final class DispatchingCallback
     public Object apply(Object o1) {
         EventStore store = (EventStore) obj;
         Cursor cursor = (Cursor) o1;
-        Encoding codec = EventStore.ENCODING;
+        Encoding encoding = EventStore.ENCODING;
         Objects.requireNonNull(store);
         // Column 0 holds the dropped count and column 1 the log source. Every row is recorded as
         // MESSAGE_TOO_OLD.
