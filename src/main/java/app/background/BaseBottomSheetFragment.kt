@@ -94,7 +94,7 @@ abstract class BaseBottomSheetFragment(
         else onImageSaveFailed(tempImageUri)
     }
 
-    private val deviceCredentialsLauncher = registerForActivityResult(
+    private val cropImageLauncher = registerForActivityResult(
         CropImageContract()
     ) {
 
