@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
                 DesignFragmentViewModel.ViewState it = (DesignFragmentViewModel.ViewState) value;
-                // Empty, Progress and Pixels all switch to the photo layout. Photo clears the
+                // Empty, SolidColor and Pixels all switch to the photo layout. Photo clears the
                 // selection, shows the footer and hides the root layout.
                 // Selection only clears the selection. Any other state does nothing.
                 if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
