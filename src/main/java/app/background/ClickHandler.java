@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:{
                 ResultsDialog this_ = (ResultsDialog) target;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                // u0 is called before onYes runs.
+                // dismiss() is called before yesFunction runs.
                 this_.dismiss();
                 this_.getYesFunction().invoke();
                 break;

@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 ResultsDialog dialog = (ResultsDialog) target;
-                // The "No" event is logged first, then u0(false, false) runs, and onNo is invoked
+                // The "No" event is logged first, then dismiss() runs, and noFunction is invoked
                 // last.
                 AnalyticsEvent event = new AnalyticsEvent.Builder("clickResultsNo").build();
                 dialog.getViewModel().logEvent(event);

@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 DiscardDialog dialog = (DiscardDialog) target;
-                // The discard event is logged before u0(false, false) and navigation, so it is
+                // The discard event is logged before dismiss() and navigation, so it is
                 // recorded even if either of those calls throws.
                 AnalyticsEvent event = new AnalyticsEvent("imageDiscarded", null, 2);
                 dialog.getViewModel().logEvent(event);
