@@ -68,7 +68,7 @@ class SheetsTest {
         sheet.binding.recyclerView.clickItem(2)
         assertTrue(activity.design().state.value is ViewState.SolidColor)
 
-        sheet.binding.sortButton.performClick()
+        sheet.binding.gradientsTab.performClick()
         idle()
         sheet.binding.recyclerView.clickItem(2)
         assertTrue(activity.design().state.value is ViewState.Pixels)
@@ -107,7 +107,7 @@ class SheetsTest {
         shadowOf(activity.application).grantPermissions(*SdkUtils.STORAGE_PERMISSIONS, *SdkUtils.CAMERA_PERMISSIONS)
         val file = File(activity.cacheDir, "background.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        pickBackground(activity, { it.binding.resetButton }) { request ->
+        pickBackground(activity, { it.binding.galleryButton }) { request ->
             assertEquals(Intent.ACTION_GET_CONTENT, request.action)
             Intent().setData(Uri.fromFile(file))
         }
@@ -115,7 +115,7 @@ class SheetsTest {
         assertEquals("chooseLibrary", awaitEvent(activity, "imageBackgroundChanged").params.getString("actions"))
 
         // the camera writes its shot to the FileProvider Uri it was handed
-        pickBackground(activity, { it.binding.saveButton }) { request ->
+        pickBackground(activity, { it.binding.cameraButton }) { request ->
             val shot = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
             activity.contentResolver.openOutputStream(shot)!!.use { Bitmap.createBitmap(12, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
             Intent()

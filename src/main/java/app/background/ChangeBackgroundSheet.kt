@@ -194,11 +194,11 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
                 }
             }
         }
-        binding.filterButton.setOnClickListener { selectionViewModel.select(Mode.COLOR) }
-        binding.sortButton.setOnClickListener { selectionViewModel.select(Mode.GRADIENT) }
-        binding.toggleButton.setOnClickListener { selectionViewModel.select(Mode.PHOTO) }
-        binding.resetButton.setOnClickListener { launchGallery() }
-        binding.saveButton.setOnClickListener { launchCamera() }
+        binding.colorsTab.setOnClickListener { selectionViewModel.select(Mode.COLOR) }
+        binding.gradientsTab.setOnClickListener { selectionViewModel.select(Mode.GRADIENT) }
+        binding.bgPhotoTab.setOnClickListener { selectionViewModel.select(Mode.PHOTO) }
+        binding.galleryButton.setOnClickListener { launchGallery() }
+        binding.cameraButton.setOnClickListener { launchCamera() }
         // Only Selection states drive the adapter. Other states leave it as it is.
         designViewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Selection) {
@@ -223,13 +223,13 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     private fun updateSelectedButton() {
         when (selectionViewModel.currentMode) {
             Mode.NOTHING -> Unit
-            Mode.COLOR -> binding.filterButton.currentSelected = false
-            Mode.GRADIENT -> binding.sortButton.currentSelected = false
-            Mode.PHOTO -> binding.toggleButton.currentSelected = false
+            Mode.COLOR -> binding.colorsTab.currentSelected = false
+            Mode.GRADIENT -> binding.gradientsTab.currentSelected = false
+            Mode.PHOTO -> binding.bgPhotoTab.currentSelected = false
         }
-        binding.filterButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.COLOR
-        binding.sortButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.GRADIENT
-        binding.toggleButton.currentSelected = selectionViewModel.modeLiveData.value == Mode.PHOTO
+        binding.colorsTab.currentSelected = selectionViewModel.modeLiveData.value == Mode.COLOR
+        binding.gradientsTab.currentSelected = selectionViewModel.modeLiveData.value == Mode.GRADIENT
+        binding.bgPhotoTab.currentSelected = selectionViewModel.modeLiveData.value == Mode.PHOTO
     }
 
     /**

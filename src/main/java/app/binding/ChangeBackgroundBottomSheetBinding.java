@@ -19,7 +19,7 @@ public final class ChangeBackgroundBottomSheetBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final SelectableButton toggleButton;
+    public final SelectableButton bgPhotoTab;
 
     @NonNull public final LinearLayout footerLayout;
 
@@ -32,17 +32,17 @@ public final class ChangeBackgroundBottomSheetBinding {
     @NonNull public final Button cancelButton;
 
     @NonNull
-    public final SelectableButton filterButton;
+    public final SelectableButton colorsTab;
 
-    @NonNull public final Button resetButton;
+    @NonNull public final Button galleryButton;
 
     @NonNull
-    public final SelectableButton sortButton;
+    public final SelectableButton gradientsTab;
 
     @NonNull public final RecyclerView recyclerView;
 
     @NonNull
-    public final Button saveButton;
+    public final Button cameraButton;
 
     public ChangeBackgroundBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout secondHalf,
                               @NonNull Button bottomLeftButton, @NonNull SelectableButton thirdButton,
@@ -51,20 +51,18 @@ public final class ChangeBackgroundBottomSheetBinding {
                               @NonNull LinearLayout topSection, @NonNull Button centerLeftButton,
                               @NonNull Button topLeftButton, @NonNull Button topRightButton) {
         // Other mappings: applyButton ← bottomLeftButton, cancelButton ← centerLeftButton,
-        // resetButton ← topLeftButton, saveButton ← topRightButton, toggleButton ← thirdButton,
-        // filterButton ← fourthButton, sortButton ← firstButton, headerLayout ← topSection,
         // footerLayout ← bottomSection.
         this.rootLayout = secondHalf;
-        this.toggleButton = thirdButton;
+        this.bgPhotoTab = thirdButton;
         this.footerLayout = bottomSection;
         this.headerLayout = topSection;
         this.applyButton = bottomLeftButton;
         this.cancelButton = centerLeftButton;
-        this.filterButton = fourthButton;
-        this.resetButton = topLeftButton;
-        this.sortButton = firstButton;
+        this.colorsTab = fourthButton;
+        this.galleryButton = topLeftButton;
+        this.gradientsTab = firstButton;
         this.recyclerView = midRecycler;
-        this.saveButton = topRightButton;
+        this.cameraButton = topRightButton;
     }
 
     /** The view may be the base sheet's root that holds this content, so the content is searched for. */
