@@ -14,25 +14,21 @@ public final class ColorItemBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final View dividerView;
+    public final View colorButton;
 
     @NonNull
-    public final View shadowView;
+    public final View selectedCircle;
 
     @NonNull
     public final ImageView firstImage;
 
-    /**
-     * firstImage holds the backImage argument, secondImage holds frontImage, dividerView holds
-     * frontDivider and shadowView holds zoomView.
-     */
     public ColorItemBinding(@NonNull FrameLayout rootView, @NonNull View frontDivider,
                            @NonNull ImageView backImage, @NonNull ImageView frontImage,
                            @NonNull View zoomView) {
         this.root = rootView;
-        this.dividerView = frontDivider;
+        this.colorButton = frontDivider;
         this.firstImage = backImage;
         this.secondImage = frontImage;
-        this.shadowView = zoomView;
+        this.selectedCircle = zoomView;
     }
 }

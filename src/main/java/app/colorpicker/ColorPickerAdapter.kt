@@ -147,9 +147,9 @@ class ColorPickerAdapter(
             // Gradients check selectedPresetIndex and solids check selectedIndex, so one of each
             // can show as selected unless a click clears the other.
             if (holder.bindingAdapterPosition == selectedPresetIndex) {
-                holder.binding.shadowView.visibility = View.VISIBLE
+                holder.binding.selectedCircle.visibility = View.VISIBLE
             } else {
-                holder.binding.shadowView.visibility = View.GONE
+                holder.binding.selectedCircle.visibility = View.GONE
             }
 
             val colorList = colors[position].gradientColors ?: return
@@ -169,13 +169,13 @@ class ColorPickerAdapter(
                     ).apply {
                         shape = GradientDrawable.OVAL
                     }
-                    holder.binding.dividerView.background = drawable
+                    holder.binding.colorButton.background = drawable
                 }
             }
 
             // The click keeps the position from this bind. It moves only the preset selection and
             // leaves selectedIndex as it is.
-            holder.binding.dividerView.setOnClickListener {
+            holder.binding.colorButton.setOnClickListener {
                 when {
                     colorList[0] == 0 -> listener.onColorChanged(0)
                     colorList.contentEquals(intArrayOf(1)) -> return@setOnClickListener listener.onCustomColorClicked(isPro)
@@ -187,9 +187,9 @@ class ColorPickerAdapter(
 
         } else if (item is ColorItem.Solid) {
             if (holder.bindingAdapterPosition == selectedIndex) {
-                holder.binding.shadowView.visibility = View.VISIBLE
+                holder.binding.selectedCircle.visibility = View.VISIBLE
             } else {
-                holder.binding.shadowView.visibility = View.GONE
+                holder.binding.selectedCircle.visibility = View.GONE
             }
 
             val colorValue: Int? = colors[position].color
@@ -205,12 +205,12 @@ class ColorPickerAdapter(
                 0 -> holder.showEmptyCircle()
                 1 -> holder.showGradient()
                 else -> {
-                    holder.binding.dividerView.background = ContextCompat.getDrawable(
+                    holder.binding.colorButton.background = ContextCompat.getDrawable(
                         holder.context,
                         R.drawable.shape_circle
                     )
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(holder.binding.dividerView.background),
+                        DrawableCompat.wrap(holder.binding.colorButton.background),
                         colorValue
                     )
                 }
@@ -218,7 +218,7 @@ class ColorPickerAdapter(
 
             // Picking a solid clears the preset through selectPreset(-1), which also reports
             // onPresetSelected(-1) to the listener.
-            holder.binding.dividerView.setOnClickListener {
+            holder.binding.colorButton.setOnClickListener {
                 if (colorValue == 1) return@setOnClickListener listener.onCustomColorClicked(isPro)
                 listener.onColorChanged(colorValue)
                 selectedIndex = position
@@ -264,7 +264,7 @@ class ColorPickerAdapter(
                 shape = GradientDrawable.OVAL
             }
 
-            binding.dividerView.background = drawable
+            binding.colorButton.background = drawable
             binding.firstImage.visibility = View.VISIBLE
 
             // The second image shows only for non-pro users. For pro users it stays GONE from the
@@ -276,9 +276,9 @@ class ColorPickerAdapter(
 
         fun showEmptyCircle() {
             // Tinted gray to mark the empty slot.
-            binding.dividerView.background = ContextCompat.getDrawable(context, R.drawable.shape_ring)
+            binding.colorButton.background = ContextCompat.getDrawable(context, R.drawable.shape_ring)
             DrawableCompat.setTint(
-                DrawableCompat.wrap(binding.dividerView.background),
+                DrawableCompat.wrap(binding.colorButton.background),
                 Color.GRAY
             )
         }
