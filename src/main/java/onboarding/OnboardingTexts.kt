@@ -25,7 +25,7 @@ suspend fun collectOnboardingTexts(
                     if (!isFirstRun) {
                         with(TextAnimator) {
                             binding.onboardingTitle.animateText(text.title)
-                            binding.onboardingSubtitle.animateText(text.subtitle)
+                            binding.subtitleText.animateText(text.subtitle)
                         }
                     }
                     // Cleared after every emission, so only the first value ever collected is
@@ -45,7 +45,7 @@ suspend fun collectOnboardingTexts(
                             binding.productDescription.fadeIn()
                         }
                         // Locale.ROOT keeps the upper-casing independent of the device language.
-                        binding.titleText.text = getString(R.string.subscribe_now)
+                        binding.buttonTv.text = getString(R.string.subscribe_now)
                             .uppercase(Locale.ROOT)
                         isLastPage = true
                     } else {
@@ -54,7 +54,7 @@ suspend fun collectOnboardingTexts(
                             binding.continueWithBasicTv.fadeOut()
                             binding.productDescription.fadeOut()
                         }
-                        binding.titleText.text = getString(R.string.next)
+                        binding.buttonTv.text = getString(R.string.next)
                         isLastPage = false
                     }
                 }

@@ -46,7 +46,7 @@ class OnboardingTest {
                 }
                 assertEquals(3, fragment.binding.sliderPager.currentItem)
                 assertTrue(fragment.isLastPage)
-                assertEquals("SUBSCRIBE NOW", fragment.binding.titleText.text.toString())
+                assertEquals("SUBSCRIBE NOW", fragment.binding.buttonTv.text.toString())
                 awaitEvent(activity, "clickOnboardingNext")
 
                 fragment.binding.continueWithBasicTv.performClick()

@@ -18,7 +18,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  */
 public final class OnBoardingBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView buttonTv;
 
     @NonNull
     public final TextView subtitleText;
@@ -30,38 +30,19 @@ public final class OnBoardingBinding {
     public final RelativeLayout itemContainer;
 
     @NonNull
-    public final TextView startText;
-
-    @NonNull
-    public final TextView priceText;
-
-    @NonNull
-    public final TextView endText;
-
-    @NonNull
-    public final CardSliderViewPager sliderPager;
-
-    @NonNull
-    public final TextView descriptionText;
-
-    /** The views by the names of their ids. */
-    @NonNull
-    public final CardSliderViewPager viewPager;
-
-    @NonNull
     public final TextView onboardingTitle;
 
     @NonNull
-    public final TextView onboardingSubtitle;
+    public final TextView productDescription;
 
     @NonNull
     public final TextView privacyPolicyTv;
 
     @NonNull
-    public final TextView continueWithBasicTv;
+    public final CardSliderViewPager sliderPager;
 
     @NonNull
-    public final TextView productDescription;
+    public final TextView continueWithBasicTv;
 
     public OnBoardingBinding(@NonNull ScrollView rootView, @NonNull TextView leftLabel,
                           @NonNull TextView rightLabel, @NonNull DotsIndicator dotsIndicator,
@@ -69,24 +50,15 @@ public final class OnBoardingBinding {
                           @NonNull TextView leftValue, @NonNull TextView rightValue,
                           @NonNull CardSliderViewPager imageSlider, @NonNull TextView rightSub,
                           @NonNull TextView leftSub) {
-        // Mapping: titleText ← leftLabel, subtitleText ← rightLabel, itemContainer ← leftPanel,
-        // startText ← leftValue, endText ← rightValue, sliderPager ← imageSlider, priceText ←
-        // rightSub, descriptionText ← leftSub. midGuide and rootView are dropped.
-        this.titleText = leftLabel;
+        this.buttonTv = leftLabel;
         this.subtitleText = rightLabel;
         this.pageIndicator = dotsIndicator;
         this.itemContainer = leftPanel;
-        this.startText = leftValue;
-        this.endText = rightValue;
-        this.sliderPager = imageSlider;
-        this.priceText = rightSub;
-        this.descriptionText = leftSub;
-        this.viewPager = imageSlider;
         this.onboardingTitle = leftValue;
-        this.onboardingSubtitle = rightLabel;
         this.privacyPolicyTv = rightValue;
-        this.continueWithBasicTv = leftSub;
+        this.sliderPager = imageSlider;
         this.productDescription = rightSub;
+        this.continueWithBasicTv = leftSub;
     }
 
     @NonNull
