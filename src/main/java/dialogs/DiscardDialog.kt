@@ -57,8 +57,8 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
             setWindowAnimations(android.R.style.Animation_Dialog)
         }
 
-        binding!!.primaryButton.setOnClickListener(ExportPayWallClickListener(this, 2))
-        binding!!.secondaryButton.setOnClickListener(MultiActionClickListener(this, 3))
+        binding!!.cancelButton.setOnClickListener(ExportPayWallClickListener(this, 2))
+        binding!!.discardButton.setOnClickListener(MultiActionClickListener(this, 3))
     }
 
     companion object {

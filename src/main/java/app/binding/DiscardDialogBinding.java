@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class DiscardDialogBinding {
     @NonNull
-    public final Button primaryButton;
+    public final Button cancelButton;
 
     @NonNull
-    public final Button secondaryButton;
+    public final Button discardButton;
 
     public DiscardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
                               @NonNull Button secondaryButton, @NonNull TextView titleText) {
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.cancelButton = primaryButton;
+        this.discardButton = secondaryButton;
     }
 }
