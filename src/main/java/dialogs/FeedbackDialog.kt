@@ -61,17 +61,17 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
         }
 
         // Set back to gray on every view creation, before the checked-change listener is attached.
-        binding!!.continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
+        binding!!.sendButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
 
         binding!!.optionGroup.setOnCheckedChangeListener(
             FeedbackRadioListener(this)
         )
 
-        binding!!.continueButton.setOnClickListener(
+        binding!!.sendButton.setOnClickListener(
             FeedbackSendClickListener(this, view, 0)
         )
 
-        binding!!.backButton.setOnClickListener(
+        binding!!.cancelButton.setOnClickListener(
             MixedClickListener(this, 1)
         )
     }
@@ -85,7 +85,7 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
 class FeedbackRadioListener(private val dialog: FeedbackDialog) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         if (checkedId != -1) {
-            dialog.binding!!.continueButton.setTextColor(ContextCompat.getColor(dialog.requireContext(), R.color.dark))
+            dialog.binding!!.sendButton.setTextColor(ContextCompat.getColor(dialog.requireContext(), R.color.dark))
         }
     }
 }

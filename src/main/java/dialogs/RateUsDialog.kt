@@ -79,9 +79,9 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
             setWindowAnimations(android.R.style.Animation_Dialog)
         }
 
-        binding!!.secondButton.setOnClickListener(RateLaterClickListener(this, 2))
+        binding!!.laterButton.setOnClickListener(RateLaterClickListener(this, 2))
         binding!!.contentLayout.setOnClickListener(ExportPayWallClickListener(this, 3))
-        binding!!.firstButton.setOnClickListener(ExportPayWallClickListener(this, 3))
+        binding!!.rateButton.setOnClickListener(ExportPayWallClickListener(this, 3))
     }
 
     /**

@@ -318,11 +318,11 @@ class UiJobsTest {
         FeedbackDialog().show(host.childFragmentManager, "feedback_dialog")
         idle()
         val feedback = host.childFragmentManager.findFragmentByTag("feedback_dialog") as FeedbackDialog
-        feedback.binding!!.continueButton.performClick()
+        feedback.binding!!.sendButton.performClick()
         idle()
         assertNotNull(host.childFragmentManager.findFragmentByTag("feedback_dialog"))
         (feedback.binding!!.optionGroup.getChildAt(1) as RadioButton).performClick()
-        feedback.binding!!.continueButton.performClick()
+        feedback.binding!!.sendButton.performClick()
         idle()
         assertEquals(null, host.childFragmentManager.findFragmentByTag("feedback_dialog"))
         assertTrue(tracked("feedbackSent"))

@@ -13,18 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class FeedbackDialogBinding {
     @NonNull
-    public final Button backButton;
+    public final Button cancelButton;
 
     @NonNull
     public final RadioGroup optionGroup;
 
     @NonNull
-    public final Button continueButton;
+    public final Button sendButton;
 
     public FeedbackDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
                               @NonNull RadioGroup optionGroup, @NonNull Button continueButton, @NonNull TextView statusText) {
-        this.backButton = backButton;
+        this.cancelButton = backButton;
         this.optionGroup = optionGroup;
-        this.continueButton = continueButton;
+        this.sendButton = continueButton;
     }
 }

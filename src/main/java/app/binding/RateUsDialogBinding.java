@@ -16,10 +16,10 @@ public final class RateUsDialogBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final Button secondButton;
+    public final Button laterButton;
 
     @NonNull
-    public final Button firstButton;
+    public final Button rateButton;
 
     public RateUsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSix,
                              @NonNull ImageView imageFive, @NonNull ImageView imageFour, @NonNull ImageView imageThree,
@@ -27,7 +27,7 @@ public final class RateUsDialogBinding {
                              @NonNull Button firstButton, @NonNull ConstraintLayout contentLayout,
                              @NonNull TextView sectionButton) {
         this.contentLayout = contentLayout;
-        this.secondButton = secondButton;
-        this.firstButton = firstButton;
+        this.laterButton = secondButton;
+        this.rateButton = firstButton;
     }
 }
