@@ -40,7 +40,7 @@ class SelectionAnimationCollector(private val fragment: NewPaywallFragment) : su
         constraints.applyTo(fragment.binding.headerLayout)
         fragment.showTrialPrice(subscription.product)
         // Throws ClassCastException if the overlay background is not a GradientDrawable.
-        val background = fragment.binding.overlayFrame.background as GradientDrawable
+        val background = fragment.binding.subscribeNowButton.background as GradientDrawable
         // The flag flips on every call, so the two branches alternate. The first pass goes
         // secondary toward secondary_dark, the next pass the reverse.
         if (fragment.pulseFromSecondary) {

@@ -20,7 +20,7 @@ public final class NewPaywallBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout cheapestSubscription;
 
     @NonNull
     public final TextView titleText;
@@ -29,7 +29,7 @@ public final class NewPaywallBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout mostPopularSubscription;
 
     @NonNull
     public final ImageButton closeButton;
@@ -38,13 +38,13 @@ public final class NewPaywallBinding {
     public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final TextView captionText;
+    public final TextView currentSubscriptionPrice;
 
     @NonNull
     public final TextView detailText;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView restoreTv;
 
     @NonNull
     public final TextView labelText;
@@ -56,32 +56,10 @@ public final class NewPaywallBinding {
     public final TextView valueText;
 
     @NonNull
-    public final FrameLayout overlayFrame;
-
-    @NonNull
-    public final ConstraintLayout bottomLayout;
-
-    /** The three plan cards: contentLayout, footerLayout and bottomLayout. */
-    @NonNull
-    public final ConstraintLayout cheapestSubscription;
-
-    @NonNull
-    public final ConstraintLayout mostPopularSubscription;
+    public final FrameLayout subscribeNowButton;
 
     @NonNull
     public final ConstraintLayout unlimitedSubscription;
-
-    /** The price of the selected plan (captionText). */
-    @NonNull
-    public final TextView currentSubscriptionPrice;
-
-    /** The restore link (ratingText). */
-    @NonNull
-    public final TextView restoreTv;
-
-    /** The subscribe button (overlayFrame). */
-    @NonNull
-    public final FrameLayout subscribeNowButton;
 
     public NewPaywallBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout centerCard,
                                 @NonNull TextView headerTitle, @NonNull TextView detailText,
@@ -96,33 +74,21 @@ public final class NewPaywallBinding {
                                 @NonNull TextView contentTitle, @NonNull ConstraintLayout contentLayout,
                                 @NonNull TextView metaOne, @NonNull TextView metaTwo,
                                 @NonNull ImageView iconOne) {
-        // Mapping: contentLayout ← centerCard, titleText ← headerTitle, subtitleText ← detailText,
-        // closeButton ← headerButton, headerLayout ← topLayout, captionText ← headerSubtitle,
-        // footerLayout ← bottomLayout, detailText ← sectionTitleOne, priceText ← sectionTitleTwo,
-        // ratingText ← descThree, overlayFrame ← contentHost, bottomLayout ← contentLayout,
-        // labelText ← metaOne, valueText ← metaTwo. Renaming or reordering arguments changes which
-        // view each field holds.
         this.root = rootView;
-        this.contentLayout = centerCard;
+        this.cheapestSubscription = centerCard;
         this.titleText = headerTitle;
         this.subtitleText = detailText;
         this.closeButton = headerButton;
         this.headerLayout = topLayout;
-        this.captionText = headerSubtitle;
-        this.footerLayout = bottomLayout;
+        this.currentSubscriptionPrice = headerSubtitle;
+        this.mostPopularSubscription = bottomLayout;
         this.detailText = sectionTitleOne;
         this.priceText = sectionTitleTwo;
-        this.ratingText = descThree;
-        this.overlayFrame = contentHost;
-        this.bottomLayout = contentLayout;
-        this.labelText = metaOne;
-        this.valueText = metaTwo;
-        this.cheapestSubscription = centerCard;
-        this.mostPopularSubscription = bottomLayout;
-        this.unlimitedSubscription = contentLayout;
-        this.currentSubscriptionPrice = headerSubtitle;
         this.restoreTv = descThree;
         this.subscribeNowButton = contentHost;
+        this.unlimitedSubscription = contentLayout;
+        this.labelText = metaOne;
+        this.valueText = metaTwo;
     }
 
     @NonNull
