@@ -12,16 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * actionButton is kept, also as cancelButton, and the image as selectedImageView. The guideline,
+ * actionButton (the cancel button) is kept, and the image as selectedImageView. The guideline,
  * both texts and rootView are accepted but not stored.
  */
 public final class LoadingBinding {
     @NonNull
     public final Button actionButton;
-
-    /** The cancel button (actionButton). */
-    @NonNull
-    public final Button cancelButton;
 
     /** The preview of the picked image (mainImage). */
     @NonNull
@@ -31,7 +27,6 @@ public final class LoadingBinding {
                              @NonNull Guideline midGuideline, @NonNull ImageView mainImage,
                              @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.actionButton = actionButton;
-        this.cancelButton = actionButton;
         this.selectedImageView = mainImage;
     }
 

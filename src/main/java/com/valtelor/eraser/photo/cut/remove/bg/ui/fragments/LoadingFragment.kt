@@ -45,7 +45,7 @@ class LoadingFragment : BaseLoadingFragment(R.layout.fragment_loading) {
             crossfade(true)
         }
 
-        binding!!.cancelButton.setOnClickListener {
+        binding!!.actionButton.setOnClickListener {
             analyticsViewModel.logEvent(AnalyticsEvent("clickBackgroundProcessCancel"))
             findNavController().safeNavigate(LoadingFragmentDirections.actionLoadingToHome())
         }
