@@ -11,25 +11,25 @@ import androidx.annotation.NonNull;
 
 public final class DesignPanelBinding {
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout changePhotoButton;
 
     @NonNull
-    public final LinearLayout bodyLayout;
+    public final LinearLayout editBackgroundButton;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout hideWatermarkLayout;
 
     /**
-     * headerLayout ← topHalf, bodyLayout ← midHalf, footerLayout ← bottomHalf. rootView, both
+     * The fields hold topHalf, midHalf and bottomHalf, in that order. rootView, both
      * icons and bottomLabel are accepted but not stored.
      */
     public DesignPanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topHalf,
                                @NonNull ImageView topIcon, @NonNull LinearLayout midHalf,
                                @NonNull ImageView bottomIcon, @NonNull TextView bottomLabel,
                                @NonNull LinearLayout bottomHalf) {
-        this.headerLayout = topHalf;
-        this.bodyLayout = midHalf;
-        this.footerLayout = bottomHalf;
+        this.changePhotoButton = topHalf;
+        this.editBackgroundButton = midHalf;
+        this.hideWatermarkLayout = bottomHalf;
     }
 
     @NonNull

@@ -61,7 +61,7 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
             }
         )
 
-        binding.panelLayout.bodyLayout.setOnClickListener {
+        binding.panelLayout.editBackgroundButton.setOnClickListener {
             analyticsViewModel.designBackgroundClicked()
 
             // opens the change-background sheet
@@ -80,14 +80,14 @@ class DesignFragment : Fragment(R.layout.fragment_design) {
         binding.designImageView.watermarkVisible = false
         binding.designImageView.postInvalidate()
 
-        binding.panelLayout.headerLayout.setOnClickListener {
+        binding.panelLayout.changePhotoButton.setOnClickListener {
             analyticsViewModel.designChangePhotoClicked()
 
             designViewModel.clear()
             findNavController().navigateUp()
         }
 
-        binding.panelLayout.footerLayout.setOnClickListener {
+        binding.panelLayout.hideWatermarkLayout.setOnClickListener {
             binding.designImageView.watermarkVisible = false
             binding.designImageView.postInvalidate()
         }
