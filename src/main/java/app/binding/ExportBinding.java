@@ -14,39 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * Fields are assigned by name, not argument order. closeButtonTop is the last argument. The fields
- * named after the layout ids (cancelButton ... whatsappButton) hold the arguments in id order.
+ * The fields hold the arguments in id order, under the ids' names (logoImage is export_image_view).
  * rootView, midGuide, headerText, sectionDivider and headerSpacer are accepted but not stored.
  */
 public final class ExportBinding {
     @NonNull
-    public final ImageButton closeButtonTop;
-
-    @NonNull
-    public final LinearLayout sectionTwo;
-
-    @NonNull
-    public final LinearLayout sectionOne;
-
-    @NonNull
-    public final ImageButton shareButton;
-
-    @NonNull
-    public final LinearLayout sectionThree;
-
-    @NonNull
     public final ImageView logoImage;
 
-    @NonNull
-    public final LinearLayout rootLayout;
-
-    @NonNull
-    public final ImageButton backButton;
-
-    @NonNull
-    public final ImageButton menuButton;
-
-    /** The views by the names of their ids. */
     @NonNull
     public final Button cancelButton;
 
@@ -82,15 +56,7 @@ public final class ExportBinding {
                                 @NonNull ImageButton shareButton, @NonNull TextView headerText,
                                 @NonNull View sectionDivider, @NonNull View headerSpacer,
                                 @NonNull ImageButton closeButtonTop) {
-        this.closeButtonTop = closeButtonTop;
-        this.sectionTwo = sectionTwo;
-        this.sectionOne = sectionOne;
-        this.shareButton = shareButton;
-        this.sectionThree = sectionThree;
         this.logoImage = logoImage;
-        this.rootLayout = rootLayout;
-        this.backButton = backButton;
-        this.menuButton = menuButton;
         this.cancelButton = closeButton;
         this.clipToClipboardButton = rootLayout;
         this.instagramButton = backButton;
