@@ -12,15 +12,15 @@ public final class RecentColorItemBinding {
     @NonNull
     public final FrameLayout root;
 
-    @NonNull public final View bottomView;
+    @NonNull public final View selectedCircle;
 
     @NonNull
-    public final View topView;
+    public final View colorButton;
 
     public RecentColorItemBinding(@NonNull FrameLayout rootView, @NonNull View topView,
                             @NonNull View bottomView) {
         this.root = rootView;
-        this.bottomView = bottomView;
-        this.topView = topView;
+        this.selectedCircle = bottomView;
+        this.colorButton = topView;
     }
 }

@@ -83,26 +83,26 @@ class RecentColorAdapter(
         // 1 marks the add entry, whose click calls onAddRecentColor.
         if (data == 1) {
             // Add item
-            holder.binding.topView.background = ContextCompat.getDrawable(
+            holder.binding.colorButton.background = ContextCompat.getDrawable(
                 holder.context,
                 R.drawable.ic_add_circle
             )
 
-            holder.binding.topView.setOnClickListener {
+            holder.binding.colorButton.setOnClickListener {
                 listener.onAddRecentColor()
             }
         } else {
             // Normal color item
-            holder.binding.topView.background = ContextCompat.getDrawable(
+            holder.binding.colorButton.background = ContextCompat.getDrawable(
                 holder.context,
                 R.drawable.shape_circle
             )
             DrawableCompat.setTint(
-                DrawableCompat.wrap(holder.binding.topView.background),
+                DrawableCompat.wrap(holder.binding.colorButton.background),
                 data
             )
 
-            holder.binding.topView.setOnClickListener {
+            holder.binding.colorButton.setOnClickListener {
 
                 // Applies the colour and stores the position for the ring.
                 listener.onRecentColorClicked(data)
@@ -114,9 +114,9 @@ class RecentColorAdapter(
         // This runs for the add entry too, so it shows the ring whenever its position equals
         // selectedIndex.
         if (holder.bindingAdapterPosition == selectedIndex) {
-            holder.binding.bottomView.visibility = View.VISIBLE
+            holder.binding.selectedCircle.visibility = View.VISIBLE
         } else {
-            holder.binding.bottomView.visibility = View.GONE
+            holder.binding.selectedCircle.visibility = View.GONE
         }
     }
 
