@@ -24,40 +24,38 @@ public final class DesignObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         // The default branch handles a Boolean and returns. Case 0 falls through to the Bitmap
         // code after the switch, so the value's type must match the observer type.
         switch (this.type) {
             default: {
                 DesignFragment designFragment = this.fragment;
-                Boolean isOn = (Boolean)object;
+                Boolean isOn = (Boolean)value;
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 DesignBinding binding = designFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View exportButton = binding.doneButton;
-                Intrinsics.checkNotNullExpressionValue((Object)exportButton, "binding.doneButton");
-                Intrinsics.checkNotNullExpressionValue((Object)isOn, "it");
+                Intrinsics.checkNotNullExpressionValue(exportButton, "binding.doneButton");
+                Intrinsics.checkNotNullExpressionValue(isOn, "it");
                 // The export and cancel buttons are always
                 // shown or hidden together.
                 exportButton.setVisibility(isOn.booleanValue() ? View.VISIBLE : View.GONE);
-                DesignBinding binding2 = designFragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                View view = binding2.closeButton;
-                Intrinsics.checkNotNullExpressionValue((Object)view, "binding.closeButton");
-                boolean visible = isOn.booleanValue();
-                int visibility = visible ? View.VISIBLE : View.GONE;
-                view.setVisibility(visibility);
+                DesignBinding currentBinding = designFragment.binding;
+                Intrinsics.checkNotNull(currentBinding);
+                View closeButton = currentBinding.closeButton;
+                Intrinsics.checkNotNullExpressionValue(closeButton, "binding.closeButton");
+                closeButton.setVisibility(isOn.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 0: 
         }
         DesignFragment designFragment = this.fragment;
-        Bitmap bitmap = (Bitmap)object;
+        Bitmap bitmap = (Bitmap)value;
         Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
         DesignBinding binding = designFragment.binding;
         Intrinsics.checkNotNull(binding);
         DesignImageView imageView = binding.designImageView;
-        Intrinsics.checkNotNullExpressionValue((Object)bitmap, "it");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         ApplyPreviewAction applyPreview = new ApplyPreviewAction(designFragment);
         Objects.requireNonNull(imageView);
         // Cleared before posting. The posted task runs later on the view's thread with the bitmap
