@@ -34,7 +34,7 @@ public final class DesignStateObserver implements Observer {
         switch (this.type) {
             case 0: {
                 DesignFragment designFragment = this.fragment;
-                DesignFragmentViewModel.ViewState viewState = (DesignFragmentViewModel.ViewState)((Object)object);
+                DesignFragmentViewModel.ViewState viewState = (DesignFragmentViewModel.ViewState)object;
                 Intrinsics.checkNotNullParameter((Object)designFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object)viewState, "mode");
                 designFragment.renderState(viewState);
