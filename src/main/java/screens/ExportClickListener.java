@@ -56,8 +56,8 @@ public final class ExportClickListener implements View.OnClickListener {
         analyticsViewModel.logEvent(builder.build());
         // The original bitmap must already be set. A missing bitmap fails the check below before
         // any share starts.
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
-        Intrinsics.checkNotNull((Object)bitmap);
+        Bitmap bitmap = exportFragment.getDesignViewModel().outputImage.getValue();
+        Intrinsics.checkNotNull(bitmap);
         exportFragment.shareImage("com.whatsapp", bitmap);
     }
 }

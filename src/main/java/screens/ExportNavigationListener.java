@@ -45,12 +45,11 @@ public final class ExportNavigationListener implements View.OnClickListener {
             exportFragment.observeViewModels();
             exportFragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("saveToCameraRoll", null, 2));
             Context context = exportFragment.requireContext();
-            Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
-            Intrinsics.checkNotNull((Object)bitmap);
-            Bitmap bitmap2 = bitmap;
+            Bitmap bitmap = exportFragment.getDesignViewModel().outputImage.getValue();
+            Intrinsics.checkNotNull(bitmap);
             // The session id goes to the save call. The callback shows the saved toast once the
             // save completes.
-            CommonUtils.saveBitmapToGallery(context, bitmap2, exportFragment.getDesignViewModel().sessionId,
+            CommonUtils.saveBitmapToGallery(context, bitmap, exportFragment.getDesignViewModel().sessionId,
                     new ImageSavedToastAction(exportFragment));
         } else {
             NavHostFragment.findNavController(exportFragment).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));

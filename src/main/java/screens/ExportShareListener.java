@@ -28,9 +28,9 @@ public final class ExportShareListener implements View.OnClickListener {
             default: {
                 ExportFragment exportFragment = this.fragment;
                 Intrinsics.checkNotNullParameter((Object)exportFragment, "this$0");
-                Object object = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
-                Intrinsics.checkNotNull(object);
-                exportFragment.shareImage(null, (Bitmap)object);
+                Bitmap bitmap = exportFragment.getDesignViewModel().outputImage.getValue();
+                Intrinsics.checkNotNull(bitmap);
+                exportFragment.shareImage(null, bitmap);
                 return;
             }
             case 0: 
@@ -44,8 +44,8 @@ public final class ExportShareListener implements View.OnClickListener {
         EventParam param = new EventParam("source", "telegram");
         builder.params.add(param);
         analyticsViewModel.logEvent(builder.build());
-        Bitmap bitmap = (Bitmap)exportFragment.getDesignViewModel().outputImage.getValue();
-        Intrinsics.checkNotNull((Object)bitmap);
+        Bitmap bitmap = exportFragment.getDesignViewModel().outputImage.getValue();
+        Intrinsics.checkNotNull(bitmap);
         // The target app's package name picks the destination for shareImage.
         exportFragment.shareImage("org.telegram.messenger", bitmap);
     }
