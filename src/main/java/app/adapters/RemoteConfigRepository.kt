@@ -8,5 +8,5 @@ interface RemoteConfigRepository {
     fun fetch()
     fun remoteConfig(): LiveData<RemoteConfig?>
     fun featureFlags(): LiveData<DesignState?>
-    fun notice(): LiveData<Boolean?>
+    fun nativeRating(): LiveData<Boolean?>
 }

@@ -33,5 +33,5 @@ class RemoteConfigRepositoryImpl(
 
     override fun featureFlags(): LiveData<DesignState?> = ratingState
 
-    override fun notice(): LiveData<Boolean?> = showNativeRating
+    override fun nativeRating(): LiveData<Boolean?> = showNativeRating
 }

@@ -44,7 +44,7 @@ class MainViewModel(
             featureFlags.value = data
         }
         // A null value maps to false, so nativeRating never holds null once a value arrives.
-        nativeRating.addSource(remoteConfigRepository.notice()) { data ->
+        nativeRating.addSource(remoteConfigRepository.nativeRating()) { data ->
             nativeRating.value = data == true
         }
         // ready becomes true only after refresh and both awaits finish in order. If any of them
