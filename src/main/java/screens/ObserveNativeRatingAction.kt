@@ -7,8 +7,8 @@ import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.DesignFragment
  */
 internal class ObserveNativeRatingAction(private val fragment: DesignFragment) : () -> Unit {
     override fun invoke() {
-        fragment.mainViewModel.nativeRating.observe(fragment.viewLifecycleOwner) { state ->
-            fragment.showRatingPrompt(state)
+        fragment.mainViewModel.nativeRating.observe(fragment.viewLifecycleOwner) { useNativeReview ->
+            fragment.showRatingPrompt(useNativeReview)
         }
     }
 }

@@ -14,8 +14,8 @@ internal class ObserveNativeRatingIfReadyAction(
         if (state.isReady) {
             // One observer per view: an earlier dismissal's observer is replaced, not doubled.
             fragment.mainViewModel.nativeRating.removeObservers(fragment.viewLifecycleOwner)
-            fragment.mainViewModel.nativeRating.observe(fragment.viewLifecycleOwner) { s ->
-                fragment.showRatingPrompt(s)
+            fragment.mainViewModel.nativeRating.observe(fragment.viewLifecycleOwner) { useNativeReview ->
+                fragment.showRatingPrompt(useNativeReview)
             }
         }
     }
