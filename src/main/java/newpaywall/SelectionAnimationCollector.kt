@@ -79,25 +79,25 @@ class SelectionAnimationCollector(private val fragment: NewPaywallFragment) : su
             return
         }
         fragment.pulseFromSecondary = true
-        val context2: Context = fragment.requireContext()
-        val argbEvaluator2 = ArgbEvaluator()
+        val context: Context = fragment.requireContext()
+        val argbEvaluator = ArgbEvaluator()
         ValueAnimator.ofInt(
-            ContextCompat.getColor(context2, R.color.secondary_dark),
-            ContextCompat.getColor(context2, R.color.secondary)
+            ContextCompat.getColor(context, R.color.secondary_dark),
+            ContextCompat.getColor(context, R.color.secondary)
         ).apply {
             duration = 300L
-            setEvaluator(argbEvaluator2)
-            addUpdateListener(ForwardColorListener(background, context2, R.color.secondary))
+            setEvaluator(argbEvaluator)
+            addUpdateListener(ForwardColorListener(background, context, R.color.secondary))
             addListener(StartAnimatorListener(
                 ValueAnimator.ofInt(
-                    ContextCompat.getColor(context2, R.color.secondary),
-                    ContextCompat.getColor(context2, R.color.secondary_dark)
+                    ContextCompat.getColor(context, R.color.secondary),
+                    ContextCompat.getColor(context, R.color.secondary_dark)
                 ).apply {
                     duration = 300L
-                    setEvaluator(argbEvaluator2)
+                    setEvaluator(argbEvaluator)
                     addUpdateListener(
                         ReverseColorListener(
-                            background, context2, R.color.secondary
+                            background, context, R.color.secondary
                         )
                     )
                 }))
