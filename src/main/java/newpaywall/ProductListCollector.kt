@@ -13,9 +13,9 @@ class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (
      */
     override suspend operator fun invoke(value: List<SubscriptionProduct>) {
 
-        for (i in value) {
-            if (i is SubscriptionProduct.OneWeekTrial) {
-                val subscription = i.product
+        for (item in value) {
+            if (item is SubscriptionProduct.OneWeekTrial) {
+                val subscription = item.product
                 fragment.binding.cheapestSubscription.visibility = VISIBLE
                 fragment.binding.cheapestSubscription.setOnClickListener(
                     CheapestClickListener(
@@ -23,15 +23,15 @@ class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (
                     )
                 )
                 // A null period becomes an empty string before formatting.
-                val str = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
-                val formattedString = fragment.formatTitle(str)
+                val period = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
+                val formattedString = fragment.formatTitle(period)
                 fragment.binding.titleText.text = formattedString
                 fragment.binding.subtitleText.text = subscription.localizedPrice
             }
 
-            if (i is SubscriptionProduct.SecondTrial) {
+            if (item is SubscriptionProduct.SecondTrial) {
 
-                val subscription = i.product
+                val subscription = item.product
 
                 fragment.binding.mostPopularSubscription.visibility = VISIBLE
                 fragment.binding.mostPopularSubscription.setOnClickListener(
@@ -39,8 +39,8 @@ class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (
                         fragment, subscription
                     )
                 )
-                val str = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
-                val formattedString = fragment.formatTitle(str)
+                val period = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
+                val formattedString = fragment.formatTitle(period)
                 fragment.binding.detailText.text = formattedString
                 fragment.binding.priceText.text = subscription.localizedPrice
 
@@ -51,17 +51,17 @@ class ProductListCollector(private val fragment: NewPaywallFragment) : suspend (
                 }
             }
 
-            if (i is SubscriptionProduct.ThirdTrial) {
+            if (item is SubscriptionProduct.ThirdTrial) {
 
-                val subscription = i.product
+                val subscription = item.product
                 fragment.binding.unlimitedSubscription.visibility = VISIBLE
                 fragment.binding.unlimitedSubscription.setOnClickListener(
                     UnlimitedClickListener(
                         fragment, subscription
                     )
                 )
-                val str = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
-                val formattedString = fragment.formatTitle(str)
+                val period = if (subscription.localizedSubscriptionPeriod != null) subscription.localizedSubscriptionPeriod!! else ""
+                val formattedString = fragment.formatTitle(period)
                 fragment.binding.labelText.text = formattedString
                 fragment.binding.valueText.text = subscription.localizedPrice
             }

@@ -56,14 +56,14 @@ class NewPaywallFragment : BaseFragment(R.layout.fragment_new_paywall) {
 
     // Capitalizes the second word of a two-word title
     fun formatTitle(titleText: String): String {
-        val titleArr = titleText.split(" ")
+        val words = titleText.split(" ")
         // Only titles with exactly two space-separated tokens change; "a  b" splits into three
         // tokens because of the empty middle one, so it is returned as is.
-        if (titleArr.size != 2) {
+        if (words.size != 2) {
             return titleText
         }
-        val firstWord = titleArr[0]
-        var secondWord = titleArr[1]
+        val firstWord = words[0]
+        var secondWord = words[1]
         // A trailing space, as in "pro ", leaves an empty second token, which is kept unchanged.
         if (secondWord.isNotEmpty()) {
             secondWord = secondWord[0].toString().uppercase() + secondWord.substring(1)
