@@ -94,14 +94,12 @@ class ExportFragment : Fragment(R.layout.fragment_export) {
         if (designViewModel.isSubscribed.value) {
 
             try {
-                val ref = designViewModel
-
                 // The share starts inside the callback, so it runs only after the bitmap has been
                 // saved, and it shares that saved result.
                 CommonUtils.saveBitmapToGallery(
                     requireContext(),
                     bitmap,
-                    ref.sessionId
+                    designViewModel.sessionId
                 ) {
 
                     val shareIntent = Intent(Intent.ACTION_SEND)
