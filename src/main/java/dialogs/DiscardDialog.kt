@@ -33,9 +33,9 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing view fails the same way generated view binding does
-        val negativeButton: Button = view.findViewById<Button>(R.id.cancel_button)
+        val cancelButton: Button = view.findViewById<Button>(R.id.cancel_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_button))
-        val positiveButton: Button = view.findViewById<Button>(R.id.discard_button)
+        val discardButton: Button = view.findViewById<Button>(R.id.discard_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.discard_button))
         val title:TextView = view.findViewById<TextView>(R.id.textView8)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView8))
@@ -44,8 +44,8 @@ class DiscardDialog: DialogFragment(R.layout.dialog_discard){
         // ConstraintLayout.
         binding = DiscardDialogBinding(
             view as ConstraintLayout,
-            negativeButton,
-            positiveButton,
+            cancelButton,
+            discardButton,
             title
         )
 

@@ -33,7 +33,7 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // A missing view fails the same way generated view binding does
-        val negativeButton: Button = view.findViewById<Button>(R.id.cancel_button)
+        val cancelButton: Button = view.findViewById<Button>(R.id.cancel_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_button))
         val radioGroup: RadioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioGroup))
@@ -46,7 +46,7 @@ class FeedbackDialog : DialogFragment(R.layout.dialog_feedback) {
         // ConstraintLayout.
         binding = FeedbackDialogBinding(
             view as ConstraintLayout,
-            negativeButton,
+            cancelButton,
             radioGroup,
             sendButton,
             titleText

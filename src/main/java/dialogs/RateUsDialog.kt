@@ -48,9 +48,9 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView14))
         val star5: ImageView = view.findViewById<ImageView>(R.id.imageView15)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView15))
-        val negativeButton: Button = view.findViewById<Button>(R.id.later_button)
+        val laterButton: Button = view.findViewById<Button>(R.id.later_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.later_button))
-        val positiveButton: Button = view.findViewById<Button>(R.id.rate_button)
+        val rateButton: Button = view.findViewById<Button>(R.id.rate_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rate_button))
         // The whole star row gets one listener, so a tap anywhere in stars_layout triggers it.
         val contentLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.stars_layout)
@@ -67,8 +67,8 @@ class RateUsDialog : DialogFragment(R.layout.dialog_rate_us) {
             star3,
             star4,
             star5,
-            negativeButton,
-            positiveButton,
+            laterButton,
+            rateButton,
             contentLayout,
             titleText
         )
