@@ -29,9 +29,9 @@ class ColorPickerAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ColorListener {
-        fun onColorSelected(i: Int)
-        fun onColorChanged(i: Int)
-        fun onPresetSelected(i: Int)
+        fun onColorSelected(index: Int)
+        fun onColorChanged(color: Int)
+        fun onPresetSelected(index: Int)
         fun onCustomColorClicked(isPro: Boolean)
         fun onGradientChanged(colors: IntArray)
     }
@@ -40,14 +40,14 @@ class ColorPickerAdapter(
      * The listener is called before the index changes, so during the callback selectedPresetIndex
      * still holds the old value.
      */
-    fun selectPreset(i: Int) {
-        listener.onPresetSelected(i)
-        this.selectedPresetIndex = i
+    fun selectPreset(index: Int) {
+        listener.onPresetSelected(index)
+        this.selectedPresetIndex = index
     }
 
-    fun selectIndex(i: Int) {
-        listener.onColorSelected(i)
-        this.selectedIndex = i
+    fun selectIndex(index: Int) {
+        listener.onColorSelected(index)
+        this.selectedIndex = index
     }
 
     /**
