@@ -21,10 +21,10 @@ class LifecycleScopeRegistration(
     var scope: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+    override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         // A fresh instance per call keeps the stored scope from being shared between runs.
-        val result = LifecycleScopeRegistration(owner, p2 as Continuation<Any?>)
-        result.scope = p1
+        val result = LifecycleScopeRegistration(owner, continuation as Continuation<Any?>)
+        result.scope = coroutineScope
         return result.invokeSuspend(Result.success(Unit))
     }
 
