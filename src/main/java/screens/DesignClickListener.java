@@ -24,8 +24,8 @@ public final class DesignClickListener implements View.OnClickListener {
     public final int type;
     public final DesignFragment fragment;
 
-    public DesignClickListener(DesignFragment designFragment, int n) {
-        this.type = n;
+    public DesignClickListener(DesignFragment designFragment, int type) {
+        this.type = type;
         this.fragment = designFragment;
     }
 

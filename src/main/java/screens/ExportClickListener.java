@@ -19,8 +19,8 @@ public final class ExportClickListener implements View.OnClickListener {
     public final int type;
     public final ExportFragment fragment;
 
-    public ExportClickListener(ExportFragment exportFragment, int n) {
-        this.type = n;
+    public ExportClickListener(ExportFragment exportFragment, int type) {
+        this.type = type;
         this.fragment = exportFragment;
     }
 

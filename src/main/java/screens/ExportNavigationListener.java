@@ -20,8 +20,8 @@ public final class ExportNavigationListener implements View.OnClickListener {
     public final int type;
     public final ExportFragment fragment;
 
-    public ExportNavigationListener(ExportFragment exportFragment, int n) {
-        this.type = n;
+    public ExportNavigationListener(ExportFragment exportFragment, int type) {
+        this.type = type;
         this.fragment = exportFragment;
     }
 

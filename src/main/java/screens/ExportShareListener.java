@@ -15,8 +15,8 @@ public final class ExportShareListener implements View.OnClickListener {
     public final int type;
     public final ExportFragment fragment;
 
-    public ExportShareListener(ExportFragment exportFragment, int n) {
-        this.type = n;
+    public ExportShareListener(ExportFragment exportFragment, int type) {
+        this.type = type;
         this.fragment = exportFragment;
     }
 
