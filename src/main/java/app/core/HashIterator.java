@@ -40,11 +40,11 @@ public abstract class HashIterator implements Iterator {
         int i = this.currentIndex;
         this.lastReturned = i;
         Object element = elementAt(i);
-        int i2 = this.currentIndex + 1;
+        int nextIndex = this.currentIndex + 1;
         CompactHashMap hashMap = this.map;
         // Past the last slot the cursor becomes -1. For example, with 5 entries, index 4 is the
         // last one returned.
-        this.currentIndex = i2 >= hashMap.entryCount ? -1 : i2;
+        this.currentIndex = nextIndex >= hashMap.entryCount ? -1 : nextIndex;
         return element;
     }
 

@@ -11,8 +11,8 @@ public enum ModelType implements CodedEnum {
 
     public final int code;
 
-    ModelType(int i) {
-        this.code = i;
+    ModelType(int code) {
+        this.code = code;
     }
 
     @Override // app.core.CodedEnum
