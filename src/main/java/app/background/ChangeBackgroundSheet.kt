@@ -73,11 +73,11 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
     }
 
     override fun onColorSelected(index: Int) {
-        designViewModel.pendingX = index
+        designViewModel.selectedColorIndex = index
     }
 
     override fun onPresetSelected(index: Int) {
-        designViewModel.pendingY = index
+        designViewModel.selectedPresetIndex = index
     }
 
     override fun onColorChanged(color: Int) {
@@ -148,7 +148,7 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         super.onResume()
         // -1 in both pending indices means neither a colour nor a preset is chosen.
         val shouldClearSelection =
-            designViewModel.pendingX == -1 && designViewModel.pendingY == -1
+            designViewModel.selectedColorIndex == -1 && designViewModel.selectedPresetIndex == -1
         if (shouldClearSelection) {
             // если ничего не выбрано - сбрасываем цвет
             colorsAdapter.clearSelection()
@@ -166,8 +166,8 @@ class ChangeBackgroundSheet : BaseBottomSheetFragment(), ColorPickerAdapter.Colo
         _binding = ChangeBackgroundBottomSheetBinding.bind(view)
         // Restores the previous choice before the adapter is attached, so the first layout already
         // shows it.
-        colorsAdapter.selectIndex(designViewModel.pendingX)
-        colorsAdapter.selectPreset(designViewModel.pendingY)
+        colorsAdapter.selectIndex(designViewModel.selectedColorIndex)
+        colorsAdapter.selectPreset(designViewModel.selectedPresetIndex)
         binding.recyclerView.adapter = colorsAdapter
 
         // The observer fires at once with the current mode. That sets the initial layout, COLOR by

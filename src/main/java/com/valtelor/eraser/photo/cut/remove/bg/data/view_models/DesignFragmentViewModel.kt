@@ -84,7 +84,7 @@ class DesignFragmentViewModel(
 
     /**
      * Every posted state gets a fresh random session id. Empty, Photo and Selection also reset the
-     * pending point.
+     * colour strip's selection.
      */
     fun postState(newState: ViewState) {
         mutableState.value = newState
@@ -92,7 +92,7 @@ class DesignFragmentViewModel(
         when (newState) {
             is ViewState.Empty,
             is ViewState.Photo,
-            is ViewState.Selection -> resetPending()
+            is ViewState.Selection -> resetSelection()
             else -> {}
         }
 
@@ -100,16 +100,16 @@ class DesignFragmentViewModel(
         currentState = newState
     }
 
-    fun resetPending() {
-        pendingX = -1
-        pendingY = -1
+    fun resetSelection() {
+        selectedColorIndex = -1
+        selectedPresetIndex = -1
     }
 
     /**
-     * -1 in both coordinates means no pending point.
+     * The colour strip's chosen solid colour and gradient preset; -1 in both means none is chosen.
      */
-    var pendingX = -1
-    var pendingY = -1
+    var selectedColorIndex = -1
+    var selectedPresetIndex = -1
 
     /**
      * Each subtype fills only the field it needs and leaves the others null. Empty carries
