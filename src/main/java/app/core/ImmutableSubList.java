@@ -21,10 +21,10 @@ public final class ImmutableSubList extends ImmutableListBase {
         collect.Preconditions.checkElementIndex(index, this.length, "index");
         // Elements sit in every second slot, starting at offset: index 3 with offset 1 reads slot
         // 7.
-        Object object = this.elements[index + index + this.offset];
+        Object element = this.elements[index + index + this.offset];
         // A null slot throws NullPointerException rather than being returned.
-        Objects.requireNonNull(object);
-        return object;
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override
