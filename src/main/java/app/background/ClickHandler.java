@@ -41,61 +41,60 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind){
             case 0:{
-                ResizeFragment this_ = (ResizeFragment) target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_3_2);
+                ResizeFragment fragment = (ResizeFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_3_2);
                 break;
             }
             case 1:{
-                ResultsDialog this_ = (ResultsDialog) target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ResultsDialog dialog = (ResultsDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // dismiss() is called before yesFunction runs.
-                this_.dismiss();
-                this_.getYesFunction().invoke();
+                dialog.dismiss();
+                dialog.getYesFunction().invoke();
                 break;
             }
             case 2:{
-                DesignFragment this_ = (DesignFragment) target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                ChangeBackgroundSheet changeBackgroundSheet = new ChangeBackgroundSheet();
-                changeBackgroundSheet.show(this_.getChildFragmentManager(), "change_background");
+                DesignFragment fragment = (DesignFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                new ChangeBackgroundSheet().show(fragment.getChildFragmentManager(), "change_background");
                 break;
             }
             case 3:{
-                ExportFragment this_ = (ExportFragment) target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ExportFragment fragment = (ExportFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Non-subscribers go to the paywall. The flag is read again after
                 // observeViewModels, and a false second read also leads to the paywall.
-                if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
-                    this_.observeViewModels();
-                    this_.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
-                    if (((Boolean) this_.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
-                       Context context4 = this_.requireContext();
-                        Object resultJpg = this_.getDesignViewModel().outputImage.getValue();
+                if (((Boolean) fragment.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
+                    fragment.observeViewModels();
+                    fragment.getAnalyticsViewModel().logEvent(new AnalyticsEvent("copyToClipboard", null, 2));
+                    if (((Boolean) fragment.getDesignViewModel().isSubscribed.getValue()).booleanValue()) {
+                       Context context = fragment.requireContext();
+                        Bitmap outputImage = fragment.getDesignViewModel().outputImage.getValue();
                         // A null displayed result throws here, and nothing is copied.
-                        Intrinsics.checkNotNull(resultJpg);
-                        CommonUtils.copyImageToClipboard(context4, (Bitmap) resultJpg, this_.getDesignViewModel().sessionId, new CopyImageToClipboardAction(this_));
+                        Intrinsics.checkNotNull(outputImage);
+                        CommonUtils.copyImageToClipboard(context, outputImage, fragment.getDesignViewModel().sessionId, new CopyImageToClipboardAction(fragment));
                     } else {
-                        NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                        NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                     }
                 } else {
-                    NavHostFragment.findNavController(this_).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
+                    NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_exportFragment_to_newPaywallFragment));
                 }
                 break;
             }
             case 4:{
-                OnBoardingFragment this_ = (OnBoardingFragment) target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                if (!this_.isLastPage()) {
-                    OnBoardingBinding onBoardingBinding = this_.getBinding();
+                OnBoardingFragment fragment = (OnBoardingFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.isLastPage()) {
+                    OnBoardingBinding onBoardingBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(onBoardingBinding);
                     // Passes the next page index, e.g. current page 2 gives 3.
-                    onBoardingBinding.sliderPager.setCurrentItem(((Number) this_.getViewModel().getCurrentPage().getValue()).intValue() + 1, true);
+                    onBoardingBinding.sliderPager.setCurrentItem(fragment.getViewModel().getCurrentPage().getValue() + 1, true);
                 } else {
-                    OnBoardingViewModel model = this_.getViewModel();
+                    OnBoardingViewModel model = fragment.getViewModel();
                     Objects.requireNonNull(model);
                     // On the last page, onboarding completion runs in the view model's scope
                     // instead of paging.
@@ -104,15 +103,15 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default:{
-                ClearTextDelegate this_ = (ClearTextDelegate) target;
-                EditText editText = this_.editText;
+                ClearTextDelegate delegate = (ClearTextDelegate) target;
+                EditText editText = delegate.editText;
                 // With no EditText attached, nothing is cleared and onTextCleared is not called.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    this_.onTextCleared();
+                    delegate.onTextCleared();
                     break;
                 }
             }
