@@ -22,16 +22,16 @@ public final class ResizeClickHandler implements View.OnClickListener {
         this.target = target;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0:{
-                ResizeFragment this_ = target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ResizeFragment fragment = target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event is logged before cropping, so it is recorded even when no crop comes
                 // back.
-                AnalyticsViewModel analyticsViewModel = this_.getAnalyticsViewModel();
+                AnalyticsViewModel analyticsViewModel = fragment.getAnalyticsViewModel();
                 AnalyticsEvent.Builder eventBuilder = new AnalyticsEvent.Builder("imageResized");
-                ResizeViewModel resizeViewModel = this_.getResizeViewModel();
+                ResizeViewModel resizeViewModel = fragment.getResizeViewModel();
                 ResizeViewModel.CropRatio cropRatio = resizeViewModel.getMode().getValue();
                 String ratioName;
                 if (cropRatio == null) {
@@ -44,31 +44,31 @@ public final class ResizeClickHandler implements View.OnClickListener {
                 EventParam eventParam = new EventParam("actions", action);
                 eventBuilder.params.add(eventParam);
                 analyticsViewModel.logEvent(eventBuilder.build());
-                DesignFragmentViewModel designViewModel = this_.getDesignViewModel();
-                ResizeBottomSheetBinding resizeBottomSheetBinding = this_.getBinding();
+                DesignFragmentViewModel designViewModel = fragment.getDesignViewModel();
+                ResizeBottomSheetBinding resizeBottomSheetBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(resizeBottomSheetBinding);
                 // The return value of this call is discarded; only the crop from the second call
                 // below is stored.
                 resizeBottomSheetBinding.cropImageView.getCroppedImage();
 
                 Objects.requireNonNull(designViewModel);
-                ResizeBottomSheetBinding resizeBottomSheetBinding2 = this_.getBinding();
+                ResizeBottomSheetBinding resizeBottomSheetBinding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(resizeBottomSheetBinding2);
                 Bitmap croppedImage = resizeBottomSheetBinding2.cropImageView.getCroppedImage();
-                // A null crop leaves cutout unchanged, but t0 still runs.
+                // A null crop leaves cutout unchanged, but dismiss() still runs.
                 if (croppedImage != null) {
-                    DesignFragmentViewModel designViewModel2 = this_.getDesignViewModel();
+                    DesignFragmentViewModel designViewModel2 = fragment.getDesignViewModel();
                     Objects.requireNonNull(designViewModel2);
                     designViewModel2.cutout.setValue(croppedImage);
                 }
-                this_.dismiss();
+                fragment.dismiss();
                 break;
             }
             // Any kind other than 0 selects the 4:5 ratio.
             default:{
-                ResizeFragment this_ = target;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_5);
+                ResizeFragment fragment = target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_5);
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.background;
 import android.view.View;
 
 /**
- * Kind 0 calls t0; any other kind selects the 4:3 ratio.
+ * Kind 0 dismisses the sheet; any other kind selects the 4:3 ratio.
  */
 public final class SheetClickHandler implements View.OnClickListener {
     public final int kind;
@@ -14,18 +14,18 @@ public final class SheetClickHandler implements View.OnClickListener {
         this.target = target;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind){
             case 0:{
-                ResizeFragment this_ = target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.dismiss();
+                ResizeFragment fragment = target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 break;
             }
             default:{
-                ResizeFragment this_ = target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_3);
+                ResizeFragment fragment = target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getResizeViewModel().getMutableMode().setValue(ResizeViewModel.CropRatio.SIZE_4_3);
                 break;
             }
         }
