@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((EndIconDelegate) target).v();
+                ((EndIconDelegate) target).onEndIconClick();
                 break;
         }
     }

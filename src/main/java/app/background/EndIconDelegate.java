@@ -4,5 +4,5 @@ package app.background;
  * A text field end icon (library code merged into DialogClickListener's default branch).
  */
 public abstract class EndIconDelegate {
-    public abstract void v();
+    public abstract void onEndIconClick();
 }
