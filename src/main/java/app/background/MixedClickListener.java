@@ -76,23 +76,23 @@ public final class MixedClickListener implements View.OnClickListener {
             default:
                 // Toggles masking. Text shown through PasswordTransformationMethod becomes plain,
                 // and any other method, including none, becomes masked.
-                PasswordToggleDelegate holder = (PasswordToggleDelegate) target;
-                // When holder.editText is null, the click changes nothing and refreshIconState() is not called.
-                if (holder.editText != null) {
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
+                // When delegate.editText is null, the click changes nothing and refreshIconState() is not called.
+                if (delegate.editText != null) {
                     // Changing the transformation method can move the cursor, so the selection end
                     // is saved first and put back afterwards.
-                    int oldSelectEnd = holder.editText.getSelectionEnd();
-                    if (holder.editText != null && holder.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        holder.editText.setTransformationMethod(null);
+                    int oldSelectEnd = delegate.editText.getSelectionEnd();
+                    if (delegate.editText != null && delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd returns -1 when there is no selection, and restoring is
                     // skipped in that case.
                     if (oldSelectEnd >= 0) {
-                        holder.editText.setSelection(oldSelectEnd);
+                        delegate.editText.setSelection(oldSelectEnd);
                     }
-                    holder.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 break;
         }
