@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public final Object target;
 
     /**
-     * kind affects only apply and i. The other interface methods ignore it and cast target to
+     * kind affects only apply and onChanged. The other interface methods ignore it and cast target to
      * their own type, so an instance works only for the interface its target suits.
      */
     public CallbackDispatcher(Object target, int kind) {
@@ -65,16 +65,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     }
 
     /**
-     * Reports the flag as it stands after holder.b(), then clears it. Each true is returned once,
+     * Reports the flag as it stands after monitor.refresh(), then clears it. Each true is returned once,
      * unless the flag is set again.
      */
     @Override
     public boolean shouldKeepOnScreen() {
-        StateMonitor holder = ((StateMonitor) target);
-        holder.refresh();
-        boolean isReady = holder.changed;
-        holder.changed = false;
-        return isReady;
+        StateMonitor monitor = ((StateMonitor) target);
+        monitor.refresh();
+        boolean changed = monitor.changed;
+        monitor.changed = false;
+        return changed;
     }
 
     @Override
@@ -126,11 +126,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
 
     @Override
     public Task then(Object input) {
-        FirebaseRemoteConfig caller = (FirebaseRemoteConfig) target;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
         Void v = (Void) input;
-        final Task<ConfigContainer> appSettingsTask = caller.fetchedConfigsCache.get();
-        final Task<ConfigContainer> sessionSettingsTask = caller.activatedConfigsCache.get();
-        return Tasks.whenAllComplete(appSettingsTask, sessionSettingsTask).continueWithTask(caller.executor, new ActivateConfigsContinuation(caller, appSettingsTask, sessionSettingsTask));
+        final Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigsCache.get();
+        final Task<ConfigContainer> activatedTask = remoteConfig.activatedConfigsCache.get();
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.executor, new ActivateConfigsContinuation(remoteConfig, fetchedTask, activatedTask));
     }
 
     @Override
@@ -163,41 +163,40 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
         switch (kind) {
             case 0: {
                 ChangeBackgroundSheet fragment = (ChangeBackgroundSheet) target;
-                DesignFragmentViewModel.ViewState it = (DesignFragmentViewModel.ViewState) value;
+                DesignFragmentViewModel.ViewState state = (DesignFragmentViewModel.ViewState) value;
                 // Empty, SolidColor and Pixels all switch to the photo layout. Photo clears the
                 // selection, shows the footer and hides the root layout.
                 // Selection only clears the selection. Any other state does nothing.
-                if (it instanceof DesignFragmentViewModel.ViewState.Empty) {
+                if (state instanceof DesignFragmentViewModel.ViewState.Empty) {
                     fragment.switchToPhotoLayout();
-                } else if (it instanceof DesignFragmentViewModel.ViewState.SolidColor) {
+                } else if (state instanceof DesignFragmentViewModel.ViewState.SolidColor) {
                     fragment.switchToPhotoLayout();
-                } else if (it instanceof DesignFragmentViewModel.ViewState.Pixels) {
+                } else if (state instanceof DesignFragmentViewModel.ViewState.Pixels) {
                     fragment.switchToPhotoLayout();
-                } else if (it instanceof DesignFragmentViewModel.ViewState.Photo) {
+                } else if (state instanceof DesignFragmentViewModel.ViewState.Photo) {
                     ColorPickerAdapter adapter = fragment.colorsAdapter;
                     adapter.clearSelection();
                     ChangeBackgroundBottomSheetBinding binding = fragment.getBinding();
                     binding.footerLayout.setVisibility(View.VISIBLE);
-                    ChangeBackgroundBottomSheetBinding binding1 = fragment.getBinding();
-                    binding1.rootLayout.setVisibility(View.GONE);
-                } else if (it instanceof DesignFragmentViewModel.ViewState.Selection) {
-                    ColorPickerAdapter adapter2 = fragment.colorsAdapter;
-                    adapter2.clearSelection();
+                    binding.rootLayout.setVisibility(View.GONE);
+                } else if (state instanceof DesignFragmentViewModel.ViewState.Selection) {
+                    ColorPickerAdapter adapter = fragment.colorsAdapter;
+                    adapter.clearSelection();
                 }
                 break;
             }
             default: {
                 DesignFragment fragment = (DesignFragment) target;
-                DesignState it = (DesignState) value;
+                DesignState state = (DesignState) value;
                 // firstRun is cleared before the launch, so only the first emitted state starts
                 // the check, and later emissions skip it.
                 if (fragment.getDesignViewModel().firstRun) {
                     fragment.getDesignViewModel().firstRun = false;
                     DesignFragmentViewModel designViewModel = fragment.getDesignViewModel();
                     ObserveNativeRatingAction onObserve = new ObserveNativeRatingAction(fragment);
-                    ShowResultsDialogAction onShowResults = new ShowResultsDialogAction(fragment, it);
+                    ShowResultsDialogAction onShowResults = new ShowResultsDialogAction(fragment, state);
                     // Runs the check in the view model's coroutine scope
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(designViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRateJob(designViewModel, it, onObserve, onShowResults));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(designViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRateJob(designViewModel, state, onObserve, onShowResults));
                 }
                 break;
             }
