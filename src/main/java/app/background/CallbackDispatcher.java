@@ -127,7 +127,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     @Override
     public Task then(Object input) {
         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
-        Void v = (Void) input;
         final Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigsCache.get();
         final Task<ConfigContainer> activatedTask = remoteConfig.activatedConfigsCache.get();
         return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.executor, new ActivateConfigsContinuation(remoteConfig, fetchedTask, activatedTask));
