@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.background.BaseBottomSheetFragment;
 import app.background.ColorPickerBottomSheet;
 
-import transport.Encoding;
-
 import app.colorpicker.RecentColorAdapter;
 import app.colorpicker.RecentColorDiffCallback;
 
@@ -122,7 +120,6 @@ public final class DispatchingCallback
     public Object apply(Object o1) {
         EventStore store = (EventStore) obj;
         Cursor cursor = (Cursor) o1;
-        Encoding encoding = EventStore.ENCODING;
         Objects.requireNonNull(store);
         // Column 0 holds the dropped count and column 1 the log source. Every row is recorded as
         // MESSAGE_TOO_OLD.

@@ -242,7 +242,6 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
      */
     public Object startTransaction() {
         SQLiteDatabase sqLiteDb = (SQLiteDatabase)target;
-        transport.Encoding encoding = eventstore.EventStore.ENCODING;
         sqLiteDb.beginTransaction();
         return null;
     }

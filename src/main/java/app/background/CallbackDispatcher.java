@@ -31,7 +31,6 @@ import screens.ObserveNativeRatingAction;
 import screens.ShowResultsDialogAction;
 import app.binding.ChangeBackgroundBottomSheetBinding;
 import app.colorpicker.ColorPickerAdapter;
-import transport.Encoding;
 import eventstore.EventStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -85,7 +84,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 3: {
                 EventStore store = (EventStore) target;
                 final SQLiteDatabase db = (SQLiteDatabase) input;
-                Encoding encoding = EventStore.ENCODING;
                 // Dropped-event rows are deleted before the upload time is stamped. Both
                 // statements run on the database passed in.
                 db.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -96,7 +94,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 Map events = (Map) target;
                 final Cursor rawEvents = (Cursor) input;
-                Encoding encoding = EventStore.ENCODING;
                 // Groups rows by column 0, with column 0 as a Long key. Each key gets one Set,
                 // created the first time it is seen. Example: rows (1,a,x), (1,b,y), (2,c,z) give
                 // key 1 with two entries and key 2 with one.
