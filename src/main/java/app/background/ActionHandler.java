@@ -115,30 +115,29 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
         // Kind 7 expects a TagsLoader as target; every other kind expects a DeviceRegistrar.
         switch (kind){
             case 7:{
-                sync.TagsLoader callback  = (sync.TagsLoader) this.target;
-                Result oTags = result;
-                Objects.requireNonNull(callback);
-                if (oTags.isSuccess()) {
-                    Response response = (Response) oTags.data;
+                sync.TagsLoader loader  = (sync.TagsLoader) this.target;
+                Objects.requireNonNull(loader);
+                if (result.isSuccess()) {
+                    Response response = (Response) result.data;
                     if(response.items.size() > 0){
-                        callback.tags = (Response) oTags.data;
+                        loader.tags = (Response) result.data;
                     }
                     else{
-                        callback.deviceMissing.set(true);
+                        loader.deviceMissing.set(true);
                         PushLog.d("g", "getTags empty");
                     }
                     // tagsLoaded is set and pending is checked under the same lock, so a finish
                     // request made while loading is still acted on. A failed call never sets
                     // tagsLoaded.
-                    synchronized (callback) {
-                        callback.tagsLoaded = true;
-                        if(callback.pending){
-                            callback.finish();
+                    synchronized (loader) {
+                        loader.tagsLoaded = true;
+                        if(loader.pending){
+                            loader.finish();
                         }
                     }
                 } else {
-                    net.RequestError volleyError = (net.RequestError) oTags.error;
-                    String errorMsg = volleyError.getMessage();
+                    net.RequestError requestError = (net.RequestError) result.error;
+                    String errorMsg = requestError.getMessage();
                     // Only status 210 with exactly "Device not found" marks the device missing. A
                     // body that is not JSON, or has other fields, is printed and ignored.
                     try {
@@ -147,7 +146,7 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
                         String message = jErrorMsg.getString("status_message");
 
                         if(errorCode == 210 && message.equals("Device not found")){
-                            callback.deviceMissing.set(true);
+                            loader.deviceMissing.set(true);
                             PushLog.d("g", "getTags returned \"Device not found\"");
                         }
 
@@ -158,11 +157,10 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
                 break;
             }
             default:{
-                sync.DeviceRegistrar callback  = (sync.DeviceRegistrar) this.target;
-                Result oDevice = result;
-                if (oDevice.isSuccess()) {
+                sync.DeviceRegistrar registrar  = (sync.DeviceRegistrar) this.target;
+                if (result.isSuccess()) {
                     // A failed result leaves deviceMissing as it was.
-                    callback.deviceMissing.set(false);
+                    registrar.deviceMissing.set(false);
                 }
                 break;
             }
@@ -174,14 +172,14 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
      * the backend. A failure in getResponseCode or reading the reply is thrown to the caller.
      */
     @Override
-    public Object sendRequest(Object rq) throws IOException {
-        cct.CctBackend rpc  = (cct.CctBackend) this.target;
-        cct.CctBackend.HttpRequest rr  = (cct.CctBackend.HttpRequest) rq;
-        Objects.requireNonNull(rpc);
-        logging.TransportLog.debug("CctTransportBackend", "Making request to: %s", rr.url);
-        HttpURLConnection conn = (HttpURLConnection) rr.url.openConnection();
+    public Object sendRequest(Object input) throws IOException {
+        cct.CctBackend backend  = (cct.CctBackend) this.target;
+        cct.CctBackend.HttpRequest request  = (cct.CctBackend.HttpRequest) input;
+        Objects.requireNonNull(backend);
+        logging.TransportLog.debug("CctTransportBackend", "Making request to: %s", request.url);
+        HttpURLConnection conn = (HttpURLConnection) request.url.openConnection();
         conn.setConnectTimeout(30000);
-        conn.setReadTimeout(rpc.readTimeout);
+        conn.setReadTimeout(backend.readTimeout);
         conn.setDoOutput(true);
         // Redirects are not followed here; 301, 302 and 307 return the Location URL so the caller
         // can decide.
@@ -192,7 +190,7 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
         conn.setRequestProperty("Content-Encoding", "gzip");
         conn.setRequestProperty("Content-Type", "application/json");
         conn.setRequestProperty("Accept-Encoding", "gzip");
-        final String apiKey = rr.apiKey;
+        final String apiKey = request.apiKey;
         if (apiKey != null) {
             conn.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -200,7 +198,7 @@ public final class ActionHandler implements ActivityResultCallback, eventstore.E
         // body.
         try (OutputStream os = conn.getOutputStream()) {
             try (GZIPOutputStream gzipOS = new GZIPOutputStream(os)) {
-                ((json.JsonDataEncoder) rpc.encoder).encode(rr.body, new BufferedWriter(new OutputStreamWriter(gzipOS)));
+                ((json.JsonDataEncoder) backend.encoder).encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOS)));
             }
         } catch (ConnectException | UnknownHostException e) {
             logging.TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
