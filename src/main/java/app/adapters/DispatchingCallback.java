@@ -22,7 +22,6 @@ import app.colorpicker.RecentColorDiffCallback;
 
 import common.Awaiter;
 
-import com.valtelor.eraser.photo.cut.remove.bg.data.view_models.MainViewModel;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.activities.MainActivity;
 import com.valtelor.eraser.photo.cut.remove.bg.ui.fragments.ExportFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -79,7 +78,7 @@ import sync.SyncGuard;
 
 /**
  * Single class standing in for many one-method callbacks. callbackType picks the branch in methods
- * shared by several interfaces, and obj must have the type that branch casts to, or a
+ * shared by several interfaces, and target must have the type that branch casts to, or a
  * ClassCastException follows.
  */
 public final class DispatchingCallback
@@ -88,14 +87,14 @@ public final class DispatchingCallback
 
     // --- Constructor ---
 
-    public DispatchingCallback(Object obj, int callbackType) {
+    public DispatchingCallback(Object target, int callbackType) {
         this.callbackType = callbackType;
-        this.obj = obj;
+        this.target = target;
     }
 
     // --- Fields ---
 
-    public final Object obj;
+    public final Object target;
 
     public final int callbackType;
 
@@ -103,7 +102,7 @@ public final class DispatchingCallback
 
     @Override
     public boolean shouldShow() {
-        Objects.requireNonNull((PromptManager) obj);
+        Objects.requireNonNull((PromptManager) target);
         Context context = DeviceState.getContext();
         // Only when notifications are disabled and a non-empty token is present
         if (context != null && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
@@ -117,9 +116,9 @@ public final class DispatchingCallback
     }
 
     @Override
-    public Object apply(Object o1) {
-        EventStore store = (EventStore) obj;
-        Cursor cursor = (Cursor) o1;
+    public Object apply(Object input) {
+        EventStore store = (EventStore) target;
+        Cursor cursor = (Cursor) input;
         Objects.requireNonNull(store);
         // Column 0 holds the dropped count and column 1 the log source. Every row is recorded as
         // MESSAGE_TOO_OLD.
@@ -132,13 +131,13 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void onActivityResult(Object var1) {
+    public void onActivityResult(Object result) {
         // Type 2 belongs to the camera dialog; any other value is treated as the crop activity.
         switch (callbackType) {
             case 2: {
-                BaseBottomSheetFragment dialog = (BaseBottomSheetFragment) obj;
+                BaseBottomSheetFragment dialog = (BaseBottomSheetFragment) target;
                 // Unboxing means a null result throws here.
-                boolean saved = (Boolean) var1;
+                boolean saved = (Boolean) result;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The image is loaded only on a true result; false leaves the dialog untouched.
                 if (saved) {
@@ -149,8 +148,8 @@ public final class DispatchingCallback
                 return;
             }
             default: {
-                CropActivity activity = (CropActivity) obj;
-                Uri uri = (Uri) var1;
+                CropActivity activity = (CropActivity) target;
+                Uri uri = (Uri) result;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onPickImageResult(uri);
                 return;
@@ -160,7 +159,7 @@ public final class DispatchingCallback
 
     @Override
     public void logEvent(String event, Bundle params) {
-        ((AnalyticsDeferredProxy) obj).analyticsEventLogger.logEvent(event, params);
+        ((AnalyticsDeferredProxy) target).analyticsEventLogger.logEvent(event, params);
     }
 
     @Override
@@ -169,7 +168,7 @@ public final class DispatchingCallback
         // the service context.
         switch (callbackType) {
             case 9: {
-                ResultCallback onDataParsed = (ResultCallback) obj;
+                ResultCallback onDataParsed = (ResultCallback) target;
                 // With no callback the result is dropped without any report.
                 if (onDataParsed != null) {
                     DeployCodeParser response = (DeployCodeParser) result.data;
@@ -179,9 +178,9 @@ public final class DispatchingCallback
                         // from the code, so the caller still gets success. When it is not
                         // required, success carries null.
                         if (request == null) {
-                            boolean handleError = response.required;
-                            if (handleError) {
-                                request = new MediaRequest(response.code, null, null, 0L, 1, null, handleError,
+                            boolean required = response.required;
+                            if (required) {
+                                request = new MediaRequest(response.code, null, null, 0L, 1, null, required,
                                         -1, null, null);
                             }
                         }
@@ -198,10 +197,10 @@ public final class DispatchingCallback
                 return;
             }
             case 10:
-                ((RefreshTask) obj).onFinished();
+                ((RefreshTask) target).onFinished();
                 return;
             default: {
-                ServiceContext serviceContext = (ServiceContext) obj;
+                ServiceContext serviceContext = (ServiceContext) target;
                 Objects.requireNonNull(serviceContext);
                 if (result.isSuccess()) {
                     // Only successful results move the last-success time, stored as epoch
@@ -215,41 +214,40 @@ public final class DispatchingCallback
 
     @Override
     public boolean shouldKeepOnScreen() {
-        MainActivity activity = (MainActivity) obj;
+        MainActivity activity = (MainActivity) target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The splash stays on screen while the view model is not ready.
-        boolean b = !((MainViewModel) activity.getViewModel()).getReady().getValue().booleanValue();
-        return b;
+        return !activity.getViewModel().getReady().getValue();
     }
 
     @Override
-    public void onComplete(Task var1) {
+    public void onComplete(Task task) {
         // Type 0 applies remote config; any other value just releases the latch.
         switch (callbackType) {
             case 0: {
-                RemoteConfigRepositoryImpl this$0 = (RemoteConfigRepositoryImpl) this.obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(var1, "it");
+                RemoteConfigRepositoryImpl repository = (RemoteConfigRepositoryImpl) this.target;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // On a failed fetch nothing is published, and earlier values stay.
-                if (var1.isSuccessful()) {
-                    DesignState ratingState = new DesignState(this$0.remoteConfig.getBoolean("resultRatingRemoteConfig"),
-                            this$0.remoteConfig.getBoolean("bgRemovedRatingRemoteConfig"),
-                            this$0.remoteConfig.getBoolean("preShareRatingConfigAndroid"));
+                if (task.isSuccessful()) {
+                    DesignState ratingState = new DesignState(repository.remoteConfig.getBoolean("resultRatingRemoteConfig"),
+                            repository.remoteConfig.getBoolean("bgRemovedRatingRemoteConfig"),
+                            repository.remoteConfig.getBoolean("preShareRatingConfigAndroid"));
                     // The active value wins, then the default, and finally an empty string.
-                    String configDateString = this$0.remoteConfig.getString("launchRemoteConfig");
+                    String launchConfigJson = repository.remoteConfig.getString("launchRemoteConfig");
                     Gson gson = new GsonBuilder().create();
                     Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
                     // Gson returns null for an empty string, so launchConfig may be set to null.
-                    RemoteConfig config = gson.fromJson(configDateString, RemoteConfig.class);
+                    RemoteConfig config = gson.fromJson(launchConfigJson, RemoteConfig.class);
                     // Posted, as the task may complete off the main thread.
-                    this$0.showNativeRating.postValue(this$0.remoteConfig.getBoolean("showsNativeRateUsPopUp"));
-                    this$0.launchConfig.postValue(config);
-                    this$0.ratingState.postValue(ratingState);
+                    repository.showNativeRating.postValue(repository.remoteConfig.getBoolean("showsNativeRateUsPopUp"));
+                    repository.launchConfig.postValue(config);
+                    repository.ratingState.postValue(ratingState);
                 }
                 return;
             }
             default: {
-                Awaiter.Latch latch = (Awaiter.Latch) this.obj;
+                Awaiter.Latch latch = (Awaiter.Latch) this.target;
                 // Released whether or not the task succeeded, so waiters never block on a failure.
                 latch.release();
                 return;
@@ -258,13 +256,13 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void onChanged(Object var1) {
+    public void onChanged(Object value) {
         // Type 1 refreshes recent colors; any other value handles the export fragment's rating
         // choice.
         switch (callbackType) {
             case 1: {
-                ColorPickerBottomSheet sheet = (ColorPickerBottomSheet) obj;
-                List list = (List) var1;
+                ColorPickerBottomSheet sheet = (ColorPickerBottomSheet) target;
+                List list = (List) value;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 RecentColorAdapter adapter = sheet.getColorAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -277,25 +275,25 @@ public final class DispatchingCallback
                 return;
             }
             default: {
-                Fragment this$0 = (ExportFragment) obj;
-                Boolean isProp = (Boolean) var1;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+                Fragment fragment = (ExportFragment) target;
+                Boolean nativeRating = (Boolean) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                Context applicationContext = this$0.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(isProp, "native");
+                Context context = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(nativeRating, "native");
                 // True requests the store's in-app review flow; false shows the app's own rate
                 // dialog.
-                if (isProp) {
-                    Context appContext = applicationContext.getApplicationContext();
+                if (nativeRating) {
+                    Context applicationContext = context.getApplicationContext();
                     // Falls back to the given context when no application context is available.
-                    Context reviewContext = appContext == null ? applicationContext : appContext;
+                    Context reviewContext = applicationContext == null ? context : applicationContext;
                     ReviewManager manager = ReviewManagerFactory.create(reviewContext);
                     // Without a store connection the request fails with error -1 instead of
                     // throwing, so the listener below still runs.
                     Task flow = manager.requestReviewFlow();
                     Intrinsics.checkNotNullExpressionValue(flow, "manager.requestReviewFlow()");
-                    flow.addOnCompleteListener(new ReviewFlowListener(manager, applicationContext, 0));
+                    flow.addOnCompleteListener(new ReviewFlowListener(manager, context, 0));
                 } else {
                     RateUsDialog rateUsDialog = new RateUsDialog();
                     rateUsDialog.show(childFragmentManager, "rate_dialog");
@@ -307,6 +305,6 @@ public final class DispatchingCallback
 
     @Override
     public Object execute() {
-        return ((EventStoreTask) obj).perform();
+        return ((EventStoreTask) target).perform();
     }
 }
