@@ -82,7 +82,7 @@ import rating.ReviewFlowListener;
 
 /**
  * Each callback interface is implemented once here. Methods that take several roles switch on kind
- * to decide how to cast target: onActivityResult uses 1 and 3, h uses 6 and onChanged uses 0, with
+ * to decide how to cast target: onActivityResult uses 1 and 3, then uses 6 and onChanged uses 0, with
  * all other values going to the default branch. The other methods cast target to one fixed type.
  * Passing a target that does not match its kind fails with ClassCastException.
  */
@@ -216,23 +216,23 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 1: {
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this.target;
-                CropImageView.CropResult it = (CropImageView.CropResult) obj;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
 
-                boolean successful = it.getError() == null;
-                if (successful && it.getUriContent() != null) {
-                    fragment.onImageSaveFailed(it.getUriContent());
+                boolean successful = cropResult.getError() == null;
+                if (successful && cropResult.getUriContent() != null) {
+                    fragment.onImageSaveFailed(cropResult.getUriContent());
                 }
                 return;
             }
             case 3: {
-                CropActivity cropImageActivity = (CropActivity) this.target;
-                Boolean saved = (Boolean) obj;
+                CropActivity activity = (CropActivity) this.target;
+                Boolean saved = (Boolean) result;
                 // A true result passes the latest temporary Uri and false passes null.
-                cropImageActivity.onPickImageResult(saved.booleanValue() ? cropImageActivity.latestTmpUri : null);
+                activity.onPickImageResult(saved ? activity.latestTmpUri : null);
                 return;
             }
             default: {
@@ -241,7 +241,7 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
                 ResultLauncher launcher = (ResultLauncher) this.target;
                 ResultLauncher.Callback callback = launcher.callback;
                 if (callback != null) {
-                    callback.onResult(obj);
+                    callback.onResult(result);
                 }
                 return;
             }
@@ -249,23 +249,24 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        TopicsSubscriber subscriber = (TopicsSubscriber) obj;
+        TopicsSubscriber subscriber = (TopicsSubscriber) result;
         // Nothing happens unless auto-init is enabled. The sync is started only when a topic
         // operation is pending and no sync is scheduled or running yet. That flag is read under
         // the lock on the subscriber.
         if (messaging.autoInit.isEnabled()) {
 
-            boolean z = false;
+            boolean pending = false;
             if (subscriber.store.getNextTopicOperation() != null) {
-                z = true;
+                pending = true;
             }
-            if (z) {
+            if (pending) {
+                boolean running;
                 synchronized (subscriber) {
-                    z = subscriber.syncScheduledOrRunning;
+                    running = subscriber.syncScheduledOrRunning;
                 }
-                if (!z) {
+                if (!running) {
                     subscriber.syncWithDelaySecondsInternal(0L);
                 }
             }
@@ -410,16 +411,16 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
                 MainViewModel viewModel = (MainViewModel) this.target;
-                viewModel.getRemoteConfig().setValue((RemoteConfig) obj);
+                viewModel.getRemoteConfig().setValue((RemoteConfig) value);
                 return;
             }
             default: {
                 ExportFragment fragment = (ExportFragment) this.target;
-                ExportStatus status = (ExportStatus) obj;
+                ExportStatus status = (ExportStatus) value;
                 // The configFetched flag limits the prompt to the first completed export status
                 // seen by this view model.
                 if (!fragment.getMainViewModel().getConfigFetched() && status.completed) {
