@@ -65,7 +65,7 @@ public final class ExportPayWallClickListener implements View.OnClickListener {
                 AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
                 event.params.add(new EventParam("source", "line"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
-                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().outputImage.getValue();
+                Bitmap bitmap = fragment.getDesignViewModel().outputImage.getValue();
                 // This is the same export flow as kind 5 of MultiActionClickListener. Only the
                 // package id handed to shareImage differs.
                 fragment.shareImage("jp.naver.line.android", bitmap);

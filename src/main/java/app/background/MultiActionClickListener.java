@@ -85,8 +85,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AnalyticsEvent.Builder event = new AnalyticsEvent.Builder("imageExported");
                 event.params.add(new EventParam("source", "instagram"));
                 fragment.getAnalyticsViewModel().logEvent(event.build());
-                // The value is only cast, so a null original reaches shareImage unchanged.
-                Bitmap bitmap = (Bitmap) fragment.getDesignViewModel().outputImage.getValue();
+                // A null output image reaches shareImage unchanged.
+                Bitmap bitmap = fragment.getDesignViewModel().outputImage.getValue();
                 fragment.shareImage("com.instagram.android", bitmap);
                 break;
             }
