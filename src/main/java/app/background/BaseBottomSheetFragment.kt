@@ -58,8 +58,8 @@ abstract class BaseBottomSheetFragment(
             var granted = true
             // Nothing is launched unless every requested permission was granted. A denial gives no
             // feedback.
-            result.forEach { append ->
-                if (!append.value) {
+            result.forEach { entry ->
+                if (!entry.value) {
                     granted = false
                     return@forEach
                 }
@@ -77,8 +77,8 @@ abstract class BaseBottomSheetFragment(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             var granted = true
-            result.forEach { append ->
-                if (!append.value) {
+            result.forEach { entry ->
+                if (!entry.value) {
                     granted = false
                     return@forEach
                 }
