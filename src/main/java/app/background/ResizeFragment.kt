@@ -169,12 +169,12 @@ class ResizeFragment : BaseBottomSheetFragment(false, true) {
      * Throws ClassCastException unless the background is a GradientDrawable. The stroke is 2dp
      * from the system density: at density 3.0 that gives 6px.
      */
-    fun applyStroke(view: View, value: Boolean) {
+    fun applyStroke(view: View, selected: Boolean) {
         val drawable = view.background as GradientDrawable
         drawable.setStroke(
             (2 * Resources.getSystem().displayMetrics.density).toInt(), ContextCompat.getColor(
                 requireContext(),
-                if (value) R.color.yellow else R.color.light_gray
+                if (selected) R.color.yellow else R.color.light_gray
             )
         )
     }
@@ -182,11 +182,11 @@ class ResizeFragment : BaseBottomSheetFragment(false, true) {
     /**
      * Uses the same yellow/light gray pair as applyStroke so the label matches its button border.
      */
-    fun applyTextColor(view: TextView, value: Boolean) {
+    fun applyTextColor(view: TextView, selected: Boolean) {
         view.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (value) R.color.yellow else R.color.light_gray
+                if (selected) R.color.yellow else R.color.light_gray
             )
         )
     }
