@@ -150,12 +150,12 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
                             int shapeSize = shape.length();
                             int[] dims = new int[shapeSize];
                             int count = 1;
-                            int idx2 = 0;
-                            while (idx2 < shapeSize) {
-                                int next = idx2 + 1;
-                                dims[idx2] = shape.getInt(idx2);
-                                count *= dims[idx2];
-                                idx2 = next;
+                            int dimIndex = 0;
+                            while (dimIndex < shapeSize) {
+                                int next = dimIndex + 1;
+                                dims[dimIndex] = shape.getInt(dimIndex);
+                                count *= dims[dimIndex];
+                                dimIndex = next;
                             }
                             // Each element is a 4-byte float. A shape of [2, 3] gives 6 elements,
                             // which is 24 bytes. An empty shape gives count 1, so it is read as
