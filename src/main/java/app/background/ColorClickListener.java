@@ -31,13 +31,11 @@ public final class ColorClickListener implements View.OnClickListener {
         // Variant 0 selects COLOR mode. Every other value switches to the photo layout.
         switch (variant) {
             case 0: {
-                ChangeBackgroundSheet fragment = this.target;
-                fragment.getSelectionViewModel().select(SelectionViewModel.Mode.COLOR);
+                target.getSelectionViewModel().select(SelectionViewModel.Mode.COLOR);
                 break;
             }
             default: {
-                ChangeBackgroundSheet fragment = this.target;
-                fragment.switchToPhotoLayout();
+                target.switchToPhotoLayout();
                 break;
             }
         }
