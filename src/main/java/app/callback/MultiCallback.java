@@ -192,7 +192,7 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Fi
                 // The SDK's Model renames the tensors to its own names and is built from them. If
                 // that fails, model stays null and no slave is processed.
                 model = Model.Companion.build(file);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
 
